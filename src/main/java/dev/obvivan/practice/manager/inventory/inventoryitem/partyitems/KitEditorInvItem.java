@@ -1,0 +1,25 @@
+package dev.obvivan.practice.manager.inventory.inventoryitem.partyitems;
+
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.inventory.InventoryLayout;
+import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
+
+import org.bukkit.entity.Player;
+
+/**
+ * {@link InvItem} in the party inventory to open the kit editor.
+ */
+public class KitEditorInvItem extends InvItem {
+
+    public KitEditorInvItem() {
+        // The PARTY-KIT-EDITOR layout entry must be an InventoryItem, or this cast throws when the
+        // item is built.
+        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getParty().getNormal().get("PARTY-KIT-EDITOR"));
+    }
+
+    @Override
+    public void handleClickEvent(Player player) {
+        // The player runs the editor command, so that command's own checks apply to this click.
+        player.performCommand("editor");
+    }
+}

@@ -1,0 +1,25 @@
+package dev.obvivan.practice.manager.inventory.inventoryitem.spectatoritems.spectatormodeitems.match;
+
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.inventory.InventoryLayout;
+import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
+import dev.obvivan.practice.manager.spectator.SpectatorManager;
+
+import org.bukkit.entity.Player;
+
+/**
+ * {@link InvItem} for spectator while in a match. Spectates a random match.
+ */
+public class RandomMatchInvItem extends InvItem {
+
+    public RandomMatchInvItem() {
+        // Read from the match section of the spectator layout. Clicking does the same as the lobby
+        // variant.
+        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getSpectator().getMatch().getNormal().get("RANDOM"));
+    }
+
+    @Override
+    public void handleClickEvent(Player player) {
+        SpectatorManager.spectateRandomMatchItemUse(player);
+    }
+}
