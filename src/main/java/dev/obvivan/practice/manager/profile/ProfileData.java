@@ -37,6 +37,10 @@ public class ProfileData {
      */
     @JsonProperty("allowed-custom-kits")
     private Integer allowedCustomKits;
+    @JsonProperty("unranked-left")
+    private Integer unrankedLeft;
+    @JsonProperty("ranked-left")
+    private Integer rankedLeft;
     @JsonProperty("settings")
     private Settings settings;
     @JsonProperty("cosmetics")

@@ -1,0 +1,67 @@
+package dev.obvivan.practice;
+
+import dev.obvivan.api.AstralPracticeApiImpl;
+import dev.obvivan.practice.api.PlayerApiImpl;
+import dev.obvivan.practice.command.practice.PracticeCommand;
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.manager.backend.BackendManager;
+import dev.obvivan.practice.manager.gui.GuiManager;
+import dev.obvivan.practice.manager.inventory.InventoryManager;
+import dev.obvivan.practice.manager.profile.ProfileManager;
+import dev.obvivan.practice.util.SoftDependUtil;
+import dev.obvivan.practice.util.StartUpTypes;
+import dev.obvivan.practice.util.StartUpUtil;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import lombok.Getter;
+
+import net.kyori.adventure.text.minimessage.MiniMessage;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+@Getter
+public class AstralPractice extends JavaPlugin {
+
+    @Getter
+    private static AstralPractice instance;
+    @Getter
+    private static MiniMessage miniMessage;
+
+    private final Map<StartUpTypes, Boolean> startUpProgress = new EnumMap<>(StartUpTypes.class);
+
+    @Override
+    public void onEnable() {
+        instance = this;
+        miniMessage = MiniMessage.miniMessage();
+        try {
+            PracticeConfig.load(getDataFolder().toPath());
+        } catch (RuntimeException exception) {
+            // The message names the file that could not be read.
+            getLogger().severe("Could not load the configuration: " + exception.getMessage());
+            getServer().getPluginManager().disablePlugin(this);
+            return;
+        }
+        StartUpUtil.loadStartUpProgressMap();
+        SoftDependUtil.load();
+
+        BackendManager.getInstance();
+        GuiManager.getInstance();
+        InventoryManager.getInstance();
+        ProfileManager.getInstance();
+
+        PracticeCommand practice = new PracticeCommand();
+        getCommand("practice").setExecutor(practice);
+        getCommand("practice").setTabCompleter(practice);
+
+        AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), null, null, null, null, null, null, null, null));
+    }
+
+    @Override
+    public void onDisable() {
+        AstralPracticeApiImpl.setInstance(null);
+        // The progress map is filled only once the configuration has loaded.
+        if (!startUpProgress.isEmpty()) ProfileManager.getInstance().saveAll();
+    }
+}

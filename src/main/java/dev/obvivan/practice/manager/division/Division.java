@@ -1,0 +1,59 @@
+package dev.obvivan.practice.manager.division;
+
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.division.DivisionConfig;
+import dev.obvivan.practice.util.Common;
+
+import java.util.Map;
+
+import lombok.Getter;
+
+import net.kyori.adventure.text.Component;
+
+/**
+ * A division of divisions.yml with its names, the %color% placeholder filled in.
+ */
+@Getter
+public class Division {
+    private final String name;
+    private final String fullName;
+    private final String shortName;
+
+    public Division(String name, DivisionConfig.Division config) {
+        this.name = name;
+        String color = config.getData().getColor() != null ? config.getData().getColor() : "";
+        this.fullName = config.getData().getName().getFull().replace("%color%", color);
+        this.shortName = config.getData().getName().getShortValue().replace("%color%", color);
+    }
+
+    public Component getComponentFullName() {
+        return Common.deserializeMiniMessage(fullName);
+    }
+
+    public Component getComponentShortName() {
+        return Common.deserializeMiniMessage(shortName);
+    }
+
+    /**
+     * The last division, in file order, whose requirements are met; wins and elo count only where
+     * REQUIRE switches them on.
+     */
+    public static Division of(int experience, int wins, int elo) {
+        DivisionConfig config = PracticeConfig.divisions();
+        Division reached = null;
+        for (Map.Entry<String, DivisionConfig.Division> entry : config.getDivisions().entrySet()) {
+            DivisionConfig.Division.Requirements requirements = entry.getValue().getRequirements();
+            if (requirements == null) continue;
+            if (valueOf(requirements.getExperience()) <= experience
+                    && (!config.getRequire().isWins() || valueOf(requirements.getWins()) <= wins)
+                    && (!config.getRequire().isElo() || valueOf(requirements.getElo()) <= elo)) {
+                reached = new Division(entry.getKey(), entry.getValue());
+            }
+        }
+        return reached;
+    }
+
+    private static int valueOf(Integer value) {
+        return value != null ? value : 0;
+    }
+}

@@ -1,0 +1,110 @@
+package dev.obvivan.practice.manager.gui.guis;
+
+import dev.obvivan.practice.AstralPractice;
+import dev.obvivan.practice.config.ItemConfig;
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.gui.Guis;
+import dev.obvivan.practice.manager.backend.BackendUtil;
+import dev.obvivan.practice.manager.gui.Gui;
+import dev.obvivan.practice.manager.gui.GuiType;
+import dev.obvivan.practice.manager.profile.Profile;
+import dev.obvivan.practice.manager.profile.enums.ProfilePrefixVisibility;
+import dev.obvivan.practice.util.InventoryUtil;
+
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
+
+/**
+ * A player's own settings (guis.yml PLAYER-SETTINGS): each click toggles or cycles one setting and
+ * saves the profile.
+ */
+public class ProfileSettingsGui extends Gui {
+
+    private static final List<String> WORLD_TIMES = List.of("SUNRISE", "DAY", "SUNSET", "NIGHT");
+    private static final int[] SLOTS = {10, 11, 12, 13, 14, 15, 16, 21, 22, 23};
+
+    private final Profile profile;
+
+    public ProfileSettingsGui(Profile profile) {
+        super(GuiType.Profile_Settings);
+        this.profile = profile;
+        this.gui.put(1, InventoryUtil.createInventory(PracticeConfig.guis().getGuis().getPlayerSettings().getTitle()
+                .replace("%player%", String.valueOf(profile.getPlayer().getName())), 4));
+        build();
+    }
+
+    @Override
+    public void build() {
+        update();
+    }
+
+    @Override
+    public void update() {
+        Guis.PlayerSettings.Icons icons = PracticeConfig.guis().getGuis().getPlayerSettings().getIcons();
+        Guis.PlayerSettings.Icons.Sidebar more = icons.getSidebar();
+        Inventory inventory = gui.get(1);
+        for (int i = 0; i < inventory.getSize(); i++) {
+            inventory.setItem(i, BackendUtil.getGuiItem(icons.getFillerItem()).get());
+        }
+        ItemConfig[] items = {
+                profile.isDuelRequest() ? icons.getDuelRequest().getEnabled() : icons.getDuelRequest().getDisabled(),
+                profile.isAutoQueue() ? icons.getAutoQueue().getEnabled() : icons.getAutoQueue().getDisabled(),
+                profile.isSidebar() ? more.getEnabled() : more.getDisabled(),
+                profile.isPartyInvites() ? more.getPartyInvite().getEnabled() : more.getPartyInvite().getDisabled(),
+                profile.isPrivateMessages() ? more.getPrivateMessage().getEnabled() : more.getPrivateMessage().getDisabled(),
+                profile.isHidePlayers() ? more.getHidePlayers().getEnabled() : more.getHidePlayers().getDisabled(),
+                profile.isAllowSpectate() ? more.getAllowSpectators().getEnabled() : more.getAllowSpectators().getDisabled(),
+                profile.isFlying() ? more.getFlying().getEnabled() : more.getFlying().getDisabled(),
+                more.getWorldTime(),
+                more.getPrefixVisibility()
+        };
+        for (int i = 0; i < items.length; i++) {
+            inventory.setItem(SLOTS[i], BackendUtil.getGuiItem(items[i])
+                    .replace("%worldTime%", profile.getWorldTime())
+                    .replace("%prefixVisibility%", profile.getPrefixVisibility().name()).get());
+        }
+        updatePlayers();
+    }
+
+    @Override
+    public void handleClickEvent(InventoryClickEvent e) {
+        e.setCancelled(true);
+        Player player = (Player) e.getWhoClicked();
+        int index = -1;
+        for (int i = 0; i < SLOTS.length; i++) {
+            if (SLOTS[i] == e.getRawSlot()) index = i;
+        }
+        switch (index) {
+            case 0 -> profile.setDuelRequest(!profile.isDuelRequest());
+            case 1 -> profile.setAutoQueue(!profile.isAutoQueue());
+            case 2 -> profile.setSidebar(!profile.isSidebar());
+            case 3 -> profile.setPartyInvites(!profile.isPartyInvites());
+            case 4 -> profile.setPrivateMessages(!profile.isPrivateMessages());
+            case 5 -> {
+                profile.setHidePlayers(!profile.isHidePlayers());
+                for (Player other : Bukkit.getOnlinePlayers()) {
+                    if (other == player) continue;
+                    if (profile.isHidePlayers()) player.hidePlayer(AstralPractice.getInstance(), other);
+                    else player.showPlayer(AstralPractice.getInstance(), other);
+                }
+            }
+            case 6 -> profile.setAllowSpectate(!profile.isAllowSpectate());
+            case 7 -> {
+                profile.setFlying(!profile.isFlying());
+                player.setAllowFlight(profile.isFlying());
+            }
+            case 8 -> profile.setWorldTime(WORLD_TIMES.get((WORLD_TIMES.indexOf(profile.getWorldTime()) + 1) % WORLD_TIMES.size()));
+            case 9 -> profile.setPrefixVisibility(ProfilePrefixVisibility.values()[(profile.getPrefixVisibility().ordinal() + 1)
+                    % ProfilePrefixVisibility.values().length]);
+            default -> {
+                return;
+            }
+        }
+        profile.save();
+        update();
+    }
+}

@@ -1,0 +1,38 @@
+package dev.obvivan.practice.manager.inventory.inventories;
+
+import dev.obvivan.practice.manager.inventory.Inventory;
+import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
+import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.CosmeticsInvItem;
+import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.KitEditorInvItem;
+import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.RankedInvItem;
+import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.SettingsInvItem;
+import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.SetupInvItem;
+import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.UnrankedInvItem;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.PlayerInventory;
+
+/**
+ * The lobby hotbar: the LOBBY-BASIC items of inventories.yml that have a class.
+ */
+public class LobbyInventory extends Inventory {
+    public LobbyInventory() {
+        super(InventoryType.LOBBY);
+        this.invItems.add(new UnrankedInvItem());
+        this.invItems.add(new RankedInvItem());
+        this.invItems.add(new CosmeticsInvItem());
+        this.invItems.add(new KitEditorInvItem());
+        this.invItems.add(new SettingsInvItem());
+        this.invItems.add(new SetupInvItem());
+    }
+
+    @Override
+    protected void set(Player player) {
+        PlayerInventory pi = player.getInventory();
+        for (InvItem invItem : invItems) {
+            // A slot of -1 keeps the item off the hotbar.
+            if (invItem.getSlot() == -1) continue;
+            pi.setItem(invItem.getSlot(), invItem.getItem());
+        }
+    }
+}

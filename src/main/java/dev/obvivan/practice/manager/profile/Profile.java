@@ -1,0 +1,133 @@
+package dev.obvivan.practice.manager.profile;
+
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.settings.SettingsConfig;
+import dev.obvivan.practice.data.DataFiles;
+import dev.obvivan.practice.manager.gui.Gui;
+import dev.obvivan.practice.manager.gui.guis.ProfileSettingsGui;
+import dev.obvivan.practice.manager.profile.cosmetics.CosmeticsData;
+import dev.obvivan.practice.manager.profile.enums.ProfilePrefixVisibility;
+import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
+import dev.obvivan.practice.manager.profile.group.Group;
+import dev.obvivan.practice.manager.profile.statistics.ProfileStats;
+import dev.obvivan.practice.util.Common;
+
+import java.util.UUID;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import net.kyori.adventure.text.Component;
+
+import org.bukkit.OfflinePlayer;
+import org.bukkit.entity.Player;
+
+/**
+ * A player's profile, read from and saved to profiles/&lt;uuid&gt;.yml. The data object keeps what
+ * the runtime fields don't model, so saving never loses it.
+ */
+@Getter
+@Setter
+public class Profile {
+    private final UUID uuid;
+    private final OfflinePlayer player;
+    private final ProfileData data;
+    private final ProfileStats stats = new ProfileStats();
+    private final CosmeticsData cosmeticsData = new CosmeticsData();
+    private ProfileStatus status = ProfileStatus.LOBBY;
+    private Group group;
+    private int unrankedLeft;
+    private int rankedLeft;
+    private Component prefix;
+    private Component suffix;
+    private String nameTemplate;
+    private boolean staffMode;
+
+    private boolean duelRequest;
+    private boolean autoQueue;
+    private boolean sidebar;
+    private boolean hidePlayers;
+    private boolean partyInvites;
+    private boolean allowSpectate;
+    private boolean flying;
+    private boolean privateMessages;
+    private String worldTime;
+    private ProfilePrefixVisibility prefixVisibility;
+
+    private Gui settingsGui;
+
+    public Profile(Player player, ProfileData data) {
+        this.uuid = player.getUniqueId();
+        this.player = player;
+        this.data = data;
+        this.group = Group.of(player);
+        getData();
+    }
+
+    static String path(UUID uuid) {
+        return "profiles/" + uuid + ".yml";
+    }
+
+    private void getData() {
+        SettingsConfig.Player.DefaultSettings defaults = PracticeConfig.settings().getPlayer().getDefaultSettings();
+        ProfileData.Settings settings = data.getSettings() != null ? data.getSettings() : new ProfileData.Settings();
+        duelRequest = valueOf(settings.getDuelRequest(), defaults.isDuelrequest());
+        autoQueue = valueOf(settings.getAutoQueue(), defaults.isAutoqueue());
+        sidebar = valueOf(settings.getSidebar(), defaults.isSidebar());
+        hidePlayers = valueOf(settings.getHidePlayers(), defaults.isHideplayers());
+        partyInvites = valueOf(settings.getPartyInvites(), defaults.isPartyinvites());
+        allowSpectate = valueOf(settings.getAllowSpectate(), defaults.isAllowspectate());
+        flying = valueOf(settings.getFlying(), defaults.isFlying());
+        privateMessages = valueOf(settings.getPrivateMessages(), defaults.isPrivatemessage());
+        worldTime = settings.getWorldTime() != null ? settings.getWorldTime() : defaults.getWorldTime();
+        prefixVisibility = ProfilePrefixVisibility.valueOf(settings.getPrefixVisibility() != null
+                ? settings.getPrefixVisibility() : defaults.getPrefixVisibility());
+
+        unrankedLeft = data.getUnrankedLeft() != null ? data.getUnrankedLeft() : group != null ? group.getUnrankedLimit() : 0;
+        rankedLeft = data.getRankedLeft() != null ? data.getRankedLeft() : group != null ? group.getRankedLimit() : 0;
+        prefix = data.getPrefix() != null ? Common.deserializeMiniMessage(data.getPrefix()) : null;
+        suffix = data.getSuffix() != null ? Common.deserializeMiniMessage(data.getSuffix()) : null;
+        nameTemplate = data.getNameTemplate();
+        stats.getData(data);
+        cosmeticsData.getData(data.getCosmetics());
+    }
+
+    private void setData() {
+        ProfileData.Settings settings = new ProfileData.Settings();
+        settings.setDuelRequest(duelRequest);
+        settings.setAutoQueue(autoQueue);
+        settings.setSidebar(sidebar);
+        settings.setHidePlayers(hidePlayers);
+        settings.setPartyInvites(partyInvites);
+        settings.setAllowSpectate(allowSpectate);
+        settings.setFlying(flying);
+        settings.setPrivateMessages(privateMessages);
+        settings.setWorldTime(worldTime);
+        settings.setPrefixVisibility(prefixVisibility.name());
+        data.setSettings(settings);
+        data.setUuid(uuid.toString());
+        data.setGroup(group != null ? group.getName() : null);
+        data.setUnrankedLeft(unrankedLeft);
+        data.setRankedLeft(rankedLeft);
+        stats.setData(data);
+        if (data.getCosmetics() == null) data.setCosmetics(new ProfileData.Cosmetics());
+        cosmeticsData.setData(data.getCosmetics());
+    }
+
+    public void save() {
+        setData();
+        DataFiles.write(path(uuid), data);
+    }
+
+    /**
+     * The player's own settings screen, built on first use.
+     */
+    public Gui getSettingsGui() {
+        if (settingsGui == null) settingsGui = new ProfileSettingsGui(this);
+        return settingsGui;
+    }
+
+    private static boolean valueOf(Boolean value, boolean fallback) {
+        return value != null ? value : fallback;
+    }
+}

@@ -1,0 +1,81 @@
+package dev.obvivan.practice;
+
+import java.net.URISyntaxException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.StandInServer;
+
+/**
+ * Boots the stand-in server with the plug-in, as the console does, in a new folder for each test.
+ * The API package is shared with the test, so tests can call it.
+ */
+public abstract class ServerTest {
+
+    @TempDir
+    protected Path dir;
+    protected StandInServer server;
+    /**
+     * Everything the servers of this test printed, start-up included.
+     */
+    protected final List<String> log = new ArrayList<>();
+
+    @BeforeEach
+    void boot() {
+        server = start();
+    }
+
+    @AfterEach
+    void stop() {
+        if (server.isRunning()) server.stop();
+    }
+
+    protected StandInServer start() {
+        return StandInServer.start(dir, List.of(location("dev.obvivan.practice.AstralPractice"),
+                location("dev.obvivan.practice.dependencies.jackson.databind.ObjectMapper")), Set.of("dev.obvivan.api."), false, log::add);
+    }
+
+    /**
+     * Stops the server and starts it again on the same folder.
+     */
+    protected void restart() {
+        server.stop();
+        server = start();
+    }
+
+    /**
+     * Runs console lines and returns all they printed.
+     */
+    protected List<String> run(String... lines) {
+        List<String> out = new ArrayList<>();
+        for (String line : lines) out.addAll(server.run(line));
+        return out;
+    }
+
+    protected Path data(String path) {
+        return dir.resolve("plugins/AstralPractice").resolve(path);
+    }
+
+    protected String read(String path) {
+        try {
+            return Files.readString(data(path));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    private static Path location(String className) {
+        try {
+            return Path.of(Class.forName(className).getProtectionDomain().getCodeSource().getLocation().toURI());
+        } catch (ClassNotFoundException | URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+// Stand-in for the Paper server API: only the members AstralPractice calls.
+package org.bukkit.entity;
+
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import net.kyori.adventure.text.Component;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+
+public abstract class Entity {
+    private static final AtomicInteger IDS = new AtomicInteger();
+
+    private final int entityId = IDS.incrementAndGet();
+    private final UUID uuid;
+    private final EntityType type;
+    protected Location location;
+    private boolean removed;
+    private Component customName;
+
+    protected Entity(EntityType type, UUID uuid, Location location) {
+        this.type = type;
+        this.uuid = uuid;
+        this.location = location.clone();
+    }
+
+    public int getEntityId() {
+        return entityId;
+    }
+
+    public UUID getUniqueId() {
+        return uuid;
+    }
+
+    public EntityType getType() {
+        return type;
+    }
+
+    public String getName() {
+        return type.name();
+    }
+
+    /** A copy. */
+    public Location getLocation() {
+        return location.clone();
+    }
+
+    public World getWorld() {
+        return location.getWorld();
+    }
+
+    public boolean teleport(Location to) {
+        location = to.clone();
+        return true;
+    }
+
+    public Component customName() {
+        return customName;
+    }
+
+    public void customName(Component name) {
+        this.customName = name;
+    }
+
+    public void remove() {
+        removed = true;
+        if (getWorld() != null) getWorld().removeEntity(this);
+    }
+
+    public boolean isValid() {
+        return !removed;
+    }
+
+    public boolean isDead() {
+        return removed;
+    }
+}

@@ -1,0 +1,124 @@
+// Stand-in for the Paper server API: only the members AstralPractice calls.
+package org.bukkit.entity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+import standin.StandInServer;
+
+/** A hit is ignored while noDamageTicks is above half of maximumNoDamageTicks. */
+public abstract class LivingEntity extends Entity {
+    private double health = 20;
+    private double maxHealth = 20;
+    private int noDamageTicks;
+    private int maximumNoDamageTicks = 20;
+    private double lastDamage;
+    private Player killer;
+    private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
+
+    protected LivingEntity(EntityType type, UUID uuid, Location location) {
+        super(type, uuid, location);
+    }
+
+    public double getHealth() {
+        return health;
+    }
+
+    public void setHealth(double health) {
+        if (health < 0 || health > maxHealth) throw new IllegalArgumentException("Health must be between 0 and " + maxHealth + ", was " + health);
+        this.health = health;
+    }
+
+    public double getMaxHealth() {
+        return maxHealth;
+    }
+
+    public int getNoDamageTicks() {
+        return noDamageTicks;
+    }
+
+    public void setNoDamageTicks(int ticks) {
+        noDamageTicks = ticks;
+    }
+
+    public int getMaximumNoDamageTicks() {
+        return maximumNoDamageTicks;
+    }
+
+    public void setMaximumNoDamageTicks(int ticks) {
+        maximumNoDamageTicks = ticks;
+    }
+
+    public double getLastDamage() {
+        return lastDamage;
+    }
+
+    public void setLastDamage(double damage) {
+        lastDamage = damage;
+    }
+
+    public Player getKiller() {
+        return killer;
+    }
+
+    public void setKiller(Player killer) {
+        this.killer = killer;
+    }
+
+    /** Fires EntityDamageEvent (CUSTOM) and applies it unless cancelled. */
+    public void damage(double amount) {
+        damage(amount, null);
+    }
+
+    /** Fires EntityDamageByEntityEvent (ENTITY_ATTACK) when there is a source. */
+    public void damage(double amount, Entity source) {
+        StandInServer.current().damage(this, source, amount);
+    }
+
+    public boolean addPotionEffect(PotionEffect effect) {
+        effects.put(effect.getType(), effect);
+        return true;
+    }
+
+    public void removePotionEffect(PotionEffectType type) {
+        effects.remove(type);
+    }
+
+    public boolean hasPotionEffect(PotionEffectType type) {
+        return effects.containsKey(type);
+    }
+
+    public PotionEffect getPotionEffect(PotionEffectType type) {
+        return effects.get(type);
+    }
+
+    public Collection<PotionEffect> getActivePotionEffects() {
+        return new ArrayList<>(effects.values());
+    }
+
+    public boolean clearActivePotionEffects() {
+        boolean had = !effects.isEmpty();
+        effects.clear();
+        return had;
+    }
+
+    /** Stand-in: one server tick (damage cooldown and effect durations). */
+    public void standInTick() {
+        if (noDamageTicks > 0) noDamageTicks--;
+        List<PotionEffectType> ended = new ArrayList<>();
+        effects.replaceAll((type, e) -> {
+            if (e.isInfinite()) return e;
+            if (e.getDuration() <= 1) ended.add(type);
+            return e.withDuration(e.getDuration() - 1);
+        });
+        ended.forEach(effects::remove);
+    }
+}

@@ -1,0 +1,228 @@
+// Stand-in for the Paper server API: only the members AstralPractice calls.
+package org.bukkit.entity;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import net.kyori.adventure.identity.Identity;
+import net.kyori.adventure.text.Component;
+import net.kyori.adventure.title.Title;
+
+import org.bukkit.Location;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
+import org.bukkit.event.player.PlayerTeleportEvent;
+import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
+import org.bukkit.permissions.Permission;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.scoreboard.Scoreboard;
+
+import standin.StandInServer;
+
+/** The UUID comes from the name, so a player who joins again keeps it. */
+public class Player extends HumanEntity implements OfflinePlayer, CommandSender {
+    private final Map<String, Boolean> grants = new LinkedHashMap<>();
+    private final Set<UUID> hidden = new HashSet<>();
+    private boolean op;
+    private boolean online = true;
+    private Scoreboard scoreboard;
+    private int foodLevel = 20;
+    private float saturation = 5;
+    private boolean allowFlight;
+
+    public Player(String name, Location location) {
+        super(name, EntityType.PLAYER, offlineUuid(name), location);
+    }
+
+    public static UUID offlineUuid(String name) {
+        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Override
+    public boolean isOnline() {
+        return online;
+    }
+
+    /** Stand-in: set false on quit. */
+    public void setOnline(boolean online) {
+        this.online = online;
+    }
+
+    @Override
+    public Player getPlayer() {
+        return online ? this : null;
+    }
+
+    @Override
+    public boolean hasPlayedBefore() {
+        return true;
+    }
+
+    @Override
+    public Server getServer() {
+        return StandInServer.current();
+    }
+
+    // Messages: every line is printed as "[to <name>] <plain text>".
+
+    @Override
+    public void sendMessage(String message) {
+        StandInServer.current().emitLines("[to " + getName() + "] ", StandInServer.stripLegacy(message));
+    }
+
+    @Override
+    public void sendMessage(Component message) {
+        StandInServer.current().emitLines("[to " + getName() + "] ", StandInServer.plain(message));
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public void sendMessage(Identity source, Component message, net.kyori.adventure.audience.MessageType type) {
+        sendMessage(message);
+    }
+
+    @Override
+    public void sendActionBar(Component message) {
+        StandInServer.current().emit("[actionbar " + getName() + "] " + StandInServer.plain(message));
+    }
+
+    @Override
+    public void showTitle(Title title) {
+        StandInServer.current().emit("[title " + getName() + "] " + StandInServer.plain(title.title()) + " | "
+                + StandInServer.plain(title.subtitle()));
+    }
+
+    public boolean performCommand(String command) {
+        return StandInServer.current().dispatchCommand(this, command);
+    }
+
+    // Permissions
+
+    @Override
+    public boolean hasPermission(String node) {
+        return StandInServer.current().getPluginManager().hasPermission(this, node);
+    }
+
+    @Override
+    public boolean hasPermission(Permission permission) {
+        return hasPermission(permission.getName());
+    }
+
+    @Override
+    public boolean isOp() {
+        return op;
+    }
+
+    @Override
+    public void setOp(boolean op) {
+        this.op = op;
+    }
+
+    /** Stand-in: the explicit grants (the console's perm verb), node to value. */
+    public Map<String, Boolean> getGrants() {
+        return grants;
+    }
+
+    public void grant(String node, boolean value) {
+        grants.put(node.toLowerCase(Locale.ROOT), value);
+    }
+
+    // Movement, health, food
+
+    @Override
+    public boolean teleport(Location to) {
+        return teleport(to, TeleportCause.PLUGIN);
+    }
+
+    /** Fires PlayerTeleportEvent; prints [tp name] world x y z. */
+    public boolean teleport(Location to, TeleportCause cause) {
+        PlayerTeleportEvent event = new PlayerTeleportEvent(this, getLocation(), to.clone(), cause);
+        StandInServer.current().getPluginManager().callEvent(event);
+        if (event.isCancelled()) return false;
+        location = event.getTo().clone();
+        StandInServer.current().emit("[tp " + getName() + "] " + StandInServer.describe(location));
+        return true;
+    }
+
+    /** Stand-in: a move with no event (the console's tp verb fires PlayerMoveEvent itself). */
+    public void moveTo(Location to) {
+        location = to.clone();
+    }
+
+    /** Zero health kills the player (death, then respawn). */
+    @Override
+    public void setHealth(double health) {
+        super.setHealth(health);
+        if (health <= 0) StandInServer.current().die(this);
+    }
+
+    public int getFoodLevel() {
+        return foodLevel;
+    }
+
+    public void setFoodLevel(int level) {
+        foodLevel = Math.max(0, Math.min(20, level));
+    }
+
+    public float getSaturation() {
+        return saturation;
+    }
+
+    public void setSaturation(float value) {
+        saturation = value;
+    }
+
+    public boolean getAllowFlight() {
+        return allowFlight;
+    }
+
+    public void setAllowFlight(boolean allowFlight) {
+        this.allowFlight = allowFlight;
+    }
+
+    public void updateInventory() {
+    }
+
+    // Visibility and scoreboard
+
+    public void hidePlayer(Plugin plugin, Player other) {
+        hidden.add(other.getUniqueId());
+    }
+
+    public void showPlayer(Plugin plugin, Player other) {
+        hidden.remove(other.getUniqueId());
+    }
+
+    public boolean canSee(Player other) {
+        return !hidden.contains(other.getUniqueId());
+    }
+
+    public Scoreboard getScoreboard() {
+        return scoreboard != null ? scoreboard : StandInServer.current().getScoreboardManager().getMainScoreboard();
+    }
+
+    public void setScoreboard(Scoreboard scoreboard) {
+        this.scoreboard = scoreboard;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Player p && p.getUniqueId().equals(getUniqueId());
+    }
+
+    @Override
+    public int hashCode() {
+        return getUniqueId().hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Player{" + getName() + "}";
+    }
+}

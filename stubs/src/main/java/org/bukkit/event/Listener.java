@@ -1,0 +1,5 @@
+// Stand-in for the Paper server API: only the members AstralPractice calls.
+package org.bukkit.event;
+
+public interface Listener {
+}
