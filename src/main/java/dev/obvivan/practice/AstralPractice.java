@@ -1,12 +1,15 @@
 package dev.obvivan.practice;
 
 import dev.obvivan.api.AstralPracticeApiImpl;
+import dev.obvivan.practice.api.LadderApiImpl;
 import dev.obvivan.practice.api.PlayerApiImpl;
+import dev.obvivan.practice.api.StatsApiImpl;
 import dev.obvivan.practice.command.practice.PracticeCommand;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
+import dev.obvivan.practice.manager.ladder.LadderManager;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.util.SoftDependUtil;
 import dev.obvivan.practice.util.StartUpTypes;
@@ -47,6 +50,7 @@ public class AstralPractice extends JavaPlugin {
         SoftDependUtil.load();
 
         BackendManager.getInstance();
+        LadderManager.getInstance();
         GuiManager.getInstance();
         InventoryManager.getInstance();
         ProfileManager.getInstance();
@@ -55,7 +59,7 @@ public class AstralPractice extends JavaPlugin {
         getCommand("practice").setExecutor(practice);
         getCommand("practice").setTabCompleter(practice);
 
-        AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), null, null, null, null, null, null, null, null));
+        AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), null, null, null, new LadderApiImpl(), null, null, null));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package dev.obvivan.practice.manager.profile.statistics;
 
 import dev.obvivan.practice.manager.division.Division;
+import dev.obvivan.practice.manager.ladder.abstraction.Ladder;
 import dev.obvivan.practice.manager.profile.ProfileData;
 
 import java.util.LinkedHashMap;
@@ -27,6 +28,10 @@ public class ProfileStats {
 
     public LadderStats getLadderStat(String ladderName) {
         return ladderStats.computeIfAbsent(ladderName, name -> new LadderStats());
+    }
+
+    public LadderStats getLadderStat(Ladder ladder) {
+        return getLadderStat(ladder.getName());
     }
 
     public int getGlobalWins() {
