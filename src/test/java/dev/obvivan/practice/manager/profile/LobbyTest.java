@@ -1,0 +1,84 @@
+package dev.obvivan.practice.manager.profile;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import dev.obvivan.api.AstralPracticeApi;
+import dev.obvivan.api.enums.DivisionName;
+import dev.obvivan.api.enums.PlayerState;
+import dev.obvivan.api.player.PlayerApi;
+import dev.obvivan.practice.ServerTest;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.UUID;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.junit.jupiter.api.Test;
+
+class LobbyTest extends ServerTest {
+
+    private static final String ALICE = "profiles/" + UUID.nameUUIDFromBytes("OfflinePlayer:alice".getBytes()) + ".yml";
+
+    @Test
+    void joinGivesTheLobbyHotbarAndQuitSavesTheProfile() {
+        List<String> hotbar = run("join alice", "hotbar alice");
+        assertTrue(hotbar.contains("[hotbar alice] 0 WOODEN_SWORD x1 \"Unranked Queue (Right-Click)\""), String.valueOf(hotbar));
+        assertTrue(hotbar.stream().noneMatch(line -> line.contains("CLOCK")), "a slot of -1 is hidden");
+        assertTrue(Files.exists(data(ALICE)), "created on first join");
+
+        PlayerApi players = AstralPracticeApi.getInstance().getPlayers();
+        Player alice = Bukkit.getPlayer("alice");
+        assertEquals(PlayerState.LOBBY, players.getState(alice));
+        assertEquals(PlayerState.OFFLINE, players.getState(UUID.randomUUID()));
+        assertEquals(20, players.getUnRankedLeft(alice));
+        players.addUnRanked(alice, 5);
+        assertEquals("<gray>Recruit", players.getDivision(alice, DivisionName.FULL));
+        assertTrue(players.getNametag(alice).name() != null);
+
+        run("quit alice");
+        assertTrue(read(ALICE).contains("unranked-left: 25"), read(ALICE));
+        assertEquals(PlayerState.OFFLINE, players.getState(alice));
+        run("join alice");
+        assertEquals(25, players.getUnRankedLeft(Bukkit.getPlayer("alice")), "read back on the second join");
+        players.resetUnRanked(Bukkit.getPlayer("alice"));
+        assertEquals(20, players.getUnRankedLeft(Bukkit.getPlayer("alice")));
+    }
+
+    @Test
+    void settingsItemOpensTheScreenWhoseTogglesAreSavedOrRefusesWithoutPermission() throws IOException {
+        Files.writeString(data("inventories.yml"), read("inventories.yml").replace("SETTINGS:\n      SLOT: -1", "SETTINGS:\n      SLOT: 7"));
+        restart();
+        List<String> out = run("join alice", "use alice 7");
+        assertTrue(out.contains("[open alice] \"Player Settings\" 36"), String.valueOf(out));
+        assertTrue(run("inv alice").stream().anyMatch(line -> line.contains("Toggle Duel Requests")));
+        run("click alice 10");
+        assertTrue(read(ALICE).contains("duelrequest: false"), read(ALICE));
+        run("close alice");
+
+        List<String> moved = run("click alice 43", "hotbar alice");
+        assertTrue(moved.contains("[hotbar alice] 7 CLOCK x1 \"Settings (Right-Click)\""), "hotbar items can't be moved");
+
+        run("perm alice ap.settings.open false");
+        assertEquals(List.of("[to alice] You don't have permission."), run("use alice 7"));
+    }
+
+    @Test
+    void practiceLobbySetsTheLobbyAndReloadRereadsTheConfig() throws IOException {
+        assertEquals(List.of("[to bob] You don't have permission."), run("join bob", "cmd bob practice lobby set"));
+        run("join alice op");
+        assertTrue(run("cmd alice practice lobby").get(0).startsWith("[to alice] Lobby location is not set yet."));
+        run("tp alice 10 70 -5", "cmd alice practice lobby set");
+        assertTrue(read("backend.yml").contains("x: 10.0"), read("backend.yml"));
+        assertEquals(List.of("[tp bob] world 10.0 70.0 -5.0"), run("quit bob", "join bob").stream().filter(l -> l.startsWith("[tp")).toList());
+
+        Files.writeString(data("language.yml"), read("language.yml").replace("Practice config files have been reloaded.", "Reloaded!"));
+        assertEquals(List.of("[to alice] Reloaded!"), run("cmd alice practice reload"));
+        assertNull(AstralPracticeApi.getInstance().getPlayers().getNametag(null));
+        assertFalse(run("cmd alice practice").isEmpty());
+    }
+}
