@@ -4,10 +4,13 @@ import dev.obvivan.api.AstralPracticeApiImpl;
 import dev.obvivan.practice.api.LadderApiImpl;
 import dev.obvivan.practice.api.PlayerApiImpl;
 import dev.obvivan.practice.api.StatsApiImpl;
+import dev.obvivan.practice.command.arena.ArenaCommand;
 import dev.obvivan.practice.command.practice.PracticeCommand;
 import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.manager.arena.ArenaManager;
 import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.gui.GuiManager;
+import dev.obvivan.practice.manager.gui.setup.arena.ArenaSummaryGui;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.ladder.LadderManager;
 import dev.obvivan.practice.manager.profile.ProfileManager;
@@ -51,13 +54,18 @@ public class AstralPractice extends JavaPlugin {
 
         BackendManager.getInstance();
         LadderManager.getInstance();
+        ArenaManager.getInstance();
         GuiManager.getInstance();
+        GuiManager.getInstance().addGui(new ArenaSummaryGui());
         InventoryManager.getInstance();
         ProfileManager.getInstance();
 
         PracticeCommand practice = new PracticeCommand();
         getCommand("practice").setExecutor(practice);
         getCommand("practice").setTabCompleter(practice);
+        ArenaCommand arena = new ArenaCommand();
+        getCommand("arena").setExecutor(arena);
+        getCommand("arena").setTabCompleter(arena);
 
         AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), null, null, null, new LadderApiImpl(), null, null, null));
     }
