@@ -4,12 +4,14 @@ import dev.obvivan.api.AstralPracticeApiImpl;
 import dev.obvivan.practice.api.LadderApiImpl;
 import dev.obvivan.practice.api.PlayerApiImpl;
 import dev.obvivan.practice.api.StatsApiImpl;
+import dev.obvivan.practice.command.editor.EditorCommand;
 import dev.obvivan.practice.command.practice.PracticeCommand;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.ladder.LadderManager;
+import dev.obvivan.practice.manager.playerkit.PlayerKitManager;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.util.SoftDependUtil;
 import dev.obvivan.practice.util.StartUpTypes;
@@ -54,10 +56,12 @@ public class AstralPractice extends JavaPlugin {
         GuiManager.getInstance();
         InventoryManager.getInstance();
         ProfileManager.getInstance();
+        PlayerKitManager.getInstance();
 
         PracticeCommand practice = new PracticeCommand();
         getCommand("practice").setExecutor(practice);
         getCommand("practice").setTabCompleter(practice);
+        getCommand("editor").setExecutor(new EditorCommand());
 
         AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), null, null, null, new LadderApiImpl(), null, null, null));
     }

@@ -3,6 +3,7 @@ package org.bukkit.enchantments;
 
 import org.bukkit.Keyed;
 import org.bukkit.NamespacedKey;
+import org.bukkit.inventory.ItemStack;
 
 /** The values of RegistryKey.ENCHANTMENT (the registry lists these constants). */
 public final class Enchantment implements Keyed {
@@ -46,6 +47,29 @@ public final class Enchantment implements Keyed {
 
     public int getStartLevel() {
         return 1;
+    }
+
+    /** Stand-in: the kinds of item each enchantment goes on, by material name. */
+    public boolean canEnchantItem(ItemStack item) {
+        String n = item.getType().name();
+        boolean armour = n.endsWith("_HELMET") || n.endsWith("_CHESTPLATE") || n.endsWith("_LEGGINGS") || n.endsWith("_BOOTS");
+        return switch (key.getKey()) {
+            case "protection", "fire_protection", "blast_protection", "projectile_protection", "thorns", "binding_curse" -> armour;
+            case "feather_falling", "depth_strider", "frost_walker", "soul_speed" -> n.endsWith("_BOOTS");
+            case "respiration", "aqua_affinity" -> n.endsWith("_HELMET");
+            case "swift_sneak" -> n.endsWith("_LEGGINGS");
+            case "sharpness", "smite", "bane_of_arthropods" -> n.endsWith("_SWORD") || n.endsWith("_AXE") || n.endsWith("_SPEAR");
+            case "knockback", "fire_aspect", "looting" -> n.endsWith("_SWORD") || n.endsWith("_SPEAR");
+            case "sweeping_edge" -> n.endsWith("_SWORD");
+            case "efficiency", "silk_touch", "fortune" -> n.matches(".*_(PICKAXE|AXE|SHOVEL|HOE)") || n.equals("SHEARS");
+            case "power", "punch", "flame", "infinity" -> n.equals("BOW");
+            case "luck_of_the_sea", "lure" -> n.equals("FISHING_ROD");
+            case "loyalty", "impaling", "riptide", "channeling" -> n.equals("TRIDENT");
+            case "multishot", "quick_charge", "piercing" -> n.equals("CROSSBOW");
+            case "density", "breach", "wind_burst" -> n.equals("MACE");
+            case "lunge" -> n.endsWith("_SPEAR");
+            default -> item.getType().getMaxDurability() > 0;
+        };
     }
 
     @Override

@@ -5,6 +5,8 @@ import dev.obvivan.practice.config.settings.SettingsConfig;
 import dev.obvivan.practice.data.DataFiles;
 import dev.obvivan.practice.manager.gui.Gui;
 import dev.obvivan.practice.manager.gui.guis.ProfileSettingsGui;
+import dev.obvivan.practice.manager.ladder.abstraction.playercustom.CustomLadderData;
+import dev.obvivan.practice.manager.ladder.abstraction.playercustom.PlayerCustomLadder;
 import dev.obvivan.practice.manager.profile.cosmetics.CosmeticsData;
 import dev.obvivan.practice.manager.profile.enums.ProfilePrefixVisibility;
 import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
@@ -12,6 +14,9 @@ import dev.obvivan.practice.manager.profile.group.Group;
 import dev.obvivan.practice.manager.profile.statistics.ProfileStats;
 import dev.obvivan.practice.util.Common;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import lombok.Getter;
@@ -56,6 +61,16 @@ public class Profile {
 
     private Gui settingsGui;
 
+    /**
+     * Saved layouts of the editable ladders: ladder name, then kit number, to the layout.
+     */
+    private Map<String, Map<String, ProfileData.CustomKit>> customKits;
+    /**
+     * The player's own ladders by number, and the one selected to play.
+     */
+    private final Map<Integer, PlayerCustomLadder> customLadders = new TreeMap<>();
+    private Integer selectedCustomLadder;
+
     public Profile(Player player, ProfileData data) {
         this.uuid = player.getUniqueId();
         this.player = player;
@@ -90,6 +105,19 @@ public class Profile {
         nameTemplate = data.getNameTemplate();
         stats.getData(data);
         cosmeticsData.getData(data.getCosmetics());
+        customKits = data.getCustomKits() != null ? data.getCustomKits() : new LinkedHashMap<>();
+        ProfileData.PlayerCustomKits own = data.getPlayerCustomKits();
+        if (own != null) {
+            // A kit kept from before own ladders were numbered becomes ladder 1.
+            if (own.hasLegacyLadder() && !own.getLadders().containsKey("1")) {
+                CustomLadderData legacy = new CustomLadderData();
+                legacy.setSettings(own.getLegacySettings());
+                legacy.setKitData(own.getLegacyKitData());
+                own.getLadders().put("1", legacy);
+            }
+            own.getLadders().forEach((id, ladder) -> customLadders.put(Integer.valueOf(id), new PlayerCustomLadder(uuid, Integer.parseInt(id), ladder)));
+        }
+        selectedCustomLadder = data.getSelectedCustomLadder();
     }
 
     private void setData() {
@@ -112,6 +140,11 @@ public class Profile {
         stats.setData(data);
         if (data.getCosmetics() == null) data.setCosmetics(new ProfileData.Cosmetics());
         cosmeticsData.setData(data.getCosmetics());
+        data.setCustomKits(customKits.isEmpty() ? null : customKits);
+        ProfileData.PlayerCustomKits own = new ProfileData.PlayerCustomKits();
+        customLadders.forEach((id, ladder) -> own.getLadders().put(String.valueOf(id), ladder.toData()));
+        data.setPlayerCustomKits(customLadders.isEmpty() ? null : own);
+        data.setSelectedCustomLadder(selectedCustomLadder);
     }
 
     public void save() {
