@@ -5,6 +5,7 @@ import dev.obvivan.practice.api.LadderApiImpl;
 import dev.obvivan.practice.api.PlayerApiImpl;
 import dev.obvivan.practice.api.StatsApiImpl;
 import dev.obvivan.practice.command.arena.ArenaCommand;
+import dev.obvivan.practice.command.editor.EditorCommand;
 import dev.obvivan.practice.command.practice.PracticeCommand;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.arena.ArenaManager;
@@ -13,6 +14,7 @@ import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.gui.setup.arena.ArenaSummaryGui;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.ladder.LadderManager;
+import dev.obvivan.practice.manager.playerkit.PlayerKitManager;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.util.SoftDependUtil;
 import dev.obvivan.practice.util.StartUpTypes;
@@ -59,6 +61,7 @@ public class AstralPractice extends JavaPlugin {
         GuiManager.getInstance().addGui(new ArenaSummaryGui());
         InventoryManager.getInstance();
         ProfileManager.getInstance();
+        PlayerKitManager.getInstance();
 
         PracticeCommand practice = new PracticeCommand();
         getCommand("practice").setExecutor(practice);
@@ -66,6 +69,7 @@ public class AstralPractice extends JavaPlugin {
         ArenaCommand arena = new ArenaCommand();
         getCommand("arena").setExecutor(arena);
         getCommand("arena").setTabCompleter(arena);
+        getCommand("editor").setExecutor(new EditorCommand());
 
         AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), null, null, null, new LadderApiImpl(), null, null, null));
     }
