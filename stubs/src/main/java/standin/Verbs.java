@@ -34,7 +34,10 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.meta.ArmorMeta;
+import org.bukkit.inventory.meta.BannerMeta;
 import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.inventory.meta.ShieldMeta;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Score;
@@ -301,6 +304,16 @@ final class Verbs {
         if (meta != null && meta.hasDisplayName()) sb.append(" \"").append(StandInServer.plain(meta.displayName())).append('"');
         if (meta != null && meta.hasLore()) {
             for (Component line : meta.lore()) sb.append(" | ").append(StandInServer.plain(line));
+        }
+        if (meta instanceof ArmorMeta armor && armor.hasTrim()) {
+            sb.append(" [trim ").append(armor.getTrim().getPattern().getKey().getKey()).append(' ')
+                    .append(armor.getTrim().getMaterial().getKey().getKey()).append(']');
+        }
+        Object base = meta instanceof ShieldMeta shield ? shield.getBaseColor() : null;
+        if (meta instanceof BannerMeta banner && (base != null || !banner.getPatterns().isEmpty())) {
+            sb.append(" [design").append(base != null ? " " + base : "");
+            for (org.bukkit.block.banner.Pattern p : banner.getPatterns()) sb.append(' ').append(p.getColor()).append(':').append(p.getPattern().getKey().getKey());
+            sb.append(']');
         }
         return sb.toString();
     }

@@ -4,13 +4,17 @@ import dev.obvivan.api.AstralPracticeApiImpl;
 import dev.obvivan.practice.api.LadderApiImpl;
 import dev.obvivan.practice.api.PlayerApiImpl;
 import dev.obvivan.practice.api.StatsApiImpl;
+import dev.obvivan.practice.command.cosmetics.CosmeticsCommand;
 import dev.obvivan.practice.command.practice.PracticeCommand;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.gui.GuiManager;
+import dev.obvivan.practice.manager.gui.guis.cosmetics.shield.ShieldNamePrompt;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.ladder.LadderManager;
 import dev.obvivan.practice.manager.profile.ProfileManager;
+import dev.obvivan.practice.manager.profile.cosmetics.CosmeticPresets;
+import dev.obvivan.practice.manager.profile.cosmetics.CosmeticsCategoryManager;
 import dev.obvivan.practice.util.SoftDependUtil;
 import dev.obvivan.practice.util.StartUpTypes;
 import dev.obvivan.practice.util.StartUpUtil;
@@ -54,12 +58,15 @@ public class AstralPractice extends JavaPlugin {
         GuiManager.getInstance();
         InventoryManager.getInstance();
         ProfileManager.getInstance();
+        CosmeticPresets.load();
+        getServer().getPluginManager().registerEvents(new ShieldNamePrompt(), this);
 
         PracticeCommand practice = new PracticeCommand();
         getCommand("practice").setExecutor(practice);
         getCommand("practice").setTabCompleter(practice);
+        getCommand("cosmetics").setExecutor(new CosmeticsCommand());
 
-        AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), null, null, null, new LadderApiImpl(), null, null, null));
+        AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), null, null, null, new LadderApiImpl(), null, null, CosmeticsCategoryManager.getInstance()));
     }
 
     @Override

@@ -1,7 +1,9 @@
 package dev.obvivan.practice.command.practice;
 
 import dev.obvivan.practice.command.practice.arguments.LobbyArg;
+import dev.obvivan.practice.command.practice.arguments.PresetArg;
 import dev.obvivan.practice.command.practice.arguments.ReloadArg;
+import dev.obvivan.practice.command.practice.arguments.RenameArg;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.util.Common;
 
@@ -34,6 +36,8 @@ public class PracticeCommand implements TabExecutor {
         switch (args.length == 0 ? "" : args[0].toLowerCase()) {
             case "lobby" -> LobbyArg.run(player, label, args);
             case "reload" -> ReloadArg.run(player, label, args);
+            case "preset" -> PresetArg.run(player, label, args);
+            case "rename" -> RenameArg.run(player, label, args);
             default -> PracticeConfig.language().getCommand().getPractice().getArguments().getHelp().getAdmin()
                     .forEach(line -> Common.sendMmMessage(player, line.replace("%label%", label)));
         }
@@ -43,6 +47,6 @@ public class PracticeCommand implements TabExecutor {
     @Override
     public List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args) {
         if (args.length != 1 || !sender.hasPermission(PERMISSION)) return List.of();
-        return StringUtil.copyPartialMatches(args[0], List.of("lobby", "reload"), new ArrayList<>());
+        return StringUtil.copyPartialMatches(args[0], List.of("lobby", "reload", "preset", "rename"), new ArrayList<>());
     }
 }

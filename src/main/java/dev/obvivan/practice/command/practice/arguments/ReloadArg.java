@@ -4,6 +4,7 @@ import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.language.Command;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
+import dev.obvivan.practice.manager.profile.cosmetics.CosmeticPresets;
 import dev.obvivan.practice.util.Common;
 
 import org.bukkit.entity.Player;
@@ -23,6 +24,7 @@ public final class ReloadArg {
         try {
             PracticeConfig.reload();
             InventoryManager.getInstance().loadInventories();
+            CosmeticPresets.load();
         } catch (RuntimeException e) {
             AstralPractice.getInstance().getLogger().severe("Reload failed: " + e.getMessage());
             Common.sendMmMessage(player, language.getFailed());

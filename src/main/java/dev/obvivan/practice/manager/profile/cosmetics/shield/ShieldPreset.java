@@ -39,8 +39,8 @@ public record ShieldPreset(
         // The base color is uppercased, and it defaults to WHITE when unset.
         String baseColor = entry.getString("BASE-COLOR", "WHITE").toUpperCase(Locale.ROOT);
         // Config presets are flattened into the form ShieldLayout.deserialise parses, so they
-        // share its validation. For example, LAYERS ["stripe_top : red"] with BASE-COLOR black
-        // gives "id|BLACK|STRIPE_TOP:red".
+        // share its validation. For example, LAYERS ["red : stripe_top"] with BASE-COLOR black
+        // gives "id|BLACK|RED:stripe_top".
         StringBuilder serialized = new StringBuilder(id).append("|").append(baseColor);
 
         for (String layer : entry.getStringList("LAYERS")) {
