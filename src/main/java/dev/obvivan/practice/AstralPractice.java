@@ -6,16 +6,20 @@ import dev.obvivan.practice.api.PlayerApiImpl;
 import dev.obvivan.practice.api.StatsApiImpl;
 import dev.obvivan.practice.command.arena.ArenaCommand;
 import dev.obvivan.practice.command.editor.EditorCommand;
+import dev.obvivan.practice.command.cosmetics.CosmeticsCommand;
 import dev.obvivan.practice.command.practice.PracticeCommand;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.arena.ArenaManager;
 import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.gui.setup.arena.ArenaSummaryGui;
+import dev.obvivan.practice.manager.gui.guis.cosmetics.shield.ShieldNamePrompt;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.ladder.LadderManager;
 import dev.obvivan.practice.manager.playerkit.PlayerKitManager;
 import dev.obvivan.practice.manager.profile.ProfileManager;
+import dev.obvivan.practice.manager.profile.cosmetics.CosmeticPresets;
+import dev.obvivan.practice.manager.profile.cosmetics.CosmeticsCategoryManager;
 import dev.obvivan.practice.util.SoftDependUtil;
 import dev.obvivan.practice.util.StartUpTypes;
 import dev.obvivan.practice.util.StartUpUtil;
@@ -62,6 +66,8 @@ public class AstralPractice extends JavaPlugin {
         InventoryManager.getInstance();
         ProfileManager.getInstance();
         PlayerKitManager.getInstance();
+        CosmeticPresets.load();
+        getServer().getPluginManager().registerEvents(new ShieldNamePrompt(), this);
 
         PracticeCommand practice = new PracticeCommand();
         getCommand("practice").setExecutor(practice);
@@ -70,8 +76,9 @@ public class AstralPractice extends JavaPlugin {
         getCommand("arena").setExecutor(arena);
         getCommand("arena").setTabCompleter(arena);
         getCommand("editor").setExecutor(new EditorCommand());
+        getCommand("cosmetics").setExecutor(new CosmeticsCommand());
 
-        AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), null, null, null, new LadderApiImpl(), null, null, null));
+        AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), null, null, null, new LadderApiImpl(), null, null, CosmeticsCategoryManager.getInstance()));
     }
 
     @Override
