@@ -20,6 +20,7 @@ import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.TextDisplay;
+import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
@@ -194,7 +195,14 @@ final class Verbs {
     private void use(Player p, int slot) {
         p.getInventory().setHeldItemSlot(slot);
         ItemStack item = p.getInventory().getItem(slot);
-        server.getPluginManager().callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, item, null, EquipmentSlot.HAND));
+        PlayerInteractEvent event = new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, item, null, EquipmentSlot.HAND);
+        server.getPluginManager().callEvent(event);
+        // A right-click the plug-ins leave alone puts a held armour piece on, swapping the worn one.
+        int piece = item == null ? -1 : List.of("BOOTS", "LEGGINGS", "CHESTPLATE", "HELMET").indexOf(item.getType().name().replaceAll(".*_", ""));
+        if (piece >= 0 && event.useItemInHand() != Event.Result.DENY) {
+            p.getInventory().setItem(slot, p.getInventory().getItem(PlayerInventory.BOOTS + piece));
+            p.getInventory().setItem(PlayerInventory.BOOTS + piece, item);
+        }
     }
 
     private void give(Player p, Material m, int amount) {

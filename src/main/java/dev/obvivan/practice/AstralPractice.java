@@ -4,10 +4,16 @@ import dev.obvivan.api.AstralPracticeApiImpl;
 import dev.obvivan.practice.api.LadderApiImpl;
 import dev.obvivan.practice.api.PlayerApiImpl;
 import dev.obvivan.practice.api.StatsApiImpl;
+import dev.obvivan.practice.command.ladder.LadderCommand;
 import dev.obvivan.practice.command.practice.PracticeCommand;
+import dev.obvivan.practice.command.setup.SetupCommand;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.gui.GuiManager;
+import dev.obvivan.practice.manager.gui.setup.SetupHubGui;
+import dev.obvivan.practice.manager.gui.setup.ladder.LadderSetupManager;
+import dev.obvivan.practice.manager.gui.setup.server.LobbyArmorGui;
+import dev.obvivan.practice.manager.gui.setup.server.ServerHubGui;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.ladder.LadderManager;
 import dev.obvivan.practice.manager.profile.ProfileManager;
@@ -54,10 +60,18 @@ public class AstralPractice extends JavaPlugin {
         GuiManager.getInstance();
         InventoryManager.getInstance();
         ProfileManager.getInstance();
+        LadderSetupManager.getInstance().loadGuis();
+        GuiManager.getInstance().addGui(new SetupHubGui());
+        GuiManager.getInstance().addGui(new ServerHubGui());
+        GuiManager.getInstance().addGui(new LobbyArmorGui());
 
         PracticeCommand practice = new PracticeCommand();
         getCommand("practice").setExecutor(practice);
         getCommand("practice").setTabCompleter(practice);
+        LadderCommand ladder = new LadderCommand();
+        getCommand("ladder").setExecutor(ladder);
+        getCommand("ladder").setTabCompleter(ladder);
+        getCommand("setup").setExecutor(new SetupCommand());
 
         AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), null, null, null, new LadderApiImpl(), null, null, null));
     }

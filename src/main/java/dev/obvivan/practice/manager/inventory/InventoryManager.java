@@ -1,13 +1,19 @@
 package dev.obvivan.practice.manager.inventory;
 
 import dev.obvivan.practice.AstralPractice;
+import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.inventory.Inventory.InventoryType;
 import dev.obvivan.practice.manager.inventory.inventories.LobbyInventory;
+import dev.obvivan.practice.manager.inventory.inventoryitem.InvArmor;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
+import dev.obvivan.practice.util.ItemSerializationUtil;
 
+import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
+
+import lombok.Getter;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -29,6 +35,11 @@ public class InventoryManager implements Listener {
     private static InventoryManager instance;
     private final Map<InventoryType, Inventory> inventories = new EnumMap<>(InventoryType.class);
     private final Map<Player, Inventory> current = new HashMap<>();
+    /**
+     * The armour worn with each layout (backend.yml INV-ARMORS).
+     */
+    @Getter
+    private final Map<InventoryType, InvArmor> invArmors = new EnumMap<>(InventoryType.class);
 
     public static InventoryManager getInstance() {
         if (instance == null) {
@@ -39,6 +50,14 @@ public class InventoryManager implements Listener {
 
     private InventoryManager() {
         loadInventories();
+        Map<String, String> armors = BackendManager.getInstance().getData().getInvArmors();
+        if (armors != null) {
+            armors.forEach((type, armor) -> {
+                InvArmor invArmor = new InvArmor();
+                invArmor.setArmorContent(ItemSerializationUtil.itemStackArrayFromBase64(armor));
+                invArmors.put(InventoryType.valueOf(type), invArmor);
+            });
+        }
         Bukkit.getPluginManager().registerEvents(this, AstralPractice.getInstance());
     }
 
@@ -59,7 +78,25 @@ public class InventoryManager implements Listener {
         player.getInventory().clear();
         player.getInventory().setArmorContents(new ItemStack[4]);
         inventory.set(player);
+        InvArmor armor = invArmors.get(type);
+        if (armor != null) {
+            player.getInventory().setArmorContents(Arrays.stream(armor.getArmorContent()).map(item -> item == null ? null : item.clone()).toArray(ItemStack[]::new));
+        }
         current.put(player, inventory);
+    }
+
+    /**
+     * Sets the armour worn with a layout and saves it; no armour takes it away.
+     */
+    public void setInvArmor(InventoryType type, ItemStack[] armor) {
+        InvArmor invArmor = new InvArmor();
+        invArmor.setArmorContent(armor);
+        if (invArmor.isNull()) invArmors.remove(type);
+        else invArmors.put(type, invArmor);
+        Map<String, String> armors = new HashMap<>();
+        invArmors.forEach((layout, worn) -> armors.put(layout.name(), ItemSerializationUtil.itemStackArrayToBase64(worn.getArmorContent())));
+        BackendManager.getInstance().getData().setInvArmors(armors);
+        BackendManager.getInstance().save();
     }
 
     public void setLobbyInventory(Player player) {

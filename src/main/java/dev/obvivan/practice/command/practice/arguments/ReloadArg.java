@@ -3,6 +3,7 @@ package dev.obvivan.practice.command.practice.arguments;
 import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.language.Command;
+import dev.obvivan.practice.manager.gui.setup.ladder.LadderSetupManager;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.util.Common;
 
@@ -23,6 +24,7 @@ public final class ReloadArg {
         try {
             PracticeConfig.reload();
             InventoryManager.getInstance().loadInventories();
+            LadderSetupManager.getInstance().reloadGuis();
         } catch (RuntimeException e) {
             AstralPractice.getInstance().getLogger().severe("Reload failed: " + e.getMessage());
             Common.sendMmMessage(player, language.getFailed());

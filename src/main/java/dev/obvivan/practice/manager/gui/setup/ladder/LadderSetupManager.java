@@ -16,6 +16,7 @@ import dev.obvivan.practice.manager.ladder.abstraction.Ladder;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
 import dev.obvivan.practice.manager.ladder.type.SkyWars;
 
+import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
@@ -91,12 +92,20 @@ public class LadderSetupManager implements Listener {
         for(Gui gui : ladderSetupGuis.get(ladder).values()) {
             // Viewers are sent to the setup hub before the entry is dropped, and the summary is
             // refreshed last.
-            for(Player player : gui.getInGuiPlayers().keySet()) {
+            // A copy: opening the hub takes the viewer out of this map.
+            for(Player player : new ArrayList<>(gui.getInGuiPlayers().keySet())) {
                 GuiManager.getInstance().searchGui(GuiType.Setup_Hub).open(player);
             }
         }
         ladderSetupGuis.remove(ladder);
         GuiManager.getInstance().searchGui(GuiType.Ladder_Summary).update();
+    }
+
+    /**
+     * Opens one of the ladder's setup screens.
+     */
+    public void open(Player player, Ladder ladder, GuiType type) {
+        ladderSetupGuis.get(ladder).get(type).open(player);
     }
 
 }

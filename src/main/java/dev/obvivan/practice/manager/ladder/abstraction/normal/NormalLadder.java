@@ -2,6 +2,8 @@ package dev.obvivan.practice.manager.ladder.abstraction.normal;
 
 import dev.obvivan.practice.manager.ladder.abstraction.Ladder;
 import dev.obvivan.practice.manager.ladder.abstraction.interfaces.CustomConfig;
+import dev.obvivan.practice.manager.ladder.util.LadderUtil;
+import dev.obvivan.practice.util.ItemSerializationUtil;
 import dev.obvivan.practice.util.KitFileData;
 
 import java.util.ArrayList;
@@ -9,6 +11,8 @@ import java.util.List;
 
 import lombok.Getter;
 import lombok.Setter;
+
+import org.bukkit.inventory.ItemStack;
 
 /**
  * A ladder kept in ladders/&lt;name&gt;.yml. The data object keeps every key, the ones no field
@@ -27,6 +31,12 @@ public abstract class NormalLadder extends Ladder {
     private boolean breakAllBlocks;
     private boolean roundStatusTitles = true;
     private boolean countdownTitles = true;
+    private List<String> matchTypes = new ArrayList<>(LadderUtil.MATCH_TYPES);
+    /**
+     * The items players may add to their custom kit of this ladder; null when none are set.
+     */
+    private ItemStack[] customKitExtraUnranked;
+    private ItemStack[] customKitExtraRanked;
 
     protected NormalLadder(String name, String type, LadderData data) {
         super(name);
@@ -56,6 +66,11 @@ public abstract class NormalLadder extends Ladder {
         breakAllBlocks = Boolean.TRUE.equals(settings.getBreakAllBlocks());
         if (settings.getRoundStatusTitles() != null) roundStatusTitles = settings.getRoundStatusTitles();
         if (settings.getCountdownTitles() != null) countdownTitles = settings.getCountdownTitles();
+        if (settings.getMatchTypes() != null) matchTypes = new ArrayList<>(settings.getMatchTypes());
+        if (data.getCustomKitExtraItems() != null) {
+            customKitExtraUnranked = fromBase64(data.getCustomKitExtraItems().getUnranked());
+            customKitExtraRanked = fromBase64(data.getCustomKitExtraItems().getRanked());
+        }
         if (this instanceof CustomConfig custom) custom.readCustomConfig(data);
     }
 
@@ -85,7 +100,16 @@ public abstract class NormalLadder extends Ladder {
         settings.setBreakAllBlocks(breakAllBlocks);
         settings.setRoundStatusTitles(roundStatusTitles);
         settings.setCountdownTitles(countdownTitles);
+        settings.setMatchTypes(new ArrayList<>(matchTypes));
+        LadderData.CustomKitExtraItems extra = new LadderData.CustomKitExtraItems();
+        extra.setUnranked(customKitExtraUnranked == null ? null : ItemSerializationUtil.itemStackArrayToBase64(customKitExtraUnranked));
+        extra.setRanked(customKitExtraRanked == null ? null : ItemSerializationUtil.itemStackArrayToBase64(customKitExtraRanked));
+        data.setCustomKitExtraItems(extra.getUnranked() == null && extra.getRanked() == null ? null : extra);
         if (this instanceof CustomConfig custom) custom.writeCustomConfig(data);
+    }
+
+    private static ItemStack[] fromBase64(String items) {
+        return items == null ? null : ItemSerializationUtil.itemStackArrayFromBase64(items);
     }
 
     public List<String> getDestroyableBlocks() {
