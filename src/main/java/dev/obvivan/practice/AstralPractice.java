@@ -7,13 +7,19 @@ import dev.obvivan.practice.api.StatsApiImpl;
 import dev.obvivan.practice.command.arena.ArenaCommand;
 import dev.obvivan.practice.command.editor.EditorCommand;
 import dev.obvivan.practice.command.cosmetics.CosmeticsCommand;
+import dev.obvivan.practice.command.ladder.LadderCommand;
 import dev.obvivan.practice.command.practice.PracticeCommand;
+import dev.obvivan.practice.command.setup.SetupCommand;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.arena.ArenaManager;
 import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.gui.setup.arena.ArenaSummaryGui;
 import dev.obvivan.practice.manager.gui.guis.cosmetics.shield.ShieldNamePrompt;
+import dev.obvivan.practice.manager.gui.setup.SetupHubGui;
+import dev.obvivan.practice.manager.gui.setup.ladder.LadderSetupManager;
+import dev.obvivan.practice.manager.gui.setup.server.LobbyArmorGui;
+import dev.obvivan.practice.manager.gui.setup.server.ServerHubGui;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.ladder.LadderManager;
 import dev.obvivan.practice.manager.playerkit.PlayerKitManager;
@@ -68,6 +74,10 @@ public class AstralPractice extends JavaPlugin {
         PlayerKitManager.getInstance();
         CosmeticPresets.load();
         getServer().getPluginManager().registerEvents(new ShieldNamePrompt(), this);
+        LadderSetupManager.getInstance().loadGuis();
+        GuiManager.getInstance().addGui(new SetupHubGui());
+        GuiManager.getInstance().addGui(new ServerHubGui());
+        GuiManager.getInstance().addGui(new LobbyArmorGui());
 
         PracticeCommand practice = new PracticeCommand();
         getCommand("practice").setExecutor(practice);
@@ -77,6 +87,10 @@ public class AstralPractice extends JavaPlugin {
         getCommand("arena").setTabCompleter(arena);
         getCommand("editor").setExecutor(new EditorCommand());
         getCommand("cosmetics").setExecutor(new CosmeticsCommand());
+        LadderCommand ladder = new LadderCommand();
+        getCommand("ladder").setExecutor(ladder);
+        getCommand("ladder").setTabCompleter(ladder);
+        getCommand("setup").setExecutor(new SetupCommand());
 
         AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), null, null, null, new LadderApiImpl(), null, null, CosmeticsCategoryManager.getInstance()));
     }
