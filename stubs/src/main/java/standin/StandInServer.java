@@ -93,6 +93,16 @@ public final class StandInServer implements Server {
         this.out = out;
         this.logger = logger(null);
         worlds.put("world", new World("world"));
+        // The names of players who joined before, as the real server's user cache keeps them.
+        try {
+            if (java.nio.file.Files.exists(workDir.resolve("usercache.txt"))) {
+                for (String line : java.nio.file.Files.readAllLines(workDir.resolve("usercache.txt"))) {
+                    knownNames.put(UUID.fromString(line.substring(0, 36)), line.substring(37));
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /**
@@ -396,7 +406,14 @@ public final class StandInServer implements Server {
         Player player = new Player(name, getWorld("world").getSpawnLocation());
         player.setOp(op);
         online.put(player.getUniqueId(), player);
-        knownNames.put(player.getUniqueId(), name);
+        if (!name.equals(knownNames.put(player.getUniqueId(), name))) {
+            try {
+                java.nio.file.Files.writeString(workDir.resolve("usercache.txt"), player.getUniqueId() + " " + name + "\n",
+                        java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
         PlayerJoinEvent event = new PlayerJoinEvent(player, Component.text(name + " joined the game", NamedTextColor.YELLOW));
         getPluginManager().callEvent(event);
         if (event.joinMessage() != null) new ArrayList<>(online.values()).forEach(p -> p.sendMessage(event.joinMessage()));

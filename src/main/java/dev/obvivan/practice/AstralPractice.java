@@ -7,6 +7,7 @@ import dev.obvivan.practice.api.StatsApiImpl;
 import dev.obvivan.practice.command.arena.ArenaCommand;
 import dev.obvivan.practice.command.editor.EditorCommand;
 import dev.obvivan.practice.command.cosmetics.CosmeticsCommand;
+import dev.obvivan.practice.command.hologram.HologramCommand;
 import dev.obvivan.practice.command.practice.PracticeCommand;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.arena.ArenaManager;
@@ -14,8 +15,12 @@ import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.gui.setup.arena.ArenaSummaryGui;
 import dev.obvivan.practice.manager.gui.guis.cosmetics.shield.ShieldNamePrompt;
+import dev.obvivan.practice.manager.gui.setup.hologram.HologramSetupManager;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.ladder.LadderManager;
+import dev.obvivan.practice.manager.leaderboard.LeaderboardManager;
+import dev.obvivan.practice.manager.leaderboard.hologram.Hologram;
+import dev.obvivan.practice.manager.leaderboard.hologram.HologramManager;
 import dev.obvivan.practice.manager.playerkit.PlayerKitManager;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.manager.profile.cosmetics.CosmeticPresets;
@@ -68,6 +73,9 @@ public class AstralPractice extends JavaPlugin {
         PlayerKitManager.getInstance();
         CosmeticPresets.load();
         getServer().getPluginManager().registerEvents(new ShieldNamePrompt(), this);
+        LeaderboardManager.getInstance();
+        HologramManager.getInstance();
+        HologramSetupManager.getInstance().loadGuis();
 
         PracticeCommand practice = new PracticeCommand();
         getCommand("practice").setExecutor(practice);
@@ -77,6 +85,9 @@ public class AstralPractice extends JavaPlugin {
         getCommand("arena").setTabCompleter(arena);
         getCommand("editor").setExecutor(new EditorCommand());
         getCommand("cosmetics").setExecutor(new CosmeticsCommand());
+        HologramCommand hologram = new HologramCommand();
+        getCommand("hologram").setExecutor(hologram);
+        getCommand("hologram").setTabCompleter(hologram);
 
         AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), null, null, null, new LadderApiImpl(), null, null, CosmeticsCategoryManager.getInstance()));
     }
@@ -86,5 +97,6 @@ public class AstralPractice extends JavaPlugin {
         AstralPracticeApiImpl.setInstance(null);
         // The progress map is filled only once the configuration has loaded.
         if (!startUpProgress.isEmpty()) ProfileManager.getInstance().saveAll();
+        if (!startUpProgress.isEmpty()) HologramManager.getInstance().getHolograms().forEach(Hologram::despawn);
     }
 }

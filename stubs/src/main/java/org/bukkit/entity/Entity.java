@@ -18,6 +18,7 @@ public abstract class Entity {
     protected Location location;
     private boolean removed;
     private Component customName;
+    private boolean persistent = true;
 
     protected Entity(EntityType type, UUID uuid, Location location) {
         this.type = type;
@@ -61,6 +62,11 @@ public abstract class Entity {
 
     public void customName(Component name) {
         this.customName = name;
+    }
+
+    /** Whether the entity would be saved with its world (the stand-in saves no world). */
+    public void setPersistent(boolean persistent) {
+        this.persistent = persistent;
     }
 
     public void remove() {

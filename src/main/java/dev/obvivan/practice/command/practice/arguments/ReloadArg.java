@@ -3,6 +3,7 @@ package dev.obvivan.practice.command.practice.arguments;
 import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.language.Command;
+import dev.obvivan.practice.manager.gui.setup.hologram.HologramSetupManager;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.profile.cosmetics.CosmeticPresets;
 import dev.obvivan.practice.util.Common;
@@ -25,6 +26,7 @@ public final class ReloadArg {
             PracticeConfig.reload();
             InventoryManager.getInstance().loadInventories();
             CosmeticPresets.load();
+            HologramSetupManager.getInstance().reloadGuis();
         } catch (RuntimeException e) {
             AstralPractice.getInstance().getLogger().severe("Reload failed: " + e.getMessage());
             Common.sendMmMessage(player, language.getFailed());

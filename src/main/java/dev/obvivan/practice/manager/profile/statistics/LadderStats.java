@@ -18,6 +18,15 @@ public class LadderStats {
     private int elo = defaultElo();
     private int kills;
     private int deaths;
+    // Streaks per queue, kept in the ladder's results.
+    private int unRankedWinStreak;
+    private int unRankedBestWinStreak;
+    private int unRankedLoseStreak;
+    private int unRankedBestLoseStreak;
+    private int rankedWinStreak;
+    private int rankedBestWinStreak;
+    private int rankedLoseStreak;
+    private int rankedBestLoseStreak;
 
     private static int defaultElo() {
         Integer elo = PracticeConfig.settings().getQueue().getRanked().getDefaultElo();
@@ -25,8 +34,8 @@ public class LadderStats {
     }
 
     public void setData(LadderStatsData data) {
-        data.setUnranked(results(unRankedWins, unRankedLosses, null));
-        data.setRanked(results(rankedWins, rankedLosses, elo));
+        data.setUnranked(results(unRankedWins, unRankedLosses, null, unRankedWinStreak, unRankedBestWinStreak, unRankedLoseStreak, unRankedBestLoseStreak));
+        data.setRanked(results(rankedWins, rankedLosses, elo, rankedWinStreak, rankedBestWinStreak, rankedLoseStreak, rankedBestLoseStreak));
         LadderStatsData.Global global = new LadderStatsData.Global();
         global.setKills(kills != 0 ? kills : null);
         global.setDeaths(deaths != 0 ? deaths : null);
@@ -37,10 +46,18 @@ public class LadderStats {
         if (data.getUnranked() != null) {
             unRankedWins = valueOf(data.getUnranked().getWins());
             unRankedLosses = valueOf(data.getUnranked().getLosses());
+            unRankedWinStreak = valueOf(data.getUnranked().getWinStreak());
+            unRankedBestWinStreak = valueOf(data.getUnranked().getBestWinStreak());
+            unRankedLoseStreak = valueOf(data.getUnranked().getLoseStreak());
+            unRankedBestLoseStreak = valueOf(data.getUnranked().getBestLoseStreak());
         }
         if (data.getRanked() != null) {
             rankedWins = valueOf(data.getRanked().getWins());
             rankedLosses = valueOf(data.getRanked().getLosses());
+            rankedWinStreak = valueOf(data.getRanked().getWinStreak());
+            rankedBestWinStreak = valueOf(data.getRanked().getBestWinStreak());
+            rankedLoseStreak = valueOf(data.getRanked().getLoseStreak());
+            rankedBestLoseStreak = valueOf(data.getRanked().getBestLoseStreak());
             if (data.getRanked().getElo() != null) elo = data.getRanked().getElo();
         }
         if (data.getGlobal() != null) {
@@ -49,10 +66,14 @@ public class LadderStats {
         }
     }
 
-    private static LadderStatsData.Results results(int wins, int losses, Integer elo) {
+    private static LadderStatsData.Results results(int wins, int losses, Integer elo, int winStreak, int bestWinStreak, int loseStreak, int bestLoseStreak) {
         LadderStatsData.Results results = new LadderStatsData.Results();
         results.setWins(wins != 0 ? wins : null);
         results.setLosses(losses != 0 ? losses : null);
+        results.setWinStreak(winStreak != 0 ? winStreak : null);
+        results.setBestWinStreak(bestWinStreak != 0 ? bestWinStreak : null);
+        results.setLoseStreak(loseStreak != 0 ? loseStreak : null);
+        results.setBestLoseStreak(bestLoseStreak != 0 ? bestLoseStreak : null);
         results.setElo(elo);
         return results;
     }

@@ -7,6 +7,7 @@ import dev.obvivan.practice.manager.gui.GuiType;
 import dev.obvivan.practice.manager.leaderboard.hologram.Hologram;
 import dev.obvivan.practice.manager.leaderboard.hologram.HologramManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -76,9 +77,12 @@ public class HologramSetupManager implements Listener {
      */
     public void removeHologramGuis(Hologram hologram) {
         for(Gui gui : hologramSetupGuis.get(hologram).values()) {
-            // Viewers are sent to the setup hub before the entry is dropped.
-            for(Player player : gui.getInGuiPlayers().keySet()) {
-                GuiManager.getInstance().searchGui(GuiType.Setup_Hub).open(player);
+            // Viewers are sent to the setup hub (when there is one) before the entry is dropped; a
+            // copy, as opening the hub takes the viewer out of this map.
+            Gui hub = GuiManager.getInstance().searchGui(GuiType.Setup_Hub);
+            for(Player player : new ArrayList<>(gui.getInGuiPlayers().keySet())) {
+                if(hub != null) hub.open(player);
+                else player.closeInventory();
             }
         }
         hologramSetupGuis.remove(hologram);
