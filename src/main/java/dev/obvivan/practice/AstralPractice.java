@@ -8,6 +8,7 @@ import dev.obvivan.practice.command.arena.ArenaCommand;
 import dev.obvivan.practice.command.editor.EditorCommand;
 import dev.obvivan.practice.command.cosmetics.CosmeticsCommand;
 import dev.obvivan.practice.command.ladder.LadderCommand;
+import dev.obvivan.practice.command.hologram.HologramCommand;
 import dev.obvivan.practice.command.practice.PracticeCommand;
 import dev.obvivan.practice.command.setup.SetupCommand;
 import dev.obvivan.practice.config.PracticeConfig;
@@ -20,8 +21,12 @@ import dev.obvivan.practice.manager.gui.setup.SetupHubGui;
 import dev.obvivan.practice.manager.gui.setup.ladder.LadderSetupManager;
 import dev.obvivan.practice.manager.gui.setup.server.LobbyArmorGui;
 import dev.obvivan.practice.manager.gui.setup.server.ServerHubGui;
+import dev.obvivan.practice.manager.gui.setup.hologram.HologramSetupManager;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.ladder.LadderManager;
+import dev.obvivan.practice.manager.leaderboard.LeaderboardManager;
+import dev.obvivan.practice.manager.leaderboard.hologram.Hologram;
+import dev.obvivan.practice.manager.leaderboard.hologram.HologramManager;
 import dev.obvivan.practice.manager.playerkit.PlayerKitManager;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.manager.profile.cosmetics.CosmeticPresets;
@@ -78,6 +83,9 @@ public class AstralPractice extends JavaPlugin {
         GuiManager.getInstance().addGui(new SetupHubGui());
         GuiManager.getInstance().addGui(new ServerHubGui());
         GuiManager.getInstance().addGui(new LobbyArmorGui());
+        LeaderboardManager.getInstance();
+        HologramManager.getInstance();
+        HologramSetupManager.getInstance().loadGuis();
 
         PracticeCommand practice = new PracticeCommand();
         getCommand("practice").setExecutor(practice);
@@ -91,6 +99,9 @@ public class AstralPractice extends JavaPlugin {
         getCommand("ladder").setExecutor(ladder);
         getCommand("ladder").setTabCompleter(ladder);
         getCommand("setup").setExecutor(new SetupCommand());
+        HologramCommand hologram = new HologramCommand();
+        getCommand("hologram").setExecutor(hologram);
+        getCommand("hologram").setTabCompleter(hologram);
 
         AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), null, null, null, new LadderApiImpl(), null, null, CosmeticsCategoryManager.getInstance()));
     }
@@ -100,5 +111,6 @@ public class AstralPractice extends JavaPlugin {
         AstralPracticeApiImpl.setInstance(null);
         // The progress map is filled only once the configuration has loaded.
         if (!startUpProgress.isEmpty()) ProfileManager.getInstance().saveAll();
+        if (!startUpProgress.isEmpty()) HologramManager.getInstance().getHolograms().forEach(Hologram::despawn);
     }
 }

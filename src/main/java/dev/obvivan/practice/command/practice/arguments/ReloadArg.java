@@ -4,6 +4,7 @@ import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.language.Command;
 import dev.obvivan.practice.manager.gui.setup.ladder.LadderSetupManager;
+import dev.obvivan.practice.manager.gui.setup.hologram.HologramSetupManager;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.profile.cosmetics.CosmeticPresets;
 import dev.obvivan.practice.util.Common;
@@ -27,6 +28,7 @@ public final class ReloadArg {
             InventoryManager.getInstance().loadInventories();
             CosmeticPresets.load();
             LadderSetupManager.getInstance().reloadGuis();
+            HologramSetupManager.getInstance().reloadGuis();
         } catch (RuntimeException e) {
             AstralPractice.getInstance().getLogger().severe("Reload failed: " + e.getMessage());
             Common.sendMmMessage(player, language.getFailed());
