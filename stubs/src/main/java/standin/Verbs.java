@@ -229,7 +229,7 @@ final class Verbs {
         if (held == null || !held.getType().isBlock()) throw new VerbError(p.getName() + " holds no block");
         Material before = block.getType();
         block.setType(held.getType());
-        BlockPlaceEvent event = new BlockPlaceEvent(block, block.getRelative(BlockFace.DOWN), held, p, EquipmentSlot.HAND);
+        BlockPlaceEvent event = new BlockPlaceEvent(block, () -> before, block.getRelative(BlockFace.DOWN), held, p, EquipmentSlot.HAND);
         server.getPluginManager().callEvent(event);
         if (event.isCancelled() || !event.canBuild()) {
             block.setType(before);

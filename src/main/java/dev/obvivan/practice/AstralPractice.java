@@ -2,18 +2,25 @@ package dev.obvivan.practice;
 
 import dev.obvivan.api.AstralPracticeApiImpl;
 import dev.obvivan.practice.api.LadderApiImpl;
+import dev.obvivan.practice.api.MatchApiImpl;
 import dev.obvivan.practice.api.PlayerApiImpl;
+import dev.obvivan.practice.api.QueueApiImpl;
 import dev.obvivan.practice.api.StatsApiImpl;
+import dev.obvivan.practice.command.accept.AcceptCommand;
 import dev.obvivan.practice.command.arena.ArenaCommand;
 import dev.obvivan.practice.command.practice.PracticeCommand;
+import dev.obvivan.practice.command.queue.QueueCommand;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.arena.ArenaManager;
 import dev.obvivan.practice.manager.backend.BackendManager;
+import dev.obvivan.practice.manager.fight.match.MatchManager;
 import dev.obvivan.practice.manager.gui.GuiManager;
+import dev.obvivan.practice.manager.gui.guis.QueueSelectorGui;
 import dev.obvivan.practice.manager.gui.setup.arena.ArenaSummaryGui;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.ladder.LadderManager;
 import dev.obvivan.practice.manager.profile.ProfileManager;
+import dev.obvivan.practice.manager.queue.QueueManager;
 import dev.obvivan.practice.util.SoftDependUtil;
 import dev.obvivan.practice.util.StartUpTypes;
 import dev.obvivan.practice.util.StartUpUtil;
@@ -59,6 +66,10 @@ public class AstralPractice extends JavaPlugin {
         GuiManager.getInstance().addGui(new ArenaSummaryGui());
         InventoryManager.getInstance();
         ProfileManager.getInstance();
+        MatchManager.getInstance();
+        QueueManager.getInstance();
+        GuiManager.getInstance().addGui(new QueueSelectorGui(false));
+        GuiManager.getInstance().addGui(new QueueSelectorGui(true));
 
         PracticeCommand practice = new PracticeCommand();
         getCommand("practice").setExecutor(practice);
@@ -66,8 +77,11 @@ public class AstralPractice extends JavaPlugin {
         ArenaCommand arena = new ArenaCommand();
         getCommand("arena").setExecutor(arena);
         getCommand("arena").setTabCompleter(arena);
+        getCommand("unranked").setExecutor(new QueueCommand(false));
+        getCommand("ranked").setExecutor(new QueueCommand(true));
+        getCommand("accept").setExecutor(new AcceptCommand());
 
-        AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), null, null, null, new LadderApiImpl(), null, null, null));
+        AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), new MatchApiImpl(), null, new QueueApiImpl(), new LadderApiImpl(), null, null, null));
     }
 
     @Override

@@ -186,6 +186,11 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
         this.allowFlight = allowFlight;
     }
 
+    /** Stand-in players are in the server's own process: no network delay. */
+    public int getPing() {
+        return 0;
+    }
+
     public void updateInventory() {
     }
 

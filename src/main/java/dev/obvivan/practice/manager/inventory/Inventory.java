@@ -24,6 +24,6 @@ public abstract class Inventory {
     protected abstract void set(Player player);
 
     public enum InventoryType {
-        LOBBY, PARTY, EVENT_QUEUE
+        LOBBY, PARTY, EVENT_QUEUE, MATCH_QUEUE
     }
 }

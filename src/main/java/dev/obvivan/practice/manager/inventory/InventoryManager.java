@@ -3,7 +3,9 @@ package dev.obvivan.practice.manager.inventory;
 import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.manager.inventory.Inventory.InventoryType;
 import dev.obvivan.practice.manager.inventory.inventories.LobbyInventory;
+import dev.obvivan.practice.manager.inventory.inventories.QueueInventory;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
+import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.RematchInvItem;
 
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -46,7 +48,7 @@ public class InventoryManager implements Listener {
      * Builds the layouts from inventories.yml; run again after a reload.
      */
     public void loadInventories() {
-        for (Inventory inventory : new Inventory[] {new LobbyInventory()}) {
+        for (Inventory inventory : new Inventory[] {new LobbyInventory(), new QueueInventory()}) {
             inventories.put(inventory.getType(), inventory);
         }
     }
@@ -90,7 +92,8 @@ public class InventoryManager implements Listener {
         for (InvItem item : inventory.getInvItems()) {
             if (item.getSlot() != slot) continue;
             // Two items can share a slot; the one of the held item's type is meant.
-            if (clicked == null || (held != null && held.getType() == item.getItem().getType())) clicked = item;
+            if (clicked == null || (held != null && held.getType() == item.getItem().getType())
+                    || (item instanceof RematchInvItem && RematchInvItem.isRematchItem(held))) clicked = item;
         }
         if (clicked == null || held == null) return;
         e.setCancelled(true);

@@ -5,6 +5,7 @@ import dev.obvivan.practice.config.settings.SettingsConfig;
 import dev.obvivan.practice.data.DataFiles;
 import dev.obvivan.practice.manager.gui.Gui;
 import dev.obvivan.practice.manager.gui.guis.ProfileSettingsGui;
+import dev.obvivan.practice.manager.matchhistory.MatchHistory;
 import dev.obvivan.practice.manager.profile.cosmetics.CosmeticsData;
 import dev.obvivan.practice.manager.profile.enums.ProfilePrefixVisibility;
 import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
@@ -55,12 +56,15 @@ public class Profile {
     private ProfilePrefixVisibility prefixVisibility;
 
     private Gui settingsGui;
+    private final MatchHistory matchHistory;
 
     public Profile(Player player, ProfileData data) {
         this.uuid = player.getUniqueId();
         this.player = player;
         this.data = data;
         this.group = Group.of(player);
+        this.matchHistory = new MatchHistory(uuid);
+        matchHistory.load();
         getData();
     }
 

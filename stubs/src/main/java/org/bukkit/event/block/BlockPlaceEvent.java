@@ -2,6 +2,7 @@
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
@@ -37,6 +38,7 @@ public class BlockPlaceEvent extends BlockEvent implements Cancellable {
     private final Player player;
     private final EquipmentSlot hand;
     private boolean canBuild = true;
+    private BlockState replacedState;
 
     public BlockPlaceEvent(Block placed, Block placedAgainst, ItemStack itemInHand, Player player, EquipmentSlot hand) {
         super(placed);
@@ -44,6 +46,16 @@ public class BlockPlaceEvent extends BlockEvent implements Cancellable {
         this.itemInHand = itemInHand;
         this.player = player;
         this.hand = hand;
+    }
+
+    /** The block as it was before the placement. */
+    public BlockPlaceEvent(Block placed, BlockState replacedState, Block placedAgainst, ItemStack itemInHand, Player player, EquipmentSlot hand) {
+        this(placed, placedAgainst, itemInHand, player, hand);
+        this.replacedState = replacedState;
+    }
+
+    public BlockState getBlockReplacedState() {
+        return replacedState;
     }
 
     public Player getPlayer() {

@@ -1,10 +1,13 @@
 package dev.obvivan.practice.manager.inventory.inventories;
 
+import dev.obvivan.practice.manager.fight.match.MatchManager;
+import dev.obvivan.practice.manager.fight.match.util.RematchRequest;
 import dev.obvivan.practice.manager.inventory.Inventory;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.CosmeticsInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.KitEditorInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.RankedInvItem;
+import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.RematchInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.SettingsInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.SetupInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.UnrankedInvItem;
@@ -24,6 +27,7 @@ public class LobbyInventory extends Inventory {
         this.invItems.add(new KitEditorInvItem());
         this.invItems.add(new SettingsInvItem());
         this.invItems.add(new SetupInvItem());
+        this.invItems.add(new RematchInvItem());
     }
 
     @Override
@@ -32,6 +36,12 @@ public class LobbyInventory extends Inventory {
         for (InvItem invItem : invItems) {
             // A slot of -1 keeps the item off the hotbar.
             if (invItem.getSlot() == -1) continue;
+            if (invItem instanceof RematchInvItem) {
+                // Only after a duel: the opponent's rematch item.
+                RematchRequest request = MatchManager.getInstance().getRematchRequest(player);
+                if (request != null) pi.setItem(invItem.getSlot(), RematchInvItem.createRematchItem(request.getOpponent()));
+                continue;
+            }
             pi.setItem(invItem.getSlot(), invItem.getItem());
         }
     }

@@ -27,6 +27,11 @@ public abstract class NormalLadder extends Ladder {
     private boolean breakAllBlocks;
     private boolean roundStatusTitles = true;
     private boolean countdownTitles = true;
+    /**
+     * The rounds a player has to win.
+     */
+    private int rounds = 1;
+    private int startCountdown = 5;
 
     protected NormalLadder(String name, String type, LadderData data) {
         super(name);
@@ -56,6 +61,8 @@ public abstract class NormalLadder extends Ladder {
         breakAllBlocks = Boolean.TRUE.equals(settings.getBreakAllBlocks());
         if (settings.getRoundStatusTitles() != null) roundStatusTitles = settings.getRoundStatusTitles();
         if (settings.getCountdownTitles() != null) countdownTitles = settings.getCountdownTitles();
+        if (settings.getRounds() != null) rounds = settings.getRounds().intValue();
+        if (settings.getStartCountdown() != null) startCountdown = settings.getStartCountdown().intValue();
         if (this instanceof CustomConfig custom) custom.readCustomConfig(data);
     }
 
@@ -85,6 +92,8 @@ public abstract class NormalLadder extends Ladder {
         settings.setBreakAllBlocks(breakAllBlocks);
         settings.setRoundStatusTitles(roundStatusTitles);
         settings.setCountdownTitles(countdownTitles);
+        settings.setRounds(rounds);
+        settings.setStartCountdown(startCountdown);
         if (this instanceof CustomConfig custom) custom.writeCustomConfig(data);
     }
 

@@ -1,0 +1,359 @@
+package dev.obvivan.practice.manager.fight.match;
+
+import dev.obvivan.practice.AstralPractice;
+import dev.obvivan.practice.config.ItemConfig;
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.language.LanguageConfig;
+import dev.obvivan.practice.config.language.MatchTypeMessages;
+import dev.obvivan.practice.config.settings.MatchSettings;
+import dev.obvivan.practice.manager.arena.ArenaManager;
+import dev.obvivan.practice.manager.arena.ArenaLayoutData;
+import dev.obvivan.practice.manager.arena.arenas.Arena;
+import dev.obvivan.practice.manager.fight.match.enums.MatchType;
+import dev.obvivan.practice.manager.gui.GuiItem;
+import dev.obvivan.practice.manager.inventory.InventoryManager;
+import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
+import dev.obvivan.practice.manager.profile.Profile;
+import dev.obvivan.practice.manager.profile.ProfileManager;
+import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
+import dev.obvivan.practice.manager.queue.QueueManager;
+import dev.obvivan.practice.util.Common;
+import dev.obvivan.practice.util.StringUtil;
+import dev.obvivan.practice.util.interfaces.Spectatable;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+import lombok.Getter;
+
+import net.kyori.adventure.title.Title;
+
+import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
+import org.bukkit.Location;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.scheduler.BukkitTask;
+import org.bukkit.scoreboard.Criteria;
+import org.bukkit.scoreboard.DisplaySlot;
+import org.bukkit.scoreboard.Objective;
+import org.bukkit.scoreboard.Scoreboard;
+
+/**
+ * A match on a ladder in an arena: rounds, each starting with a countdown, until a player has the
+ * ladder's wins; then the players go back to the lobby. Subclasses decide what a death or a quit
+ * means and what is told and recorded when a round or the match ends.
+ */
+@Getter
+public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectatable {
+
+    public enum State {
+        /**
+         * A round's countdown: players can't move (unless the ladder allows it) nor be hurt.
+         */
+        COUNTDOWN, LIVE, ENDED
+    }
+
+    private static final String HEALTH_OBJECTIVE = "ap_health";
+
+    private final String matchId = UUID.randomUUID().toString().substring(0, 8);
+    private final MatchType type;
+    private final NormalLadder ladder;
+    private final Arena arena;
+    private final boolean ranked;
+    protected final List<Player> players;
+    private final List<Player> spectators = new ArrayList<>();
+    private final List<Round> rounds = new ArrayList<>();
+    /**
+     * Blocks the players placed, which they may break again.
+     */
+    private final Set<Block> placedBlocks = new HashSet<>();
+    private final long startTime = System.currentTimeMillis();
+    private State state = State.COUNTDOWN;
+    private BukkitTask task;
+
+    protected Match(MatchType type, NormalLadder ladder, Arena arena, boolean ranked, List<Player> players) {
+        this.type = type;
+        this.ladder = ladder;
+        this.arena = arena;
+        this.ranked = ranked;
+        this.players = new ArrayList<>(players);
+    }
+
+    /**
+     * A player died during a round.
+     */
+    public abstract void handleDeath(Player player);
+
+    /**
+     * A player left the server during the match.
+     */
+    public abstract void handleQuit(Player player);
+
+    protected abstract void sendStartMessage();
+
+    /**
+     * A round ended and the match goes on.
+     */
+    protected abstract void onRoundEnd(Player winner);
+
+    /**
+     * The match ended; the winner is null for a draw.
+     */
+    protected abstract void onEnd(Player winner);
+
+    public void start() {
+        MatchManager.getInstance().getMatches().add(this);
+        for (Player player : players) {
+            ProfileManager.getInstance().getProfile(player).setStatus(ProfileStatus.MATCH);
+            player.closeInventory();
+            InventoryManager.getInstance().clearInventory(player);
+            // The ladder's hit delay scales the time a player can't be hurt again after a hit.
+            player.setMaximumNoDamageTicks((int) Math.round(20 * ladder.getAttackCooldownModifier()));
+        }
+        sendStartMessage();
+        startRound();
+        QueueManager.getInstance().updateGuis();
+    }
+
+    protected void startRound() {
+        Round round = new Round(rounds.size() + 1);
+        rounds.add(round);
+        state = State.COUNTDOWN;
+        for (Player player : players) {
+            if (!player.isOnline()) continue;
+            resetPlayer(player);
+            player.teleport(getSpawn(player));
+            MatchManager.getInstance().giveKit(player, ladder);
+        }
+        if (ladder.isHealthBelowName()) players.forEach(player -> setHealthScore(player, player.getHealth()));
+        MatchTypeMessages.Start language = type.getMessages().getStart();
+        LanguageConfig.SecondName secondName = PracticeConfig.language().getSecondName();
+        dev.obvivan.practice.config.language.Match.StartTitles titles = PracticeConfig.language().getMatch().getStartTitles();
+        int titlesFrom = PracticeConfig.settings().getMatchSettings().getTitle().getStartCountdownFrom();
+        int[] remaining = {ladder.getStartCountdown()};
+        task = Bukkit.getScheduler().runTaskTimer(AstralPractice.getInstance(), () -> {
+            if (remaining[0] <= 0) {
+                task.cancel();
+                state = State.LIVE;
+                round.setStartTime(System.currentTimeMillis());
+                sendMessage(round.getNumber() == 1 ? language.getMatchStarted() : language.getRoundStarted(), false);
+                if (ladder.isCountdownTitles()) players.forEach(player -> showTitle(player, titles.getFight(), ""));
+                return;
+            }
+            String seconds = String.valueOf(remaining[0]);
+            sendMessage((round.getNumber() == 1 ? language.getMatchStarting() : language.getRoundStarting()).replace("%seconds%", seconds)
+                    .replace("%secondName%", remaining[0] == 1 ? secondName.getOneSecond() : secondName.getUnderOneSecond()), false);
+            if (ladder.isCountdownTitles() && remaining[0] <= titlesFrom) {
+                players.forEach(player -> showTitle(player, titles.getCountdown().replace("%remaining%", seconds), ""));
+            }
+            remaining[0]--;
+        }, 0, 20);
+    }
+
+    /**
+     * The round goes to the winner; with the wins needed the match ends, otherwise the next round
+     * starts (after the dead player's respawn).
+     */
+    public void endRound(Player winner) {
+        if (state == State.ENDED) return;
+        cancelTask();
+        getCurrentRound().setWinner(winner);
+        if (getScore(winner) >= getWinsNeeded()) {
+            endMatch(winner);
+            return;
+        }
+        state = State.COUNTDOWN;
+        onRoundEnd(winner);
+        if (ladder.isResetBuildAfterRound()) {
+            arena.restore();
+            placedBlocks.clear();
+        }
+        task = Bukkit.getScheduler().runTask(AstralPractice.getInstance(), this::startRound);
+    }
+
+    /**
+     * Ends the match as a draw.
+     */
+    public void endMatch() {
+        endMatch(null);
+    }
+
+    public void endMatch(Player winner) {
+        if (state == State.ENDED) return;
+        cancelTask();
+        state = State.ENDED;
+        onEnd(winner);
+        task = Bukkit.getScheduler().runTaskLater(AstralPractice.getInstance(), this::finish,
+                PracticeConfig.settings().getMatchSettings().getAfterCountdown() * 20L);
+    }
+
+    /**
+     * The players and spectators go back to the lobby and the arena is freed.
+     */
+    protected void finish() {
+        MatchManager.getInstance().getMatches().remove(this);
+        for (Player player : players) {
+            if (!player.isOnline()) continue;
+            resetPlayer(player);
+            player.setMaximumNoDamageTicks(20);
+            ProfileManager.getInstance().getProfile(player).setStatus(ProfileStatus.LOBBY);
+            ProfileManager.getInstance().toLobby(player);
+        }
+        for (Player spectator : new ArrayList<>(spectators)) {
+            removeSpectator(spectator);
+            Profile profile = ProfileManager.getInstance().getProfile(spectator);
+            if (profile != null) profile.setStatus(ProfileStatus.LOBBY);
+            ProfileManager.getInstance().toLobby(spectator);
+        }
+        if (ladder.isHealthBelowName()) removeHealthScores();
+        ArenaManager.getInstance().release(arena);
+        QueueManager.getInstance().matchAll();
+        QueueManager.getInstance().updateGuis();
+    }
+
+    private void cancelTask() {
+        if (task != null) task.cancel();
+    }
+
+    public Round getCurrentRound() {
+        return rounds.getLast();
+    }
+
+    public int getScore(Player player) {
+        return (int) rounds.stream().filter(round -> player.equals(round.getWinner())).count();
+    }
+
+    /**
+     * Arena position "1" for the first player, "2" for the second (and so on alternating).
+     */
+    public Location getSpawn(Player player) {
+        ArenaLayoutData.Pair<Location> position = arena.getData().getPosition();
+        return (players.indexOf(player) % 2 == 0 ? position.getFirst() : position.getSecond()).clone();
+    }
+
+    protected static void resetPlayer(Player player) {
+        player.setHealth(player.getMaxHealth());
+        player.setFoodLevel(20);
+        player.setSaturation(5);
+        player.setGameMode(GameMode.SURVIVAL);
+        player.clearActivePotionEffects();
+    }
+
+    // Health below the name: an objective on each player's scoreboard, scored by the match's players.
+
+    public void setHealthScore(Player target, double health) {
+        for (Player viewer : players) {
+            Scoreboard board = viewer.getScoreboard();
+            Objective objective = board.getObjective(HEALTH_OBJECTIVE);
+            if (objective == null) {
+                objective = board.registerNewObjective(HEALTH_OBJECTIVE, Criteria.HEALTH,
+                        Common.deserializeMiniMessage("<red>" + PracticeConfig.settings().getMatchSettings().getHealthBelowName().getSymbol()));
+                objective.setDisplaySlot(DisplaySlot.BELOW_NAME);
+            }
+            objective.getScore(target.getName()).setScore((int) Math.ceil(Math.max(0, health)));
+        }
+    }
+
+    private void removeHealthScores() {
+        for (Player viewer : players) {
+            Scoreboard board = viewer.getScoreboard();
+            Objective objective = board.getObjective(HEALTH_OBJECTIVE);
+            if (objective == null) continue;
+            players.forEach(player -> objective.getScore(player.getName()).resetScore());
+            if (board.getEntries().stream().noneMatch(entry -> objective.getScore(entry).isScoreSet())) objective.unregister();
+        }
+    }
+
+    // Messages
+
+    /**
+     * Sends to the players still online, and to the spectators too when asked.
+     */
+    @Override
+    public void sendMessage(String message, boolean toSpectators) {
+        players.stream().filter(Player::isOnline).forEach(player -> Common.sendMmMessage(player, message));
+        if (toSpectators) spectators.forEach(spectator -> Common.sendMmMessage(spectator, message));
+    }
+
+    public void sendMessage(List<String> lines, boolean toSpectators) {
+        if (lines != null) lines.forEach(line -> sendMessage(line, toSpectators));
+    }
+
+    public static void showTitle(Player player, String title, String subtitle) {
+        if (player.isOnline()) player.showTitle(Title.title(Common.deserializeMiniMessage(title), Common.deserializeMiniMessage(subtitle)));
+    }
+
+    /**
+     * MATCH-SETTINGS.WEIGHT-CLASS: the name of unranked or ranked play.
+     */
+    public static String getWeightClassName(boolean ranked) {
+        MatchSettings.WeightClass names = PracticeConfig.settings().getMatchSettings().getWeightClass();
+        return ranked ? names.getRanked() : names.getUnranked();
+    }
+
+    // The API view
+
+    @Override
+    public int getWinsNeeded() {
+        return ladder.getRounds();
+    }
+
+    @Override
+    public String getLadderName() {
+        return ladder.getName();
+    }
+
+    @Override
+    public String getLadderDisplayName() {
+        return StringUtil.legacyToMiniMessage(ladder.getDisplayName());
+    }
+
+    @Override
+    public String getArenaName() {
+        return arena.getName();
+    }
+
+    @Override
+    public int getDurationSeconds() {
+        return (int) ((System.currentTimeMillis() - startTime) / 1000);
+    }
+
+    @Override
+    public int getCurrentRoundNumber() {
+        return rounds.size();
+    }
+
+    // Spectators (the spectating screens and hotbars come with spectating)
+
+    @Override
+    public void addSpectator(Player spectator, Player target, boolean silent, boolean teleport) {
+        if (!spectators.contains(spectator)) spectators.add(spectator);
+        if (teleport) spectator.teleport(target != null ? target.getLocation() : getSpawn(players.getFirst()));
+    }
+
+    @Override
+    public void removeSpectator(Player spectator) {
+        spectators.remove(spectator);
+    }
+
+    @Override
+    public boolean canDisplay() {
+        return state != State.ENDED;
+    }
+
+    @Override
+    public GuiItem getSpectatorMenuItem() {
+        ItemConfig icon = PracticeConfig.guis().getGuis().getSpectatorMenu().getIcons().getMatchIcon();
+        return new GuiItem(new ItemStack(ladder.getIcon().getType())).setName(icon.getName()).setLore(icon.getLore())
+                .replace("%match_type%", type.getName()).replace("%match_id%", matchId).replace("%weight_class%", getWeightClassName(ranked))
+                .replace("%ladder%", getLadderDisplayName()).replace("%arena%", arena.getName())
+                .replace("%round%", String.valueOf(getCurrentRoundNumber()))
+                .replace("%roundDuration%", String.valueOf(getCurrentRound().getDurationSeconds()))
+                .replace("%spectators%", String.valueOf(spectators.size()));
+    }
+}

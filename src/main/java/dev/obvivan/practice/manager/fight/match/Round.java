@@ -1,0 +1,25 @@
+package dev.obvivan.practice.manager.fight.match;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import org.bukkit.entity.Player;
+
+/**
+ * One round of a match: its number (from 1), when its fight began and who won it.
+ */
+@Getter
+@Setter
+public class Round {
+    private final int number;
+    private long startTime;
+    private Player winner;
+
+    public Round(int number) {
+        this.number = number;
+    }
+
+    public int getDurationSeconds() {
+        return startTime == 0 ? 0 : (int) ((System.currentTimeMillis() - startTime) / 1000);
+    }
+}

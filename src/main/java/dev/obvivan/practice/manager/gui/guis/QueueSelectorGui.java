@@ -1,0 +1,86 @@
+package dev.obvivan.practice.manager.gui.guis;
+
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.gui.QueueGui;
+import dev.obvivan.practice.config.settings.QueueSettings;
+import dev.obvivan.practice.manager.backend.BackendUtil;
+import dev.obvivan.practice.manager.fight.match.Match;
+import dev.obvivan.practice.manager.fight.match.MatchManager;
+import dev.obvivan.practice.manager.gui.Gui;
+import dev.obvivan.practice.manager.gui.GuiItem;
+import dev.obvivan.practice.manager.gui.GuiType;
+import dev.obvivan.practice.manager.ladder.LadderManager;
+import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
+import dev.obvivan.practice.manager.queue.QueueManager;
+import dev.obvivan.practice.util.InventoryUtil;
+import dev.obvivan.practice.util.StringUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
+
+/**
+ * The unranked or ranked queue screen (guis.yml UNRANKED-GUI / RANKED-GUI): the enabled ladders
+ * (ranked: the ranked ones) in the selector's ladder slots, with how many queue and fight; a click
+ * queues the player.
+ */
+public class QueueSelectorGui extends Gui {
+
+    private final boolean ranked;
+    private final Map<Integer, NormalLadder> ladderSlots = new HashMap<>();
+
+    public QueueSelectorGui(boolean ranked) {
+        super(ranked ? GuiType.Queue_Ranked : GuiType.Queue_Unranked);
+        this.ranked = ranked;
+        this.gui.put(1, InventoryUtil.createInventory(config().getTitle().replace("%weight_class%", Match.getWeightClassName(ranked))
+                .replace("%category%", ""), settings().getSelectorGui().getSize()));
+        build();
+    }
+
+    private QueueGui config() {
+        return ranked ? PracticeConfig.guis().getGuis().getRankedGui() : PracticeConfig.guis().getGuis().getUnrankedGui();
+    }
+
+    private QueueSettings settings() {
+        return ranked ? PracticeConfig.settings().getQueue().getRanked() : PracticeConfig.settings().getQueue().getUnranked();
+    }
+
+    @Override
+    public void build() {
+        update();
+    }
+
+    @Override
+    public void update() {
+        QueueGui.Icons icons = config().getIcons();
+        Inventory inventory = gui.get(1);
+        for (int i = 0; i < inventory.getSize(); i++) inventory.setItem(i, BackendUtil.getGuiItem(icons.getFillerItem()).get());
+        ladderSlots.clear();
+        List<Integer> slots = settings().getSelectorGui().getLadderSlots();
+        List<NormalLadder> ladders = LadderManager.getInstance().getLadders().stream().filter(ladder -> ladder.isEnabled() && (!ranked || ladder.isRanked())).toList();
+        for (int i = 0; i < ladders.size() && i < slots.size(); i++) {
+            NormalLadder ladder = ladders.get(i);
+            ladderSlots.put(slots.get(i), ladder);
+            inventory.setItem(slots.get(i), new GuiItem(ladder.getIcon().clone()).setName(icons.getLadder().getName()).setLore(icons.getLadder().getLore())
+                    .replace("%ladder%", StringUtil.legacyToMiniMessage(ladder.getDisplayName()))
+                    .replace("%weight_class%", Match.getWeightClassName(ranked))
+                    .replace("%in_queue%", String.valueOf(QueueManager.getInstance().getQueued(ladder, ranked)))
+                    .replace("%in_fight%", String.valueOf(MatchManager.getInstance().getPlaying(ladder, ranked))).get());
+        }
+        updatePlayers();
+    }
+
+    @Override
+    public void handleClickEvent(InventoryClickEvent e) {
+        e.setCancelled(true);
+        NormalLadder ladder = ladderSlots.get(e.getRawSlot());
+        if (ladder == null) return;
+        Player player = (Player) e.getWhoClicked();
+        player.closeInventory();
+        QueueManager.getInstance().joinQueue(player, ladder, ranked);
+    }
+}

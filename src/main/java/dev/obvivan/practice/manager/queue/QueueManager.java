@@ -1,0 +1,223 @@
+package dev.obvivan.practice.manager.queue;
+
+import dev.obvivan.practice.AstralPractice;
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.division.DivisionConfig;
+import dev.obvivan.practice.config.language.Command;
+import dev.obvivan.practice.config.language.LanguageConfig;
+import dev.obvivan.practice.config.settings.SettingsConfig;
+import dev.obvivan.practice.manager.arena.ArenaManager;
+import dev.obvivan.practice.manager.arena.arenas.Arena;
+import dev.obvivan.practice.manager.fight.match.Match;
+import dev.obvivan.practice.manager.fight.match.MatchManager;
+import dev.obvivan.practice.manager.gui.GuiManager;
+import dev.obvivan.practice.manager.gui.GuiType;
+import dev.obvivan.practice.manager.inventory.Inventory;
+import dev.obvivan.practice.manager.inventory.InventoryManager;
+import dev.obvivan.practice.manager.ladder.abstraction.Ladder;
+import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
+import dev.obvivan.practice.manager.profile.Profile;
+import dev.obvivan.practice.manager.profile.ProfileManager;
+import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
+import dev.obvivan.practice.util.Common;
+import dev.obvivan.practice.util.StringUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerQuitEvent;
+
+/**
+ * The duel queues: players wait on a ladder (unranked or ranked) until another player queues on
+ * it and an arena of the ladder is free; then their duel starts.
+ */
+public class QueueManager implements Listener {
+
+    private static QueueManager instance;
+    private final List<QueueEntry> queues = new ArrayList<>();
+
+    public static QueueManager getInstance() {
+        if (instance == null) {
+            instance = new QueueManager();
+        }
+        return instance;
+    }
+
+    private QueueManager() {
+        Bukkit.getPluginManager().registerEvents(this, AstralPractice.getInstance());
+    }
+
+    /**
+     * The player's (first) queue entry; null when not queued.
+     */
+    public QueueEntry getQueue(Player player) {
+        return queues.stream().filter(entry -> entry.getPlayer().equals(player)).findFirst().orElse(null);
+    }
+
+    public List<QueueEntry> getQueues(Player player) {
+        return queues.stream().filter(entry -> entry.getPlayer().equals(player)).toList();
+    }
+
+    public int getQueued(Ladder ladder, boolean ranked) {
+        return (int) queues.stream().filter(entry -> entry.getLadder().equals(ladder) && entry.isRanked() == ranked).count();
+    }
+
+    /**
+     * Whether the player may queue now (from the lobby or a queue, with matches left, ranked from
+     * the minimum division on); tells them why not.
+     */
+    public boolean canQueue(Player player, boolean ranked) {
+        Profile profile = ProfileManager.getInstance().getProfile(player);
+        Command.Queues language = PracticeConfig.language().getCommand().getQueues();
+        if (profile.getStatus() != ProfileStatus.LOBBY && profile.getStatus() != ProfileStatus.QUEUE) {
+            Common.sendMmMessage(player, PracticeConfig.language().getCantUseCommand());
+        } else if (ranked && profile.getRankedLeft() <= 0) {
+            Common.sendMmMessage(player, language.getRanked().getNoRankedLeft());
+        } else if (!ranked && profile.getUnrankedLeft() <= 0) {
+            Common.sendMmMessage(player, language.getUnranked().getNoUnrankedLeft());
+        } else if (ranked && belowMinDivision(player, profile)) {
+            return false;
+        } else {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * DIVISIONS.MIN-DIVISION-FOR-RANKED: a player below it is shown their progress towards it.
+     */
+    private static boolean belowMinDivision(Player player, Profile profile) {
+        SettingsConfig.Divisions settings = PracticeConfig.settings().getDivisions();
+        DivisionConfig config = PracticeConfig.divisions();
+        List<String> names = new ArrayList<>(config.getDivisions().keySet());
+        int min = names.indexOf(settings.getMinDivisionForRanked());
+        String current = profile.getStats().getDivision() != null ? profile.getStats().getDivision().getName() : null;
+        if (!settings.isEnabled() || min <= 0 || names.indexOf(current) >= min) return false;
+        Command.Queues.Ranked language = PracticeConfig.language().getCommand().getQueues().getRanked();
+        DivisionConfig.Division.Requirements required = config.getDivisions().get(settings.getMinDivisionForRanked()).getRequirements();
+        Common.sendMmMessage(player, language.getProgressHeader());
+        Common.sendMmMessage(player, progress(language.getProgressExp(), profile.getStats().getExperience(), required.getExperience()));
+        if (config.getRequire().isWins()) {
+            Common.sendMmMessage(player, progress(language.getProgressWins(), profile.getStats().getGlobalWins(), required.getWins()));
+        }
+        return true;
+    }
+
+    private static String progress(String line, int current, Integer required) {
+        int needed = required != null ? required : 0;
+        int percent = needed <= 0 ? 100 : Math.min(100, current * 100 / needed);
+        return line.replace("%current%", String.valueOf(current)).replace("%required%", String.valueOf(needed)).replace("%percent%", String.valueOf(percent));
+    }
+
+    /**
+     * Queues the player on the ladder (QUEUE.MULTI lets them wait on several at once) and starts a
+     * duel when an opponent waits there.
+     */
+    public void joinQueue(Player player, NormalLadder ladder, boolean ranked) {
+        if (!canQueue(player, ranked)) return;
+        LanguageConfig.Queues language = PracticeConfig.language().getQueues();
+        if (!ladder.isEnabled()) {
+            Common.sendMmMessage(player, ranked ? language.getRanked().getLadderDisabled() : language.getUnranked().getLadderDisabled());
+            return;
+        }
+        List<QueueEntry> own = getQueues(player);
+        if (own.stream().anyMatch(entry -> entry.getLadder().equals(ladder) && entry.isRanked() == ranked)) return;
+        if (!own.isEmpty()) {
+            SettingsConfig.Queue.Multi multi = PracticeConfig.settings().getQueue().getMulti();
+            if (!multi.isEnabled() || !player.hasPermission(multi.getPermission())) {
+                // One ladder at a time: the new one replaces the old.
+                queues.removeAll(own);
+            } else if (own.getFirst().isRanked() != ranked) {
+                Common.sendMmMessage(player, language.getMulti().getCantMixTypes());
+                return;
+            } else if (multi.getMaxLadders() > 0 && own.size() >= multi.getMaxLadders()) {
+                Common.sendMmMessage(player, language.getMulti().getMaxLadders().replace("%max%", String.valueOf(multi.getMaxLadders())));
+                return;
+            }
+        }
+        QueueEntry entry = new QueueEntry(player, ladder, ranked);
+        queues.add(entry);
+        ProfileManager.getInstance().getProfile(player).setStatus(ProfileStatus.QUEUE);
+        InventoryManager.getInstance().setInventory(player, Inventory.InventoryType.MATCH_QUEUE);
+        Common.sendMmMessage(player, message(language.getQueueStart(), entry));
+        if (!match(entry, true)) updateGuis();
+    }
+
+    /**
+     * Leaves every queue of the player and gives the lobby hotbar back.
+     */
+    public void leaveQueue(Player player) {
+        List<QueueEntry> own = getQueues(player);
+        if (own.isEmpty()) return;
+        queues.removeAll(own);
+        own.forEach(entry -> Common.sendMmMessage(player, message(PracticeConfig.language().getQueues().getQueueStopped(), entry)));
+        ProfileManager.getInstance().getProfile(player).setStatus(ProfileStatus.LOBBY);
+        InventoryManager.getInstance().setLobbyInventory(player);
+        updateGuis();
+    }
+
+    private static String message(String text, QueueEntry entry) {
+        return text.replace("%weightClass%", Match.getWeightClassName(entry.isRanked()))
+                .replace("%ladder%", StringUtil.legacyToMiniMessage(entry.getLadder().getDisplayName()));
+    }
+
+    /**
+     * Pairs the entry with the longest-waiting other player of its queue and starts their duel;
+     * without a free arena both stay queued (told so when asked).
+     */
+    private boolean match(QueueEntry entry, boolean tell) {
+        QueueEntry other = queues.stream().filter(q -> !q.getPlayer().equals(entry.getPlayer()) && q.getLadder().equals(entry.getLadder())
+                && q.isRanked() == entry.isRanked()).findFirst().orElse(null);
+        if (other == null) return false;
+        Arena arena = ArenaManager.getInstance().getFreeArena(entry.getLadder());
+        if (arena == null) {
+            if (tell) {
+                Common.sendMmMessage(entry.getPlayer(), PracticeConfig.language().getQueues().getNoAvailableArena());
+                Common.sendMmMessage(other.getPlayer(), PracticeConfig.language().getQueues().getNoAvailableArena());
+            }
+            return false;
+        }
+        for (Player player : List.of(other.getPlayer(), entry.getPlayer())) {
+            queues.removeAll(getQueues(player));
+            useMatch(player, entry.isRanked());
+        }
+        MatchManager.getInstance().startDuel(entry.getLadder(), arena, entry.isRanked(), other.getPlayer(), entry.getPlayer());
+        return true;
+    }
+
+    /**
+     * One unranked or ranked match less for the day, unless an op bypasses it (ADMIN-SETTINGS).
+     */
+    private static void useMatch(Player player, boolean ranked) {
+        Profile profile = ProfileManager.getInstance().getProfile(player);
+        SettingsConfig.AdminSettings admin = PracticeConfig.settings().getAdminSettings();
+        if (ranked && !(player.isOp() && admin.isOpBypassRankedChange())) profile.setRankedLeft(profile.getRankedLeft() - 1);
+        if (!ranked && !(player.isOp() && admin.isOpBypassUnrankedChange())) profile.setUnrankedLeft(profile.getUnrankedLeft() - 1);
+    }
+
+    /**
+     * Tries to pair every waiting player again, e.g. after an arena was freed.
+     */
+    public void matchAll() {
+        for (QueueEntry entry : new ArrayList<>(queues)) {
+            if (queues.contains(entry)) match(entry, false);
+        }
+    }
+
+    /**
+     * Refreshes the queue screens for whoever looks at them.
+     */
+    public void updateGuis() {
+        GuiManager.getInstance().searchGui(GuiType.Queue_Unranked).update(false);
+        GuiManager.getInstance().searchGui(GuiType.Queue_Ranked).update(false);
+    }
+
+    @EventHandler
+    public void onQuit(PlayerQuitEvent e) {
+        if (queues.removeIf(entry -> entry.getPlayer().equals(e.getPlayer()))) updateGuis();
+    }
+}
