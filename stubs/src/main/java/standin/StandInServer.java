@@ -480,6 +480,7 @@ public final class StandInServer implements Server {
     void tick() {
         scheduler.tick();
         for (Player p : new ArrayList<>(online.values())) p.standInTick();
+        getWorlds().forEach(World::standInTick);
     }
 
     // Server

@@ -11,6 +11,7 @@ import java.util.function.Consumer;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.entity.TextDisplay;
 
 /** Blocks live in a map (everything else is AIR); entities in a list. */
@@ -95,6 +96,18 @@ public class World {
         if (before != null) before.accept(entity);
         entities.add(entity);
         return entity;
+    }
+
+    /** Stand-in: an entity that came into the world other than by spawn (e.g. a projectile). */
+    public void standInAddEntity(Entity entity) {
+        entities.add(entity);
+    }
+
+    /** Stand-in: one server tick of the projectiles. */
+    public void standInTick() {
+        for (Entity entity : new ArrayList<>(entities)) {
+            if (entity instanceof Projectile projectile && projectile.isValid()) projectile.standInTick();
+        }
     }
 
     /** Used by Entity.remove(). */

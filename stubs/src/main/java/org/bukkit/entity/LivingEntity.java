@@ -11,11 +11,12 @@ import java.util.UUID;
 import org.bukkit.Location;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.projectiles.ProjectileSource;
 
 import standin.StandInServer;
 
 /** A hit is ignored while noDamageTicks is above half of maximumNoDamageTicks. */
-public abstract class LivingEntity extends Entity {
+public abstract class LivingEntity extends Entity implements ProjectileSource {
     private double health = 20;
     private double maxHealth = 20;
     private int noDamageTicks;
@@ -108,6 +109,21 @@ public abstract class LivingEntity extends Entity {
         boolean had = !effects.isEmpty();
         effects.clear();
         return had;
+    }
+
+    /** Only fireballs in the stand-in: from the eyes, the way the entity faces. */
+    @Override
+    public <T extends Projectile> T launchProjectile(Class<? extends T> projectile) {
+        if (projectile != Fireball.class) throw new IllegalArgumentException("The stand-in cannot launch " + projectile.getSimpleName());
+        double yaw = Math.toRadians(location.getYaw());
+        double pitch = Math.toRadians(location.getPitch());
+        double dx = -Math.sin(yaw) * Math.cos(pitch);
+        double dy = -Math.sin(pitch);
+        double dz = Math.cos(yaw) * Math.cos(pitch);
+        Fireball fireball = new Fireball(location.clone().add(dx, 1.62 + dy, dz), dx, dy, dz);
+        fireball.setShooter(this);
+        getWorld().standInAddEntity(fireball);
+        return projectile.cast(fireball);
     }
 
     /** Stand-in: one server tick (damage cooldown and effect durations). */

@@ -5,12 +5,14 @@ import dev.obvivan.practice.manager.arena.arenas.Arena;
 import dev.obvivan.practice.manager.ladder.abstraction.interfaces.LadderHandle;
 import dev.obvivan.practice.manager.ladder.abstraction.interfaces.ScoringLadder;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
+import dev.obvivan.practice.manager.ladder.type.FireballFight;
 import dev.obvivan.practice.manager.ladder.type.Spleef;
 import dev.obvivan.practice.util.Common;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.entity.Fireball;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
@@ -20,7 +22,9 @@ import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
@@ -142,16 +146,53 @@ public class MatchListener implements Listener {
         Match match = match(e.getPlayer());
         if (match == null || handled(e, match)) return;
         Block block = e.getBlock();
-        NormalLadder ladder = match.getLadder();
-        boolean allowed = match.getState() == Match.State.LIVE && ladder.isBuild() && match.getArena().contains(block.getLocation())
-                && (match.getPlacedBlocks().remove(block) || ladder.isBreakAllBlocks() || ladder.getDestroyableBlocks().contains(block.getType().name()));
-        if (!allowed) {
+        if (match.getState() != Match.State.LIVE || !canBreak(match, block)) {
             e.setCancelled(true);
             return;
         }
         match.getArena().recordBlock(block);
-        if (ladder instanceof Spleef spleef && spleef.isSnowballMode() && block.getType() == Material.SNOW_BLOCK) {
+        match.getPlacedBlocks().remove(block);
+        if (match.getLadder() instanceof Spleef spleef && spleef.isSnowballMode() && block.getType() == Material.SNOW_BLOCK) {
             e.getPlayer().getInventory().addItem(new ItemStack(Material.SNOWBALL));
+        }
+    }
+
+    private static boolean canBreak(Match match, Block block) {
+        NormalLadder ladder = match.getLadder();
+        return ladder.isBuild() && match.getArena().contains(block.getLocation()) && (match.getPlacedBlocks().contains(block)
+                || ladder.isBreakAllBlocks() || ladder.getDestroyableBlocks().contains(block.getType().name()));
+    }
+
+    /**
+     * Fire charges are thrown as fireballs in fireball fight.
+     */
+    @EventHandler
+    public void onInteract(PlayerInteractEvent e) {
+        Match match = match(e.getPlayer());
+        if (match == null || handled(e, match) || !(match.getLadder() instanceof FireballFight) || !e.getAction().isRightClick()
+                || e.getItem() == null || e.getItem().getType() != Material.FIRE_CHARGE) return;
+        e.setCancelled(true);
+        if (match.getState() != Match.State.LIVE) return;
+        e.getPlayer().launchProjectile(Fireball.class);
+        e.getItem().setAmount(e.getItem().getAmount() - 1);
+    }
+
+    /**
+     * A fireball breaks the blocks players may break, and only with fireball-block-destroy on.
+     */
+    @EventHandler(ignoreCancelled = true)
+    public void onExplode(EntityExplodeEvent e) {
+        if (!(e.getEntity() instanceof Fireball fireball) || !(fireball.getShooter() instanceof Player shooter)) return;
+        Match match = match(shooter);
+        if (match == null || handled(e, match)) return;
+        if (match.getLadder() instanceof FireballFight ladder && ladder.isFireballBlockDestroy()) {
+            e.blockList().removeIf(block -> !canBreak(match, block));
+            e.blockList().forEach(block -> {
+                match.getArena().recordBlock(block);
+                match.getPlacedBlocks().remove(block);
+            });
+        } else {
+            e.blockList().clear();
         }
     }
 }

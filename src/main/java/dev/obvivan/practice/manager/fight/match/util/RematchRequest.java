@@ -1,5 +1,6 @@
 package dev.obvivan.practice.manager.fight.match.util;
 
+import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.language.Command;
 import dev.obvivan.practice.config.language.Match;
@@ -13,6 +14,7 @@ import java.util.List;
 
 import lombok.Getter;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 /**
@@ -24,18 +26,15 @@ public class RematchRequest {
     private final Player player;
     private final Player opponent;
     private final NormalLadder ladder;
-    private final long expiresAt;
+    private boolean expired;
     private boolean sent;
 
     public RematchRequest(Player player, Player opponent, NormalLadder ladder) {
         this.player = player;
         this.opponent = opponent;
         this.ladder = ladder;
-        this.expiresAt = System.currentTimeMillis() + PracticeConfig.settings().getMatchSettings().getRematch().getExpireTime() * 1000L;
-    }
-
-    public boolean isExpired() {
-        return System.currentTimeMillis() > expiresAt;
+        Bukkit.getScheduler().runTaskLater(AstralPractice.getInstance(), () -> expired = true,
+                PracticeConfig.settings().getMatchSettings().getRematch().getExpireTime() * 20L);
     }
 
     /**
