@@ -139,7 +139,9 @@ class MatchTest extends ServerTest {
         assertEquals(PlayerState.MATCH, api().getPlayers().getState(player("bob")));
 
         // No damage during the countdown; a hit to 0 health ends the round, a kill the match.
-        has(run("hit alice bob 20", "tick 25"), "[to alice] Match has been started.");
+        run("hit alice bob 20");
+        assertEquals(20.0, player("bob").getHealth());
+        has(run("tick 25"), "[to alice] Match has been started.");
         has(run("hit alice bob 20", "tick 25"), "[to bob] alice has won the round. 1 more to win the match.", "[respawn bob] world 30.0 65.0 30.0",
                 "[to bob] Round has been started.");
         assertEquals(2, match.getCurrentRoundNumber());
