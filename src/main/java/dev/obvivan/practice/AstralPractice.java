@@ -2,8 +2,11 @@ package dev.obvivan.practice;
 
 import dev.obvivan.api.AstralPracticeApiImpl;
 import dev.obvivan.practice.api.LadderApiImpl;
+import dev.obvivan.practice.api.MatchApiImpl;
 import dev.obvivan.practice.api.PlayerApiImpl;
+import dev.obvivan.practice.api.QueueApiImpl;
 import dev.obvivan.practice.api.StatsApiImpl;
+import dev.obvivan.practice.command.accept.AcceptCommand;
 import dev.obvivan.practice.command.arena.ArenaCommand;
 import dev.obvivan.practice.command.editor.EditorCommand;
 import dev.obvivan.practice.command.cosmetics.CosmeticsCommand;
@@ -11,10 +14,13 @@ import dev.obvivan.practice.command.ladder.LadderCommand;
 import dev.obvivan.practice.command.hologram.HologramCommand;
 import dev.obvivan.practice.command.practice.PracticeCommand;
 import dev.obvivan.practice.command.setup.SetupCommand;
+import dev.obvivan.practice.command.queue.QueueCommand;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.arena.ArenaManager;
 import dev.obvivan.practice.manager.backend.BackendManager;
+import dev.obvivan.practice.manager.fight.match.MatchManager;
 import dev.obvivan.practice.manager.gui.GuiManager;
+import dev.obvivan.practice.manager.gui.guis.QueueSelectorGui;
 import dev.obvivan.practice.manager.gui.setup.arena.ArenaSummaryGui;
 import dev.obvivan.practice.manager.gui.guis.cosmetics.shield.ShieldNamePrompt;
 import dev.obvivan.practice.manager.gui.setup.SetupHubGui;
@@ -31,6 +37,7 @@ import dev.obvivan.practice.manager.playerkit.PlayerKitManager;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.manager.profile.cosmetics.CosmeticPresets;
 import dev.obvivan.practice.manager.profile.cosmetics.CosmeticsCategoryManager;
+import dev.obvivan.practice.manager.queue.QueueManager;
 import dev.obvivan.practice.util.SoftDependUtil;
 import dev.obvivan.practice.util.StartUpTypes;
 import dev.obvivan.practice.util.StartUpUtil;
@@ -86,6 +93,10 @@ public class AstralPractice extends JavaPlugin {
         LeaderboardManager.getInstance();
         HologramManager.getInstance();
         HologramSetupManager.getInstance().loadGuis();
+        MatchManager.getInstance();
+        QueueManager.getInstance();
+        GuiManager.getInstance().addGui(new QueueSelectorGui(false));
+        GuiManager.getInstance().addGui(new QueueSelectorGui(true));
 
         PracticeCommand practice = new PracticeCommand();
         getCommand("practice").setExecutor(practice);
@@ -103,7 +114,11 @@ public class AstralPractice extends JavaPlugin {
         getCommand("hologram").setExecutor(hologram);
         getCommand("hologram").setTabCompleter(hologram);
 
-        AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), null, null, null, new LadderApiImpl(), null, null, CosmeticsCategoryManager.getInstance()));
+        getCommand("unranked").setExecutor(new QueueCommand(false));
+        getCommand("ranked").setExecutor(new QueueCommand(true));
+        getCommand("accept").setExecutor(new AcceptCommand());
+
+        AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), new MatchApiImpl(), null, new QueueApiImpl(), new LadderApiImpl(), null, null, CosmeticsCategoryManager.getInstance()));
     }
 
     @Override

@@ -7,6 +7,8 @@ import dev.obvivan.practice.manager.inventory.inventories.LobbyInventory;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvArmor;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 import dev.obvivan.practice.util.ItemSerializationUtil;
+import dev.obvivan.practice.manager.inventory.inventories.QueueInventory;
+import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.RematchInvItem;
 
 import java.util.Arrays;
 import java.util.EnumMap;
@@ -65,7 +67,7 @@ public class InventoryManager implements Listener {
      * Builds the layouts from inventories.yml; run again after a reload.
      */
     public void loadInventories() {
-        for (Inventory inventory : new Inventory[] {new LobbyInventory()}) {
+        for (Inventory inventory : new Inventory[] {new LobbyInventory(), new QueueInventory()}) {
             inventories.put(inventory.getType(), inventory);
         }
     }
@@ -127,7 +129,8 @@ public class InventoryManager implements Listener {
         for (InvItem item : inventory.getInvItems()) {
             if (item.getSlot() != slot) continue;
             // Two items can share a slot; the one of the held item's type is meant.
-            if (clicked == null || (held != null && held.getType() == item.getItem().getType())) clicked = item;
+            if (clicked == null || (held != null && held.getType() == item.getItem().getType())
+                    || (item instanceof RematchInvItem && RematchInvItem.isRematchItem(held))) clicked = item;
         }
         if (clicked == null || held == null) return;
         e.setCancelled(true);

@@ -7,6 +7,7 @@ import dev.obvivan.practice.config.group.GroupConfig;
 import dev.obvivan.practice.config.playerkit.Items;
 import dev.obvivan.practice.config.settings.MatchSettings;
 import dev.obvivan.practice.manager.backend.BackendUtil;
+import dev.obvivan.practice.manager.gui.guis.cosmetics.armortrim.ArmorTrimCosmeticsUtil;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.gui.guis.editor.EditorMenuGui;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
@@ -156,6 +157,7 @@ public class PlayerKitManager implements Listener {
         Map<Integer, KitData> layouts = getLayouts(ProfileManager.getInstance().getProfile(player), ladder, ranked);
         if (layouts.size() <= 1) {
             (layouts.isEmpty() ? ladder.getKitData() : layouts.values().iterator().next()).apply(player);
+            ArmorTrimCosmeticsUtil.applyToPlayer(player);
             return;
         }
         MatchSettings.KitItems books = PracticeConfig.settings().getMatchSettings().getKitItems();
@@ -235,6 +237,7 @@ public class PlayerKitManager implements Listener {
         e.setCancelled(true);
         kitChoices.remove(e.getPlayer().getUniqueId());
         kit.apply(e.getPlayer());
+        ArmorTrimCosmeticsUtil.applyToPlayer(e.getPlayer());
     }
 
     @EventHandler

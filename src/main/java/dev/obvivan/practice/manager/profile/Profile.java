@@ -7,6 +7,7 @@ import dev.obvivan.practice.manager.gui.Gui;
 import dev.obvivan.practice.manager.gui.guis.ProfileSettingsGui;
 import dev.obvivan.practice.manager.ladder.abstraction.playercustom.CustomLadderData;
 import dev.obvivan.practice.manager.ladder.abstraction.playercustom.PlayerCustomLadder;
+import dev.obvivan.practice.manager.matchhistory.MatchHistory;
 import dev.obvivan.practice.manager.profile.cosmetics.CosmeticsData;
 import dev.obvivan.practice.manager.profile.enums.ProfilePrefixVisibility;
 import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
@@ -60,6 +61,7 @@ public class Profile {
     private ProfilePrefixVisibility prefixVisibility;
 
     private Gui settingsGui;
+    private final MatchHistory matchHistory;
 
     /**
      * Saved layouts of the editable ladders: ladder name, then kit number, to the layout.
@@ -76,6 +78,8 @@ public class Profile {
         this.player = player;
         this.data = data;
         this.group = Group.of(player);
+        this.matchHistory = new MatchHistory(uuid);
+        matchHistory.load();
         getData();
     }
 

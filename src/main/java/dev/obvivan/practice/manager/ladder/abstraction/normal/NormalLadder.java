@@ -37,6 +37,11 @@ public abstract class NormalLadder extends Ladder {
      */
     private ItemStack[] customKitExtraUnranked;
     private ItemStack[] customKitExtraRanked;
+    /**
+     * The rounds a player has to win.
+     */
+    private int rounds = 1;
+    private int startCountdown = 5;
 
     protected NormalLadder(String name, String type, LadderData data) {
         super(name);
@@ -71,6 +76,8 @@ public abstract class NormalLadder extends Ladder {
             customKitExtraUnranked = fromBase64(data.getCustomKitExtraItems().getUnranked());
             customKitExtraRanked = fromBase64(data.getCustomKitExtraItems().getRanked());
         }
+        if (settings.getRounds() != null) rounds = settings.getRounds().intValue();
+        if (settings.getStartCountdown() != null) startCountdown = settings.getStartCountdown().intValue();
         if (this instanceof CustomConfig custom) custom.readCustomConfig(data);
     }
 
@@ -105,6 +112,8 @@ public abstract class NormalLadder extends Ladder {
         extra.setUnranked(customKitExtraUnranked == null ? null : ItemSerializationUtil.itemStackArrayToBase64(customKitExtraUnranked));
         extra.setRanked(customKitExtraRanked == null ? null : ItemSerializationUtil.itemStackArrayToBase64(customKitExtraRanked));
         data.setCustomKitExtraItems(extra.getUnranked() == null && extra.getRanked() == null ? null : extra);
+        settings.setRounds(rounds);
+        settings.setStartCountdown(startCountdown);
         if (this instanceof CustomConfig custom) custom.writeCustomConfig(data);
     }
 
