@@ -27,6 +27,7 @@ import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.EquipmentSlot;
@@ -79,6 +80,8 @@ final class Verbs {
                 }
             }
             case "use" -> use(player(w, 1), slot(w, 2));
+            case "interact" -> interact(player(w, 1), clickType(arg(w, 2, "click type")), w.length > 3 ? location(w, 3, player(w, 1).getWorld()).getBlock() : null);
+            case "drop" -> drop(player(w, 1));
             case "hold" -> player(w, 1).getInventory().setHeldItemSlot(slot(w, 2));
             case "click" -> click(player(w, 1), integer(w, 2), w.length > 3 ? clickType(w[3]) : ClickType.LEFT);
             case "close" -> {
@@ -198,6 +201,29 @@ final class Verbs {
         p.getInventory().setHeldItemSlot(slot);
         ItemStack item = p.getInventory().getItem(slot);
         server.getPluginManager().callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, item, null, EquipmentSlot.HAND));
+    }
+
+    /** A left or right click with the held item on a block (or in the air), sneaking for the shift_ types. */
+    private void interact(Player p, ClickType type, Block block) {
+        Action action = type.isLeftClick() ? (block == null ? Action.LEFT_CLICK_AIR : Action.LEFT_CLICK_BLOCK)
+                : (block == null ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK);
+        ItemStack item = p.getInventory().getItem(p.getInventory().getHeldItemSlot());
+        p.setSneaking(type.isShiftClick());
+        try {
+            server.getPluginManager().callEvent(new PlayerInteractEvent(p, action, item, block, EquipmentSlot.HAND));
+        } finally {
+            p.setSneaking(false);
+        }
+    }
+
+    /** Drops the held stack unless a listener cancels it. */
+    private void drop(Player p) {
+        PlayerInventory inv = p.getInventory();
+        ItemStack held = inv.getItem(inv.getHeldItemSlot());
+        if (held == null) throw new VerbError(p.getName() + " holds nothing");
+        PlayerDropItemEvent event = new PlayerDropItemEvent(p, held);
+        server.getPluginManager().callEvent(event);
+        if (!event.isCancelled()) inv.setItem(inv.getHeldItemSlot(), null);
     }
 
     private void give(Player p, Material m, int amount) {

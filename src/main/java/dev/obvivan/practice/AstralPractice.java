@@ -1,18 +1,24 @@
 package dev.obvivan.practice;
 
 import dev.obvivan.api.AstralPracticeApiImpl;
+import dev.obvivan.practice.api.EventApiImpl;
 import dev.obvivan.practice.api.LadderApiImpl;
 import dev.obvivan.practice.api.PlayerApiImpl;
 import dev.obvivan.practice.api.StatsApiImpl;
 import dev.obvivan.practice.command.arena.ArenaCommand;
 import dev.obvivan.practice.command.editor.EditorCommand;
+import dev.obvivan.practice.command.event.EventCommand;
 import dev.obvivan.practice.command.cosmetics.CosmeticsCommand;
 import dev.obvivan.practice.command.practice.PracticeCommand;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.arena.ArenaManager;
 import dev.obvivan.practice.manager.backend.BackendManager;
+import dev.obvivan.practice.manager.fight.event.EventManager;
 import dev.obvivan.practice.manager.gui.GuiManager;
+import dev.obvivan.practice.manager.gui.guis.event.EventHostGui;
 import dev.obvivan.practice.manager.gui.setup.arena.ArenaSummaryGui;
+import dev.obvivan.practice.manager.gui.setup.event.EventSummaryGui;
+import dev.obvivan.practice.manager.gui.setup.event.EventWand;
 import dev.obvivan.practice.manager.gui.guis.cosmetics.shield.ShieldNamePrompt;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.ladder.LadderManager;
@@ -63,6 +69,10 @@ public class AstralPractice extends JavaPlugin {
         ArenaManager.getInstance();
         GuiManager.getInstance();
         GuiManager.getInstance().addGui(new ArenaSummaryGui());
+        EventManager.getInstance();
+        GuiManager.getInstance().addGui(new EventSummaryGui());
+        GuiManager.getInstance().addGui(new EventHostGui());
+        EventWand.getInstance();
         InventoryManager.getInstance();
         ProfileManager.getInstance();
         PlayerKitManager.getInstance();
@@ -77,8 +87,11 @@ public class AstralPractice extends JavaPlugin {
         getCommand("arena").setTabCompleter(arena);
         getCommand("editor").setExecutor(new EditorCommand());
         getCommand("cosmetics").setExecutor(new CosmeticsCommand());
+        EventCommand event = new EventCommand();
+        getCommand("event").setExecutor(event);
+        getCommand("event").setTabCompleter(event);
 
-        AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), null, null, null, new LadderApiImpl(), null, null, CosmeticsCategoryManager.getInstance()));
+        AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), null, null, null, new LadderApiImpl(), null, new EventApiImpl(), CosmeticsCategoryManager.getInstance()));
     }
 
     @Override

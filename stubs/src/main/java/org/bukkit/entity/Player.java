@@ -35,6 +35,7 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
     private int foodLevel = 20;
     private float saturation = 5;
     private boolean allowFlight;
+    private boolean sneaking;
 
     public Player(String name, Location location) {
         super(name, EntityType.PLAYER, offlineUuid(name), location);
@@ -187,6 +188,14 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
     }
 
     public void updateInventory() {
+    }
+
+    public boolean isSneaking() {
+        return sneaking;
+    }
+
+    public void setSneaking(boolean sneaking) {
+        this.sneaking = sneaking;
     }
 
     // Visibility and scoreboard

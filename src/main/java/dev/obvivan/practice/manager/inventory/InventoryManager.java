@@ -2,6 +2,7 @@ package dev.obvivan.practice.manager.inventory;
 
 import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.manager.inventory.Inventory.InventoryType;
+import dev.obvivan.practice.manager.inventory.inventories.EventQueueInventory;
 import dev.obvivan.practice.manager.inventory.inventories.LobbyInventory;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 
@@ -46,7 +47,7 @@ public class InventoryManager implements Listener {
      * Builds the layouts from inventories.yml; run again after a reload.
      */
     public void loadInventories() {
-        for (Inventory inventory : new Inventory[] {new LobbyInventory()}) {
+        for (Inventory inventory : new Inventory[] {new LobbyInventory(), new EventQueueInventory()}) {
             inventories.put(inventory.getType(), inventory);
         }
     }

@@ -1,0 +1,161 @@
+package dev.obvivan.practice.manager.fight.event;
+
+import dev.obvivan.practice.AstralPractice;
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.manager.fight.event.enums.EventStatus;
+import dev.obvivan.practice.manager.fight.event.enums.EventType;
+import dev.obvivan.practice.manager.fight.event.events.BaseEvent;
+import dev.obvivan.practice.manager.fight.event.events.duel.brackets.Brackets;
+import dev.obvivan.practice.manager.fight.event.events.duel.brackets.BracketsData;
+import dev.obvivan.practice.manager.fight.event.events.duel.sumo.Sumo;
+import dev.obvivan.practice.manager.fight.event.events.duel.sumo.SumoData;
+import dev.obvivan.practice.manager.fight.event.events.ffa.lms.Lms;
+import dev.obvivan.practice.manager.fight.event.events.ffa.lms.LmsData;
+import dev.obvivan.practice.manager.fight.event.events.ffa.splegg.Splegg;
+import dev.obvivan.practice.manager.fight.event.events.ffa.splegg.SpleggData;
+import dev.obvivan.practice.manager.fight.event.events.onevsall.juggernaut.Juggernaut;
+import dev.obvivan.practice.manager.fight.event.events.onevsall.juggernaut.JuggernautData;
+import dev.obvivan.practice.manager.fight.event.events.onevsall.tnttag.TntTag;
+import dev.obvivan.practice.manager.fight.event.events.onevsall.tnttag.TntTagData;
+import dev.obvivan.practice.manager.fight.event.interfaces.EventData;
+import dev.obvivan.practice.manager.gui.Gui;
+import dev.obvivan.practice.manager.gui.GuiManager;
+import dev.obvivan.practice.manager.gui.GuiType;
+import dev.obvivan.practice.manager.profile.ProfileManager;
+import dev.obvivan.practice.util.Common;
+import dev.obvivan.practice.util.KitData;
+import dev.obvivan.practice.util.StartUpTypes;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import lombok.Getter;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.event.player.PlayerRespawnEvent;
+
+/**
+ * The event setups (events/&lt;type&gt;.yml) and the hosted events; routes the damage, deaths,
+ * moves, clicks and quits of event players to their event.
+ */
+@Getter
+public class EventManager implements Listener {
+
+    private static EventManager instance;
+    private final Map<EventType, EventData> eventData = new EnumMap<>(EventType.class);
+    private final List<BaseEvent> events = new ArrayList<>();
+    /**
+     * Players out by death, sent to the lobby once they respawn.
+     */
+    private final Set<Player> respawning = new HashSet<>();
+
+    public static EventManager getInstance() {
+        if (instance == null) {
+            instance = new EventManager();
+        }
+        return instance;
+    }
+
+    private EventManager() {
+        for (EventData data : new EventData[] {new BracketsData(), new SumoData(), new LmsData(), new SpleggData(), new TntTagData(), new JuggernautData()}) {
+            data.load();
+            eventData.put(data.getType(), data);
+        }
+        Bukkit.getPluginManager().registerEvents(this, AstralPractice.getInstance());
+        AstralPractice.getInstance().getStartUpProgress().put(StartUpTypes.EVENT_LOADING, true);
+    }
+
+    public BaseEvent getEventByPlayer(Player player) {
+        for (BaseEvent event : events) {
+            if (event.getPlayers().contains(player)) return event;
+        }
+        return null;
+    }
+
+    public boolean isEventLive(EventType type) {
+        return events.stream().anyMatch(event -> event.getType() == type);
+    }
+
+    /**
+     * Hosts the event (from the host screen); kit is brackets' chosen kit, null for the event's own.
+     */
+    public void host(Player player, EventType type, KitData kit) {
+        player.closeInventory();
+        // The host screen may have been open while someone else hosted.
+        if (events.stream().anyMatch(event -> event.getStatus() == EventStatus.COLLECTING)
+                || (!events.isEmpty() && !PracticeConfig.settings().getEvent().isMultiple())) {
+            Common.sendMmMessage(player, PracticeConfig.language().getEvent().getOnlyOneEvent());
+            return;
+        }
+        events.add(switch (type) {
+            case BRACKETS -> new Brackets(player, kit);
+            case SUMO -> new Sumo(player);
+            case LMS -> new Lms(player);
+            case SPLEGG -> new Splegg(player);
+            case TNTTAG -> new TntTag(player);
+            case JUGGERNAUT -> new Juggernaut(player);
+        });
+    }
+
+    /**
+     * Redraws the host screen and the setup summary after an event's setup changed.
+     */
+    public static void refreshGuis() {
+        for (GuiType type : new GuiType[] {GuiType.Event_Host, GuiType.Event_Summary}) {
+            Gui gui = GuiManager.getInstance().searchGui(type);
+            if (gui != null) gui.update();
+        }
+    }
+
+    @EventHandler(ignoreCancelled = true)
+    public void onDamage(EntityDamageEvent e) {
+        if (!(e.getEntity() instanceof Player player)) return;
+        BaseEvent event = getEventByPlayer(player);
+        if (event != null) event.onDamage(player, e);
+    }
+
+    @EventHandler
+    public void onDeath(PlayerDeathEvent e) {
+        BaseEvent event = getEventByPlayer(e.getEntity());
+        if (event == null || event.getStatus() != EventStatus.LIVE) return;
+        respawning.add(e.getEntity());
+        event.onDeath(e);
+    }
+
+    @EventHandler
+    public void onRespawn(PlayerRespawnEvent e) {
+        Player player = e.getPlayer();
+        if (respawning.remove(player)) Bukkit.getScheduler().runTask(AstralPractice.getInstance(), () -> ProfileManager.getInstance().toLobby(player));
+    }
+
+    @EventHandler(ignoreCancelled = true)
+    public void onMove(PlayerMoveEvent e) {
+        BaseEvent event = getEventByPlayer(e.getPlayer());
+        if (event != null && event.getStatus() == EventStatus.LIVE) event.onMove(e.getPlayer(), e.getTo());
+    }
+
+    @EventHandler
+    public void onInteract(PlayerInteractEvent e) {
+        BaseEvent event = getEventByPlayer(e.getPlayer());
+        if (event != null && event.getStatus() == EventStatus.LIVE) event.onInteract(e);
+    }
+
+    @EventHandler
+    public void onQuit(PlayerQuitEvent e) {
+        BaseEvent event = getEventByPlayer(e.getPlayer());
+        if (event != null) event.leave(e.getPlayer(), true);
+        respawning.remove(e.getPlayer());
+    }
+}

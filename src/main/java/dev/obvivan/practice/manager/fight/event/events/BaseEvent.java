@@ -1,0 +1,353 @@
+package dev.obvivan.practice.manager.fight.event.events;
+
+import dev.obvivan.api.AstralPracticeApi;
+import dev.obvivan.api.event.event.EventEndEvent;
+import dev.obvivan.api.event.event.EventStartEvent;
+import dev.obvivan.api.interfaces.Match;
+import dev.obvivan.practice.AstralPractice;
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.language.EventMessages;
+import dev.obvivan.practice.config.language.LanguageConfig;
+import dev.obvivan.practice.config.settings.SettingsConfig;
+import dev.obvivan.practice.manager.fight.event.EventManager;
+import dev.obvivan.practice.manager.fight.event.enums.EventStatus;
+import dev.obvivan.practice.manager.fight.event.enums.EventType;
+import dev.obvivan.practice.manager.fight.event.interfaces.Event;
+import dev.obvivan.practice.manager.fight.event.interfaces.EventData;
+import dev.obvivan.practice.manager.fight.event.interfaces.EventFileData;
+import dev.obvivan.practice.manager.gui.guis.cosmetics.armortrim.ArmorTrimCosmeticsUtil;
+import dev.obvivan.practice.manager.inventory.Inventory;
+import dev.obvivan.practice.manager.inventory.InventoryManager;
+import dev.obvivan.practice.manager.profile.Profile;
+import dev.obvivan.practice.manager.profile.ProfileManager;
+import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
+import dev.obvivan.practice.util.Common;
+import dev.obvivan.practice.util.KitData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lombok.Getter;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.scheduler.BukkitTask;
+
+/**
+ * A hosted event: it collects players (announced every broadcast interval), starts after the wait
+ * once it has the minimum players, and is cancelled when the max queue time passes without a start.
+ * The games run their rounds on the per-second tick through countdowns and the hooks below.
+ */
+public abstract class BaseEvent implements Event {
+    @Getter
+    protected final EventType type;
+    @Getter
+    protected final EventData data;
+    @Getter
+    private final Object starter;
+    @Getter
+    protected final List<Player> players = new ArrayList<>();
+    @Getter
+    private final List<Player> spectators = new ArrayList<>();
+    @Getter
+    private EventStatus status = EventStatus.COLLECTING;
+    @Getter
+    private int startPlayerCount;
+    @Getter
+    private Player winner;
+    /**
+     * Seconds since hosting while collecting; live, the seconds the game counts itself.
+     */
+    protected int seconds;
+    private int startCountdown = -1;
+    private int countdown = -1;
+    private String countdownMessage;
+    private Runnable afterCountdown;
+    private final BukkitTask task;
+
+    protected BaseEvent(EventType type, Player starter) {
+        this.type = type;
+        this.data = EventManager.getInstance().getEventData().get(type);
+        this.starter = starter;
+        broadcast(PracticeConfig.language().getEvent().getEventQueueStartedPlayer()
+                .replace("%player%", starter.getName()).replace("%event%", type.getName()));
+        task = Bukkit.getScheduler().runTaskTimer(AstralPractice.getInstance(), this::second, 20, 20);
+    }
+
+    /**
+     * The game begins: players are at their spawns with their kits from here on.
+     */
+    protected abstract void onStart();
+
+    /**
+     * A player left the live game (quit, or out by the game's rule).
+     */
+    protected abstract void onRemove(Player player, boolean quit);
+
+    /**
+     * A live second outside countdowns.
+     */
+    protected void onSecond() {
+    }
+
+    protected void onHit(Player attacker, Player victim, EntityDamageByEntityEvent e) {
+    }
+
+    public void onMove(Player player, Location to) {
+    }
+
+    public void onInteract(PlayerInteractEvent e) {
+    }
+
+    protected void onEnd() {
+    }
+
+    protected boolean isFighting(Player player) {
+        return true;
+    }
+
+    protected boolean keepDrops() {
+        return false;
+    }
+
+    protected EventMessages messages() {
+        return type.getMessages();
+    }
+
+    // Collecting
+
+    public void join(Player player) {
+        players.add(player);
+        setStatus(player, ProfileStatus.EVENT);
+        InventoryManager.getInstance().setInventory(player, Inventory.InventoryType.EVENT_QUEUE);
+        send(PracticeConfig.language().getEvent().getPlayerJoined().replace("%player%", player.getName())
+                .replace("%playerSize%", String.valueOf(players.size())).replace("%maxPlayerSize%", String.valueOf(data.getSettings().getMaxPlayer())));
+    }
+
+    /**
+     * The player quits the server or leaves with the leave item.
+     */
+    public void leave(Player player, boolean quit) {
+        send(PracticeConfig.language().getEvent().getPlayerQuit().replace("%player%", player.getName()));
+        remove(player, quit);
+        if (!quit) toLobby(player);
+    }
+
+    private void second() {
+        if (status == EventStatus.COLLECTING) {
+            collect();
+        } else if (countdown > 0) {
+            if (countdownMessage != null) send(seconds(countdownMessage, countdown));
+            countdown--;
+        } else if (countdown == 0) {
+            countdown = -1;
+            afterCountdown.run();
+        } else {
+            seconds++;
+            onSecond();
+        }
+    }
+
+    private void collect() {
+        seconds++;
+        EventFileData.Settings settings = data.getSettings();
+        LanguageConfig.Event language = PracticeConfig.language().getEvent();
+        if (PracticeConfig.settings().getEvent().getBroadcast().isEnable() && seconds % Math.max(1, settings.getBroadcastInterval()) == 0) {
+            broadcast(messages().getBroadcast());
+        }
+        if (players.size() >= settings.getMinPlayer()) {
+            if (startCountdown < 0) startCountdown = settings.getWaitBeforeStart();
+            if (startCountdown == 0) {
+                start();
+            } else {
+                send(seconds(language.getQueueStartCountdown(), startCountdown--));
+            }
+        } else if (startCountdown >= 0) {
+            startCountdown = -1;
+            send(language.getEventStartCountdownStopped());
+        } else if (seconds >= settings.getMaxQueueTime() * 60) {
+            send(language.getEventCantStartOntime());
+            close();
+        }
+    }
+
+    /**
+     * To every online player outside this event whom config.yml EVENT.BROADCAST.MESSAGE-TO allows.
+     */
+    private void broadcast(String message) {
+        SettingsConfig.Event.Broadcast.MessageTo to = PracticeConfig.settings().getEvent().getBroadcast().getMessageTo();
+        AstralPracticeApi api = AstralPracticeApi.getInstance();
+        for (Player player : Bukkit.getOnlinePlayers()) {
+            if (players.contains(player)) continue;
+            Match match = api.getMatches() == null ? null : api.getMatches().getLiveMatchByPlayer(player);
+            if (match != null && !(match.isRanked() ? to.isInRankedMatch() : to.isInUnrankedMatch())) continue;
+            if (!to.isInParty() && api.getParties() != null && api.getParties().getParty(player) != null) continue;
+            if (!to.isInEvent() && EventManager.getInstance().getEventByPlayer(player) != null) continue;
+            Common.sendMmMessage(player, message);
+        }
+    }
+
+    private void start() {
+        EventStartEvent event = new EventStartEvent(this);
+        Bukkit.getPluginManager().callEvent(event);
+        if (event.isCancelled()) {
+            send(PracticeConfig.language().getEvent().getEventStartCountdownStopped());
+            close();
+            return;
+        }
+        status = EventStatus.LIVE;
+        startPlayerCount = players.size();
+        seconds = 0;
+        onStart();
+    }
+
+    // Live
+
+    /**
+     * Runs then after the seconds pass, sending the message with each second left; nobody
+     * fights meanwhile.
+     */
+    protected void countdown(int from, String message, Runnable then) {
+        countdown = Math.max(0, from);
+        countdownMessage = message;
+        afterCountdown = then;
+    }
+
+    protected boolean isCounting() {
+        return countdown >= 0;
+    }
+
+    protected void spawn(Player player, int index) {
+        List<Location> spawns = data.getSpawns();
+        player.teleport(spawns.get(index % spawns.size()));
+    }
+
+    protected void giveKit(Player player, KitData kit) {
+        InventoryManager.getInstance().clearInventory(player);
+        reset(player);
+        kit.apply(player);
+        ArmorTrimCosmeticsUtil.applyToPlayer(player);
+    }
+
+    public void onDamage(Player victim, EntityDamageEvent e) {
+        Player attacker = e instanceof EntityDamageByEntityEvent by && by.getDamager() instanceof Player p ? p : null;
+        if (status != EventStatus.LIVE || isCounting() || !isFighting(victim)
+                || (attacker != null && (!players.contains(attacker) || !isFighting(attacker)))) {
+            e.setCancelled(true);
+        } else if (attacker != null) {
+            onHit(attacker, victim, (EntityDamageByEntityEvent) e);
+        }
+    }
+
+    public void onDeath(PlayerDeathEvent e) {
+        if (!keepDrops()) e.getDrops().clear();
+        remove(e.getEntity(), false);
+    }
+
+    /**
+     * The player is out by the game's rule and goes back to the lobby.
+     */
+    protected void eliminate(Player player) {
+        remove(player, false);
+        toLobby(player);
+    }
+
+    protected void remove(Player player, boolean quit) {
+        if (!players.remove(player)) return;
+        setStatus(player, ProfileStatus.LOBBY);
+        if (status == EventStatus.LIVE) onRemove(player, quit);
+    }
+
+    /**
+     * Announces the result, runs WINNER-COMMAND for each winner, fires EventEndEvent and sends
+     * everyone back to the lobby.
+     */
+    protected void finish(List<Player> winners, String message) {
+        if (status == EventStatus.ENDED) return;
+        winner = winners.size() == 1 ? winners.getFirst() : null;
+        Bukkit.getOnlinePlayers().forEach(player -> Common.sendMmMessage(player, message));
+        for (Player player : winners) {
+            type.getWinnerCommand().forEach(command -> Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command.replace("%player%", player.getName())));
+        }
+        Bukkit.getPluginManager().callEvent(new EventEndEvent(this));
+        close();
+    }
+
+    /**
+     * The last one standing wins; nobody left means no winner.
+     */
+    protected void finishIfOneLeft() {
+        if (players.size() > 1) return;
+        if (players.isEmpty()) finish(List.of(), messages().getNoWinner());
+        else finish(new ArrayList<>(players), messages().getWonEvent().replace("%winner%", players.getFirst().getName()));
+    }
+
+    private void close() {
+        status = EventStatus.ENDED;
+        task.cancel();
+        EventManager.getInstance().getEvents().remove(this);
+        for (Player player : new ArrayList<>(players)) {
+            setStatus(player, ProfileStatus.LOBBY);
+            toLobby(player);
+        }
+        players.clear();
+        spectators.clear();
+        onEnd();
+    }
+
+    // Helpers
+
+    protected void toLobby(Player player) {
+        reset(player);
+        ProfileManager.getInstance().toLobby(player);
+    }
+
+    protected static void reset(Player player) {
+        player.setHealth(player.getMaxHealth());
+        player.setFoodLevel(20);
+        player.clearActivePotionEffects();
+    }
+
+    private static void setStatus(Player player, ProfileStatus status) {
+        Profile profile = ProfileManager.getInstance().getProfile(player);
+        if (profile != null) profile.setStatus(status);
+    }
+
+    protected void send(String message) {
+        sendMessage(message, true);
+    }
+
+    protected void send(String message, Player player) {
+        send(message.replace("%player%", player.getName()));
+    }
+
+    protected static String seconds(String message, int seconds) {
+        LanguageConfig.SecondName names = PracticeConfig.language().getSecondName();
+        return message.replace("%seconds%", String.valueOf(seconds)).replace("%secondName%", seconds == 1 ? names.getOneSecond() : names.getUnderOneSecond());
+    }
+
+    // Spectating (the API's Spectatable)
+
+    @Override
+    public void sendMessage(String message, boolean fromSpectators) {
+        players.forEach(player -> Common.sendMmMessage(player, message));
+        if (fromSpectators) spectators.forEach(player -> Common.sendMmMessage(player, message));
+    }
+
+    @Override
+    public void addSpectator(Player spectator, Player target, boolean silent, boolean teleport) {
+        spectators.add(spectator);
+        if (!silent) send(messages().getStartedSpectating().replace("%spectator%", spectator.getName()));
+        if (teleport) spectator.teleport(target != null ? target.getLocation() : data.getSpawns().getFirst());
+    }
+
+    @Override
+    public void removeSpectator(Player spectator) {
+        spectators.remove(spectator);
+    }
+}

@@ -1,0 +1,95 @@
+package dev.obvivan.practice.manager.fight.event.events.duel;
+
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.manager.fight.event.enums.EventType;
+import dev.obvivan.practice.manager.fight.event.events.BaseEvent;
+import dev.obvivan.practice.manager.inventory.Inventory;
+import dev.obvivan.practice.manager.inventory.InventoryManager;
+import dev.obvivan.practice.util.KitData;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.bukkit.entity.Player;
+
+/**
+ * One-against-one rounds: each round draws the players into pairs (an odd one sits the round out)
+ * and the fights run one after another at the first two spawns. A fight's loser is out; its winner
+ * waits in the lobby with the event hotbar for the next round. A fight that outlasts the duration
+ * (minutes) puts both out. The last player left wins.
+ */
+public abstract class DuelEvent extends BaseEvent {
+    private final List<Player> waiting = new ArrayList<>();
+    private Player first;
+    private Player second;
+    private int round;
+
+    protected DuelEvent(EventType type, Player starter) {
+        super(type, starter);
+    }
+
+    protected abstract KitData getKit();
+
+    @Override
+    protected void onStart() {
+        nextRound();
+    }
+
+    private void nextRound() {
+        round++;
+        waiting.clear();
+        waiting.addAll(players);
+        Collections.shuffle(waiting);
+        send(messages().getRoundDrawn().replace("%round%", String.valueOf(round)));
+        if (waiting.size() % 2 == 1) send(messages().getPlayerOutOfRound(), waiting.removeLast());
+        nextFight();
+    }
+
+    private void nextFight() {
+        if (players.size() <= 1) {
+            finishIfOneLeft();
+        } else if (waiting.size() < 2) {
+            nextRound();
+        } else {
+            first = waiting.removeFirst();
+            second = waiting.removeFirst();
+            seconds = 0;
+            for (Player player : List.of(first, second)) {
+                spawn(player, player == first ? 0 : 1);
+                giveKit(player, getKit());
+            }
+            countdown(data.getSettings().getStartTime(), messages().getRoundStarting(), () -> { });
+        }
+    }
+
+    @Override
+    protected boolean isFighting(Player player) {
+        return player == first || player == second;
+    }
+
+    @Override
+    protected void onSecond() {
+        if (first != null && seconds >= data.getSettings().getDuration() * 60) {
+            Player a = first, b = second;
+            first = second = null;
+            eliminate(a);
+            eliminate(b);
+            nextFight();
+        }
+    }
+
+    @Override
+    protected void onRemove(Player player, boolean quit) {
+        waiting.remove(player);
+        if (!quit) send(messages().getPlayerOut(), player);
+        // Someone outside the fight: the running fight, then nextFight, settles the rest.
+        if (!isFighting(player)) return;
+        Player winner = player == first ? second : first;
+        first = second = null;
+        send(messages().getWonFight(), winner);
+        toLobby(winner);
+        InventoryManager.getInstance().setInventory(winner, Inventory.InventoryType.EVENT_QUEUE);
+        countdown(PracticeConfig.settings().getEvent().getDuel().getPostKillDelay(), null, this::nextFight);
+    }
+}

@@ -1,0 +1,79 @@
+package dev.obvivan.practice.manager.fight.event.events.ffa.splegg;
+
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.manager.backend.BackendUtil;
+import dev.obvivan.practice.manager.fight.event.enums.EventType;
+import dev.obvivan.practice.manager.fight.event.events.ffa.FfaEvent;
+import dev.obvivan.practice.manager.inventory.InventoryManager;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Players shoot the floor away with the launcher (a right-click breaks the block it hits when it is
+ * one of the BREAKABLE-MATERIALS); whoever falls below the event area is out. Nobody takes damage.
+ * The broken blocks are put back when the event ends.
+ */
+public class Splegg extends FfaEvent {
+    private final Map<Block, Material> broken = new LinkedHashMap<>();
+
+    public Splegg(Player starter) {
+        super(EventType.SPLEGG, starter);
+    }
+
+    @Override
+    protected void equip(Player player) {
+        InventoryManager.getInstance().clearInventory(player);
+        reset(player);
+        player.getInventory().setItem(0, launcher());
+    }
+
+    private static ItemStack launcher() {
+        return BackendUtil.getGuiItem(PracticeConfig.settings().getEvent().getSplegg().getEggLauncherItem()).get();
+    }
+
+    @Override
+    public void onDamage(Player victim, EntityDamageEvent e) {
+        e.setCancelled(true);
+    }
+
+    @Override
+    public void onMove(Player player, Location to) {
+        if (isFighting(player) && data.isBelow(to)) eliminate(player);
+    }
+
+    @Override
+    public void onInteract(PlayerInteractEvent e) {
+        Block block = e.getClickedBlock();
+        if (e.getAction() != Action.RIGHT_CLICK_BLOCK || !isFighting(e.getPlayer()) || isCounting() || e.getItem() == null
+                || e.getItem().getType() != launcher().getType()) return;
+        e.setCancelled(true);
+        if (!isBreakable(block.getType()) || !data.isInside(block.getLocation())) return;
+        broken.putIfAbsent(block, block.getType());
+        block.setType(Material.AIR);
+    }
+
+    /**
+     * Generic entries such as WOOL also match the coloured variants (WHITE_WOOL).
+     */
+    private static boolean isBreakable(Material material) {
+        for (String entry : PracticeConfig.settings().getEvent().getSplegg().getBreakableMaterials()) {
+            if (material.name().equals(entry) || material.name().endsWith("_" + entry)) return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void onEnd() {
+        broken.forEach(Block::setType);
+    }
+}
