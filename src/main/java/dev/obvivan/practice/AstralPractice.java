@@ -1,6 +1,7 @@
 package dev.obvivan.practice;
 
 import dev.obvivan.api.AstralPracticeApiImpl;
+import dev.obvivan.practice.api.EventApiImpl;
 import dev.obvivan.practice.api.LadderApiImpl;
 import dev.obvivan.practice.api.MatchApiImpl;
 import dev.obvivan.practice.api.PlayerApiImpl;
@@ -9,6 +10,7 @@ import dev.obvivan.practice.api.StatsApiImpl;
 import dev.obvivan.practice.command.accept.AcceptCommand;
 import dev.obvivan.practice.command.arena.ArenaCommand;
 import dev.obvivan.practice.command.editor.EditorCommand;
+import dev.obvivan.practice.command.event.EventCommand;
 import dev.obvivan.practice.command.cosmetics.CosmeticsCommand;
 import dev.obvivan.practice.command.ladder.LadderCommand;
 import dev.obvivan.practice.command.hologram.HologramCommand;
@@ -21,7 +23,11 @@ import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.fight.match.MatchManager;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.gui.guis.QueueSelectorGui;
+import dev.obvivan.practice.manager.fight.event.EventManager;
+import dev.obvivan.practice.manager.gui.guis.event.EventHostGui;
 import dev.obvivan.practice.manager.gui.setup.arena.ArenaSummaryGui;
+import dev.obvivan.practice.manager.gui.setup.event.EventSummaryGui;
+import dev.obvivan.practice.manager.gui.setup.event.EventWand;
 import dev.obvivan.practice.manager.gui.guis.cosmetics.shield.ShieldNamePrompt;
 import dev.obvivan.practice.manager.gui.setup.SetupHubGui;
 import dev.obvivan.practice.manager.gui.setup.ladder.LadderSetupManager;
@@ -81,6 +87,10 @@ public class AstralPractice extends JavaPlugin {
         ArenaManager.getInstance();
         GuiManager.getInstance();
         GuiManager.getInstance().addGui(new ArenaSummaryGui());
+        EventManager.getInstance();
+        GuiManager.getInstance().addGui(new EventSummaryGui());
+        GuiManager.getInstance().addGui(new EventHostGui());
+        EventWand.getInstance();
         InventoryManager.getInstance();
         ProfileManager.getInstance();
         PlayerKitManager.getInstance();
@@ -118,7 +128,11 @@ public class AstralPractice extends JavaPlugin {
         getCommand("ranked").setExecutor(new QueueCommand(true));
         getCommand("accept").setExecutor(new AcceptCommand());
 
-        AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), new MatchApiImpl(), null, new QueueApiImpl(), new LadderApiImpl(), null, null, CosmeticsCategoryManager.getInstance()));
+        EventCommand event = new EventCommand();
+        getCommand("event").setExecutor(event);
+        getCommand("event").setTabCompleter(event);
+
+        AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), new MatchApiImpl(), null, new QueueApiImpl(), new LadderApiImpl(), null, new EventApiImpl(), CosmeticsCategoryManager.getInstance()));
     }
 
     @Override

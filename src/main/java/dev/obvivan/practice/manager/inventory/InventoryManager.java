@@ -3,6 +3,7 @@ package dev.obvivan.practice.manager.inventory;
 import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.inventory.Inventory.InventoryType;
+import dev.obvivan.practice.manager.inventory.inventories.EventQueueInventory;
 import dev.obvivan.practice.manager.inventory.inventories.LobbyInventory;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvArmor;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
@@ -67,7 +68,7 @@ public class InventoryManager implements Listener {
      * Builds the layouts from inventories.yml; run again after a reload.
      */
     public void loadInventories() {
-        for (Inventory inventory : new Inventory[] {new LobbyInventory(), new QueueInventory()}) {
+        for (Inventory inventory : new Inventory[] {new LobbyInventory(), new QueueInventory(), new EventQueueInventory()}) {
             inventories.put(inventory.getType(), inventory);
         }
     }
