@@ -8,6 +8,7 @@ import dev.obvivan.practice.manager.arena.arenas.BuildArena;
 import dev.obvivan.practice.manager.arena.arenas.FfaArena;
 import dev.obvivan.practice.manager.gui.setup.arena.ArenaSummaryGui;
 import dev.obvivan.practice.manager.ladder.abstraction.Ladder;
+import dev.obvivan.practice.manager.ladder.abstraction.playercustom.PlayerCustomLadder;
 import dev.obvivan.practice.util.StartUpTypes;
 
 import java.util.ArrayList;
@@ -82,10 +83,12 @@ public class ArenaManager {
 
     /**
      * A random enabled, free match arena (not FFA) assigned to the ladder, reserved for one match
-     * until release(arena); null when there is none.
+     * until release(arena); null when there is none. A player's own ladder is assigned to every arena
+     * that doesn't refuse custom kits (allowCustomKitOnMap false).
      */
     public Arena getFreeArena(Ladder ladder) {
-        List<Arena> free = arenas.stream().filter(arena -> !(arena instanceof FfaArena) && arena.isEnabled() && arena.isAssigned(ladder)
+        List<Arena> free = arenas.stream().filter(arena -> !(arena instanceof FfaArena) && arena.isEnabled()
+                && (ladder instanceof PlayerCustomLadder ? !Boolean.FALSE.equals(arena.getData().getAllowCustomKitOnMap()) : arena.isAssigned(ladder))
                 && arena.isCompatible(ladder) && arena.isFree()).toList();
         if (free.isEmpty()) return null;
         Arena arena = free.get(ThreadLocalRandom.current().nextInt(free.size()));

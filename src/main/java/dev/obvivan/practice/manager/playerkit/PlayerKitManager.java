@@ -150,7 +150,7 @@ public class PlayerKitManager implements Listener {
     /**
      * Gives the player their kit for a match on the ladder: their saved layout of it, the
      * MATCH-SETTINGS.KIT-ITEMS books to choose (right-click) when they saved several, the ladder's kit
-     * when they saved none.
+     * when they saved none (always for a player's own ladder, which has no layouts).
      */
     public void giveKit(Player player, NormalLadder ladder, boolean ranked) {
         kitChoices.remove(player.getUniqueId());

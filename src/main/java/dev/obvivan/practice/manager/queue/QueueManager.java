@@ -16,6 +16,7 @@ import dev.obvivan.practice.manager.inventory.Inventory;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.ladder.abstraction.Ladder;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
+import dev.obvivan.practice.manager.ladder.abstraction.playercustom.PlayerCustomLadder;
 import dev.obvivan.practice.manager.profile.Profile;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
@@ -39,6 +40,11 @@ public class QueueManager implements Listener {
 
     private static QueueManager instance;
     private final List<QueueEntry> queues = new ArrayList<>();
+    /**
+     * The custom kit queue's players waiting for a host (guis.yml CUSTOM-KIT-QUEUE JOIN-OTHERS); the
+     * hosts wait as unranked entries on their own ladder.
+     */
+    private final List<Player> customSearchers = new ArrayList<>();
 
     public static QueueManager getInstance() {
         if (instance == null) {
@@ -119,6 +125,7 @@ public class QueueManager implements Listener {
      */
     public void joinQueue(Player player, NormalLadder ladder, boolean ranked) {
         if (!canQueue(player, ranked)) return;
+        customSearchers.remove(player);
         LanguageConfig.Queues language = PracticeConfig.language().getQueues();
         if (!ladder.isEnabled()) {
             Common.sendMmMessage(player, ranked ? language.getRanked().getLadderDisabled() : language.getUnranked().getLadderDisabled());
@@ -152,9 +159,13 @@ public class QueueManager implements Listener {
      */
     public void leaveQueue(Player player) {
         List<QueueEntry> own = getQueues(player);
-        if (own.isEmpty()) return;
+        boolean searching = customSearchers.remove(player);
+        if (own.isEmpty() && !searching) return;
         queues.removeAll(own);
-        own.forEach(entry -> Common.sendMmMessage(player, message(PracticeConfig.language().getQueues().getQueueStopped(), entry)));
+        LanguageConfig.Queues.Custom custom = PracticeConfig.language().getQueues().getCustom();
+        own.forEach(entry -> Common.sendMmMessage(player, entry.getLadder() instanceof PlayerCustomLadder ? custom.getCancelled()
+                : message(PracticeConfig.language().getQueues().getQueueStopped(), entry)));
+        if (searching) Common.sendMmMessage(player, custom.getSearchCancelled());
         ProfileManager.getInstance().getProfile(player).setStatus(ProfileStatus.LOBBY);
         InventoryManager.getInstance().setLobbyInventory(player);
         updateGuis();
@@ -190,6 +201,71 @@ public class QueueManager implements Listener {
     }
 
     /**
+     * Hosts one of the player's own ladders in the custom kit queue (unranked, in place of their
+     * other queues) until a searcher joins.
+     */
+    public void hostCustomQueue(Player player, PlayerCustomLadder ladder) {
+        if (!canQueue(player, false)) return;
+        enterCustomQueue(player);
+        queues.add(new QueueEntry(player, ladder, false));
+        Common.sendMmMessage(player, PracticeConfig.language().getQueues().getCustom().getHosted()
+                .replace("%kit%", StringUtil.legacyToMiniMessage(ladder.getDisplayName())));
+        matchCustom(true);
+    }
+
+    /**
+     * The player joins the longest-waiting host of the custom kit queue, or waits for one.
+     */
+    public void searchCustomQueue(Player player) {
+        if (!canQueue(player, false)) return;
+        enterCustomQueue(player);
+        customSearchers.add(player);
+        if (!matchCustom(true) && customHost() == null) {
+            Common.sendMmMessage(player, PracticeConfig.language().getQueues().getCustom().getWaitingForHost());
+        }
+    }
+
+    private void enterCustomQueue(Player player) {
+        queues.removeAll(getQueues(player));
+        customSearchers.remove(player);
+        ProfileManager.getInstance().getProfile(player).setStatus(ProfileStatus.QUEUE);
+        InventoryManager.getInstance().setInventory(player, Inventory.InventoryType.MATCH_QUEUE);
+    }
+
+    private QueueEntry customHost() {
+        return queues.stream().filter(entry -> entry.getLadder() instanceof PlayerCustomLadder).findFirst().orElse(null);
+    }
+
+    /**
+     * Pairs the longest-waiting host with the longest-waiting searcher: their duel is played on the
+     * host's own ladder.
+     */
+    private boolean matchCustom(boolean tell) {
+        QueueEntry host = customHost();
+        if (host == null || customSearchers.isEmpty()) return false;
+        Player searcher = customSearchers.getFirst();
+        Arena arena = ArenaManager.getInstance().getFreeArena(host.getLadder());
+        if (arena == null) {
+            if (tell) {
+                Common.sendMmMessage(host.getPlayer(), PracticeConfig.language().getQueues().getNoAvailableArena());
+                Common.sendMmMessage(searcher, PracticeConfig.language().getQueues().getNoAvailableArena());
+            }
+            return false;
+        }
+        customSearchers.remove(searcher);
+        for (Player player : List.of(host.getPlayer(), searcher)) {
+            queues.removeAll(getQueues(player));
+            useMatch(player, false);
+        }
+        LanguageConfig.Queues.Custom language = PracticeConfig.language().getQueues().getCustom();
+        Common.sendMmMessage(searcher, language.getJoined().replace("%player%", host.getPlayer().getName())
+                .replace("%kit%", StringUtil.legacyToMiniMessage(host.getLadder().getDisplayName())));
+        Common.sendMmMessage(host.getPlayer(), language.getMatchFound().replace("%player%", searcher.getName()));
+        MatchManager.getInstance().startDuel(host.getLadder(), arena, false, host.getPlayer(), searcher);
+        return true;
+    }
+
+    /**
      * One unranked or ranked match less for the day, unless an op bypasses it (ADMIN-SETTINGS).
      */
     private static void useMatch(Player player, boolean ranked) {
@@ -206,6 +282,9 @@ public class QueueManager implements Listener {
         for (QueueEntry entry : new ArrayList<>(queues)) {
             if (queues.contains(entry)) match(entry, false);
         }
+        // Each custom kit queue pair found starts a duel.
+        while (matchCustom(false)) {
+        }
     }
 
     /**
@@ -219,5 +298,6 @@ public class QueueManager implements Listener {
     @EventHandler
     public void onQuit(PlayerQuitEvent e) {
         if (queues.removeIf(entry -> entry.getPlayer().equals(e.getPlayer()))) updateGuis();
+        customSearchers.remove(e.getPlayer());
     }
 }

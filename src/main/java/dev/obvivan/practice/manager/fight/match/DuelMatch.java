@@ -9,6 +9,7 @@ import dev.obvivan.practice.manager.arena.arenas.Arena;
 import dev.obvivan.practice.manager.fight.match.enums.MatchType;
 import dev.obvivan.practice.manager.fight.match.util.RematchRequest;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
+import dev.obvivan.practice.manager.ladder.abstraction.playercustom.PlayerCustomLadder;
 import dev.obvivan.practice.manager.matchhistory.MatchHistory;
 import dev.obvivan.practice.manager.matchhistory.MatchHistoryEntry;
 import dev.obvivan.practice.manager.leaderboard.LeaderboardManager;
@@ -235,8 +236,11 @@ public class DuelMatch extends Match {
         return profile != null ? profile.getStats() : null;
     }
 
+    /**
+     * A player's own ladder keeps no ladder stats: they are thrown away.
+     */
     private LadderStats stats(Player player) {
         ProfileStats stats = profileStats(player);
-        return stats != null ? stats.getLadderStat(getLadder()) : new LadderStats();
+        return stats != null && !(getLadder() instanceof PlayerCustomLadder) ? stats.getLadderStat(getLadder()) : new LadderStats();
     }
 }

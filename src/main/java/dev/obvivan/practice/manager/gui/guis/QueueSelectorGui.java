@@ -26,7 +26,8 @@ import org.bukkit.inventory.Inventory;
 /**
  * The unranked or ranked queue screen (guis.yml UNRANKED-GUI / RANKED-GUI): the enabled ladders
  * (ranked: the ranked ones) in the selector's ladder slots, with how many queue and fight; a click
- * queues the player.
+ * queues the player. The custom kit queue entry takes the last slot, across the bottom row from
+ * QUICK-MATCH-SLOT.
  */
 public class QueueSelectorGui extends Gui {
 
@@ -59,6 +60,7 @@ public class QueueSelectorGui extends Gui {
         QueueGui.Icons icons = config().getIcons();
         Inventory inventory = gui.get(1);
         for (int i = 0; i < inventory.getSize(); i++) inventory.setItem(i, BackendUtil.getGuiItem(icons.getFillerItem()).get());
+        if (customKitQueue()) inventory.setItem(inventory.getSize() - 1, BackendUtil.getGuiItem(icons.getCustomKitQueue()).get());
         ladderSlots.clear();
         List<Integer> slots = settings().getSelectorGui().getLadderSlots();
         List<NormalLadder> ladders = LadderManager.getInstance().getLadders().stream().filter(ladder -> ladder.isEnabled() && (!ranked || ladder.isRanked())).toList();
@@ -74,12 +76,24 @@ public class QueueSelectorGui extends Gui {
         updatePlayers();
     }
 
+    /**
+     * QUEUE.UNRANKED.CUSTOM-KIT.ENABLED, and for the ranked screen QUEUE.RANKED.CUSTOM-KIT.ENTRY-ENABLED.
+     */
+    private boolean customKitQueue() {
+        return Boolean.TRUE.equals(PracticeConfig.settings().getQueue().getUnranked().getCustomKit().getEnabled())
+                && (!ranked || Boolean.TRUE.equals(settings().getCustomKit().getEntryEnabled()));
+    }
+
     @Override
     public void handleClickEvent(InventoryClickEvent e) {
         e.setCancelled(true);
+        Player player = (Player) e.getWhoClicked();
+        if (e.getRawSlot() == gui.get(1).getSize() - 1 && customKitQueue()) {
+            new CustomKitChooseTypeGui(this).open(player);
+            return;
+        }
         NormalLadder ladder = ladderSlots.get(e.getRawSlot());
         if (ladder == null) return;
-        Player player = (Player) e.getWhoClicked();
         player.closeInventory();
         QueueManager.getInstance().joinQueue(player, ladder, ranked);
     }

@@ -1,6 +1,7 @@
 package dev.obvivan.practice.manager.ladder.abstraction.playercustom;
 
-import dev.obvivan.practice.manager.ladder.abstraction.Ladder;
+import dev.obvivan.practice.manager.ladder.abstraction.normal.LadderData;
+import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
 import dev.obvivan.practice.util.KitData;
 import dev.obvivan.practice.util.KitFileData;
 
@@ -15,16 +16,17 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * A player's own ladder (numbered from 1): the kit and settings they built in the custom kit
- * builder, kept in their profile.
+ * builder, kept in their profile (never in a ladder file). A NormalLadder so that a match plays it:
+ * rounds, build, health below name and hit delay come from the settings.
  */
 @Getter
-public class PlayerCustomLadder extends Ladder {
+public class PlayerCustomLadder extends NormalLadder {
     private final UUID owner;
     private final int id;
     private final CustomLadderData.Settings settings;
 
     public PlayerCustomLadder(UUID owner, int id, CustomLadderData data) {
-        super(owner + "-" + id);
+        super(owner + "-" + id, "CUSTOM", new LadderData());
         this.owner = owner;
         this.id = id;
         this.settings = data.getSettings() != null ? data.getSettings() : new CustomLadderData.Settings();
@@ -47,6 +49,24 @@ public class PlayerCustomLadder extends Ladder {
     @Override
     public boolean isBuild() {
         return settings.isBuild();
+    }
+
+    @Override
+    public int getRounds() {
+        return settings.getRounds();
+    }
+
+    @Override
+    public boolean isHealthBelowName() {
+        return settings.isHealthBelowName();
+    }
+
+    /**
+     * The hit delay is kept in ticks; a normal ladder's modifier scales 20 ticks.
+     */
+    @Override
+    public double getAttackCooldownModifier() {
+        return settings.getHitDelay() / 20.0;
     }
 
     /**
