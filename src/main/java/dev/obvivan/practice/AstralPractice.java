@@ -44,6 +44,7 @@ import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.manager.profile.cosmetics.CosmeticPresets;
 import dev.obvivan.practice.manager.profile.cosmetics.CosmeticsCategoryManager;
 import dev.obvivan.practice.manager.queue.QueueManager;
+import dev.obvivan.practice.manager.sidebar.SidebarManager;
 import dev.obvivan.practice.util.SoftDependUtil;
 import dev.obvivan.practice.util.StartUpTypes;
 import dev.obvivan.practice.util.StartUpUtil;
@@ -107,6 +108,7 @@ public class AstralPractice extends JavaPlugin {
         QueueManager.getInstance();
         GuiManager.getInstance().addGui(new QueueSelectorGui(false));
         GuiManager.getInstance().addGui(new QueueSelectorGui(true));
+        SidebarManager.getInstance();
 
         PracticeCommand practice = new PracticeCommand();
         getCommand("practice").setExecutor(practice);

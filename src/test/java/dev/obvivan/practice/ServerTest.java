@@ -38,6 +38,16 @@ public abstract class ServerTest {
     }
 
     protected StandInServer start() {
+        StandInServer started = startUnready();
+        // The plug-in's last start-up stage (the sidebar) is done on the first tick.
+        started.run("tick");
+        return started;
+    }
+
+    /**
+     * Starts without running a tick: start-up is not ready yet.
+     */
+    protected StandInServer startUnready() {
         return StandInServer.start(dir, List.of(location("dev.obvivan.practice.AstralPractice"),
                 location("dev.obvivan.practice.dependencies.jackson.databind.ObjectMapper")), Set.of("dev.obvivan.api."), false, log::add);
     }

@@ -2,7 +2,12 @@ package dev.obvivan.practice.util;
 
 import dev.obvivan.practice.AstralPractice;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class StartUpUtil {
+
+    private static final List<StartUpCallback> callbacks = new ArrayList<>();
 
     private StartUpUtil() {
     }
@@ -25,6 +30,25 @@ public final class StartUpUtil {
             if (!ready) return false;
         }
         return true;
+    }
+
+    /**
+     * Runs the callback once every stage is done; at once when they already are.
+     */
+    public static void whenReady(StartUpCallback callback) {
+        if (isStartUpReady()) callback.onLoadingDone();
+        else callbacks.add(callback);
+    }
+
+    /**
+     * Marks the stage done; when it was the last one, the registered callbacks run.
+     */
+    public static void markDone(StartUpTypes startUpType) {
+        AstralPractice.getInstance().getStartUpProgress().put(startUpType, true);
+        if (!isStartUpReady()) return;
+        List<StartUpCallback> ready = new ArrayList<>(callbacks);
+        callbacks.clear();
+        ready.forEach(StartUpCallback::onLoadingDone);
     }
 
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Paper server API: only the members AstralPractice calls.
 package org.bukkit.scoreboard;
 
+import io.papermc.paper.scoreboard.numbers.NumberFormat;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -12,6 +14,7 @@ public class Objective {
     private final Criteria criteria;
     private Component displayName;
     private RenderType renderType;
+    private NumberFormat numberFormat;
     final Map<String, Score> scores = new LinkedHashMap<>();
 
     Objective(Scoreboard scoreboard, String name, Criteria criteria, Component displayName, RenderType renderType) {
@@ -48,6 +51,14 @@ public class Objective {
 
     public void setRenderType(RenderType renderType) {
         this.renderType = renderType;
+    }
+
+    public NumberFormat numberFormat() {
+        return numberFormat;
+    }
+
+    public void numberFormat(NumberFormat numberFormat) {
+        this.numberFormat = numberFormat;
     }
 
     public DisplaySlot getDisplaySlot() {

@@ -1,13 +1,16 @@
 package dev.obvivan.practice.manager.inventory;
 
 import dev.obvivan.practice.AstralPractice;
+import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.inventory.Inventory.InventoryType;
 import dev.obvivan.practice.manager.inventory.inventories.EventQueueInventory;
 import dev.obvivan.practice.manager.inventory.inventories.LobbyInventory;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvArmor;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
+import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.ItemSerializationUtil;
+import dev.obvivan.practice.util.StartUpUtil;
 import dev.obvivan.practice.manager.inventory.inventories.QueueInventory;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.RematchInvItem;
 
@@ -135,7 +138,9 @@ public class InventoryManager implements Listener {
         }
         if (clicked == null || held == null) return;
         e.setCancelled(true);
-        clicked.handleClickEvent(e.getPlayer());
+        // The items run once start-up is ready.
+        if (StartUpUtil.isStartUpReady()) clicked.handleClickEvent(e.getPlayer());
+        else Common.sendMmMessage(e.getPlayer(), PracticeConfig.language().getPluginLoadingMessage());
     }
 
     @EventHandler

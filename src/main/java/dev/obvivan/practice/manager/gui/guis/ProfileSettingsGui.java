@@ -9,6 +9,8 @@ import dev.obvivan.practice.manager.gui.Gui;
 import dev.obvivan.practice.manager.gui.GuiType;
 import dev.obvivan.practice.manager.profile.Profile;
 import dev.obvivan.practice.manager.profile.enums.ProfilePrefixVisibility;
+import dev.obvivan.practice.manager.sidebar.SidebarManager;
+import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.InventoryUtil;
 
 import java.util.List;
@@ -81,7 +83,14 @@ public class ProfileSettingsGui extends Gui {
         switch (index) {
             case 0 -> profile.setDuelRequest(!profile.isDuelRequest());
             case 1 -> profile.setAutoQueue(!profile.isAutoQueue());
-            case 2 -> profile.setSidebar(!profile.isSidebar());
+            case 2 -> {
+                if (!PracticeConfig.settings().getSidebar().isEnabled()) {
+                    Common.sendMmMessage(player, PracticeConfig.language().getProfile().getSidebarGloballyDisabled());
+                    return;
+                }
+                profile.setSidebar(!profile.isSidebar());
+                SidebarManager.getInstance().update(player);
+            }
             case 3 -> profile.setPartyInvites(!profile.isPartyInvites());
             case 4 -> profile.setPrivateMessages(!profile.isPrivateMessages());
             case 5 -> {

@@ -63,7 +63,12 @@ public abstract class BaseEvent implements Event {
     /**
      * Seconds since hosting while collecting; live, the seconds the game counts itself.
      */
+    @Getter
     protected int seconds;
+    /**
+     * Seconds before the start once enough players joined; -1 before that.
+     */
+    @Getter
     private int startCountdown = -1;
     private int countdown = -1;
     private String countdownMessage;

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import lombok.Getter;
+
 import org.bukkit.entity.Player;
 
 /**
@@ -23,6 +25,7 @@ public abstract class DuelEvent extends BaseEvent {
     private final List<Player> waiting = new ArrayList<>();
     private Player first;
     private Player second;
+    @Getter
     private int round;
 
     protected DuelEvent(EventType type, Player starter) {
@@ -61,6 +64,13 @@ public abstract class DuelEvent extends BaseEvent {
             }
             countdown(data.getSettings().getStartTime(), messages().getRoundStarting(), () -> { });
         }
+    }
+
+    /**
+     * The player's opponent in the running fight; null outside it.
+     */
+    public Player getOpponent(Player player) {
+        return player == first ? second : player == second ? first : null;
     }
 
     @Override

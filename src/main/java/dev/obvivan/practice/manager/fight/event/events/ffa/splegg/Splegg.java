@@ -6,8 +6,11 @@ import dev.obvivan.practice.manager.fight.event.enums.EventType;
 import dev.obvivan.practice.manager.fight.event.events.ffa.FfaEvent;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import lombok.Getter;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -25,6 +28,13 @@ import org.bukkit.inventory.ItemStack;
  */
 public class Splegg extends FfaEvent {
     private final Map<Block, Material> broken = new LinkedHashMap<>();
+    /**
+     * Per player: launcher shots and the blocks they broke.
+     */
+    @Getter
+    private final Map<Player, Integer> firedEggs = new HashMap<>();
+    @Getter
+    private final Map<Player, Integer> brokenBlocks = new HashMap<>();
 
     public Splegg(Player starter) {
         super(EventType.SPLEGG, starter);
@@ -57,9 +67,11 @@ public class Splegg extends FfaEvent {
         if (e.getAction() != Action.RIGHT_CLICK_BLOCK || !isFighting(e.getPlayer()) || isCounting() || e.getItem() == null
                 || e.getItem().getType() != launcher().getType()) return;
         e.setCancelled(true);
+        firedEggs.merge(e.getPlayer(), 1, Integer::sum);
         if (!isBreakable(block.getType()) || !data.isInside(block.getLocation())) return;
         broken.putIfAbsent(block, block.getType());
         block.setType(Material.AIR);
+        brokenBlocks.merge(e.getPlayer(), 1, Integer::sum);
     }
 
     /**

@@ -1,0 +1,99 @@
+package dev.obvivan.practice.sidebar;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import dev.obvivan.practice.ServerTest;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Comparator;
+import java.util.List;
+
+import net.kyori.adventure.text.serializer.legacy.LegacyComponentSerializer;
+
+import org.bukkit.Bukkit;
+import org.bukkit.scoreboard.DisplaySlot;
+import org.bukkit.scoreboard.Score;
+import org.junit.jupiter.api.Test;
+
+class SidebarTest extends ServerTest {
+
+    private static void has(List<String> out, String... lines) {
+        for (String line : lines) assertTrue(out.contains(line), line + " not in " + out);
+    }
+
+    /**
+     * The sidebar's lines with their colours as legacy codes.
+     */
+    private static List<String> coloured(String player) {
+        return Bukkit.getPlayerExact(player).getScoreboard().getObjective(DisplaySlot.SIDEBAR).standInScores().values().stream()
+                .sorted(Comparator.comparingInt(Score::getScore).reversed())
+                .map(score -> LegacyComponentSerializer.legacySection().serialize(score.customName())).toList();
+    }
+
+    @Test
+    void lobbySidebarWithExtensionsFollowsTheQueueAndTheSettingsScreen() throws IOException {
+        Files.writeString(data("inventories.yml"), read("inventories.yml").replace("SETTINGS:\n      SLOT: -1", "SETTINGS:\n      SLOT: 7"));
+        Files.writeString(data("sidebar.yml"), read("sidebar.yml").replace("  PREMIUM:", "  DEFAULT:"));
+        Files.createDirectories(data("ladders"));
+        Files.writeString(data("ladders/sumo.yml"), "name: Sumo\ntype: BASIC\nenabled: true\n");
+        restart();
+        List<String> out = run("join alice", "join bob op", "tick 20", "sidebar alice");
+        has(out, "[sidebar alice] PRACTICE", "[sidebar alice] Online: 2", "[sidebar alice] In Queue: 0", "[sidebar alice] Division: Recruit",
+                "[sidebar alice] Rank: Premium");
+        assertTrue(out.stream().noneMatch(line -> line.contains("Arenas:")), "the admin extension is for ap.admin.scoreboard");
+        has(run("sidebar bob"), "[sidebar bob] Arenas: 0/0");
+
+        // Queue lines once the refresh (SIDEBAR.UPDATE-TIME) has run.
+        has(run("cmd alice unranked Sumo", "sidebar alice"), "[sidebar alice] Division: Recruit");
+        has(run("tick 20", "sidebar alice", "sidebar bob"), "[sidebar alice] Unranked Sumo", "[sidebar alice] Time: 00:00", "[sidebar bob] In Queue: 1");
+
+        // The settings screen's toggle removes the sidebar and brings it back; saved with the profile.
+        has(run("use alice 4", "use alice 7", "click alice 12", "sidebar alice"), "[sidebar alice] none");
+        assertEquals(List.of("[sidebar alice] none"), run("tick 40", "sidebar alice"));
+        run("close alice", "quit alice", "join alice");
+        assertEquals(List.of("[sidebar alice] none"), run("sidebar alice"));
+        has(run("use alice 7", "click alice 12", "sidebar alice"), "[sidebar alice] PRACTICE", "[sidebar alice] Online: 2");
+
+        // SIDEBAR.ENABLED off: nobody has one, and the toggle says why.
+        Files.writeString(data("config.yml"), read("config.yml").replace("profile setting.\n  ENABLED: true", "profile setting.\n  ENABLED: false"));
+        restart();
+        has(run("join alice", "use alice 7", "click alice 12", "sidebar alice"), "[to alice] Sidebar is disabled globally by the server configuration.",
+                "[sidebar alice] none");
+    }
+
+    @Test
+    void matchSidebarShowsTheLadderLinesWithRoundSymbolsOrCounts() throws IOException {
+        Files.createDirectories(data("ladders"));
+        Files.createDirectories(data("arenas"));
+        Files.writeString(data("ladders/sumo.yml"), "name: Sumo\ntype: BASIC\nenabled: true\nsettings: {rounds: 2, startcountdown: 1}\n");
+        Files.writeString(data("ladders/bridges.yml"), "name: Bridges\ntype: BASIC\nenabled: true\nsettings: {rounds: 4, startcountdown: 1}\n");
+        Files.writeString(data("arenas/castle.yml"), "name: Castle\ntype: BASIC\nenabled: true\nladders: [Sumo, Bridges]\n"
+                + "corner: {'1': {world: world, x: 0, y: 60, z: 0}, '2': {world: world, x: 40, y: 90, z: 40}}\n"
+                + "position: {'1': {world: world, x: 5, y: 65, z: 5}, '2': {world: world, x: 30, y: 65, z: 30}}\n");
+        restart();
+        has(run("join alice", "join bob", "cmd alice unranked Sumo", "cmd bob unranked Sumo", "tick 25", "sidebar alice"),
+                "[sidebar alice] PRACTICE", "[sidebar alice]   Fighting: bob", "[sidebar alice]   Ping: 0ms | 0ms");
+        // MATCH.LADDER.SUMO: two symbols for two rounds, the won ones in the team's colour.
+        has(coloured("alice"), " §aWon: §7⬤⬤", " §cLost: §7⬤⬤");
+        run("kill bob alice", "tick 25");
+        has(coloured("alice"), " §aWon: §9⬤§7⬤", " §cLost: §7⬤⬤");
+        has(coloured("bob"), " §aWon: §7⬤⬤", " §cLost: §9⬤§7⬤");
+
+        // Above ROUND-SYMBOL-MAX-ROUNDS (3) the rounds are counted.
+        run("kill bob alice", "tick 100", "cmd alice unranked Bridges", "cmd bob unranked Bridges", "tick 25", "kill alice bob", "tick 25");
+        has(run("sidebar alice"), "[sidebar alice]  Won: 0/4", "[sidebar alice]  Lost: 1/4");
+    }
+
+    @Test
+    void aJoinBeforeStartUpIsReadyIsToldSoAndItemsWait() {
+        server.stop();
+        server = startUnready();
+        assertEquals(List.of("[to alice] AstralPractice has not yet loaded all the necessary data.", "[sidebar alice] none",
+                "[to alice] The server is still loading, please wait..."), run("join alice", "sidebar alice", "use alice 0"));
+        // The sidebar's loader marks the last stage on the first tick; the sidebar starts then.
+        has(run("tick", "sidebar alice", "use alice 0"), "[sidebar alice] Online: 1", "[open alice] \"Unranked Queue - \" 54");
+        assertTrue(run("join bob").isEmpty());
+    }
+}
