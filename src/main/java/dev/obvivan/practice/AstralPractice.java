@@ -4,6 +4,7 @@ import dev.obvivan.api.AstralPracticeApiImpl;
 import dev.obvivan.practice.api.EventApiImpl;
 import dev.obvivan.practice.api.LadderApiImpl;
 import dev.obvivan.practice.api.MatchApiImpl;
+import dev.obvivan.practice.api.PartyApiImpl;
 import dev.obvivan.practice.api.PlayerApiImpl;
 import dev.obvivan.practice.api.QueueApiImpl;
 import dev.obvivan.practice.api.StatsApiImpl;
@@ -16,6 +17,7 @@ import dev.obvivan.practice.command.ladder.LadderCommand;
 import dev.obvivan.practice.command.hologram.HologramCommand;
 import dev.obvivan.practice.command.practice.PracticeCommand;
 import dev.obvivan.practice.command.setup.SetupCommand;
+import dev.obvivan.practice.command.party.PartyCommand;
 import dev.obvivan.practice.command.queue.QueueCommand;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.arena.ArenaManager;
@@ -23,6 +25,9 @@ import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.fight.match.MatchManager;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.gui.guis.QueueSelectorGui;
+import dev.obvivan.practice.manager.gui.guis.party.OtherPartiesGui;
+import dev.obvivan.practice.manager.gui.guis.party.PartyEventsGui;
+import dev.obvivan.practice.manager.gui.guis.party.PublicPartiesGui;
 import dev.obvivan.practice.manager.fight.event.EventManager;
 import dev.obvivan.practice.manager.gui.guis.event.EventHostGui;
 import dev.obvivan.practice.manager.gui.setup.arena.ArenaSummaryGui;
@@ -36,6 +41,7 @@ import dev.obvivan.practice.manager.gui.setup.server.ServerHubGui;
 import dev.obvivan.practice.manager.gui.setup.hologram.HologramSetupManager;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.ladder.LadderManager;
+import dev.obvivan.practice.manager.party.PartyManager;
 import dev.obvivan.practice.manager.leaderboard.LeaderboardManager;
 import dev.obvivan.practice.manager.leaderboard.hologram.Hologram;
 import dev.obvivan.practice.manager.leaderboard.hologram.HologramManager;
@@ -107,6 +113,10 @@ public class AstralPractice extends JavaPlugin {
         QueueManager.getInstance();
         GuiManager.getInstance().addGui(new QueueSelectorGui(false));
         GuiManager.getInstance().addGui(new QueueSelectorGui(true));
+        PartyManager.getInstance();
+        GuiManager.getInstance().addGui(new PartyEventsGui());
+        GuiManager.getInstance().addGui(new PublicPartiesGui());
+        GuiManager.getInstance().addGui(new OtherPartiesGui());
 
         PracticeCommand practice = new PracticeCommand();
         getCommand("practice").setExecutor(practice);
@@ -127,12 +137,15 @@ public class AstralPractice extends JavaPlugin {
         getCommand("unranked").setExecutor(new QueueCommand(false));
         getCommand("ranked").setExecutor(new QueueCommand(true));
         getCommand("accept").setExecutor(new AcceptCommand());
+        PartyCommand party = new PartyCommand();
+        getCommand("party").setExecutor(party);
+        getCommand("party").setTabCompleter(party);
 
         EventCommand event = new EventCommand();
         getCommand("event").setExecutor(event);
         getCommand("event").setTabCompleter(event);
 
-        AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), new MatchApiImpl(), null, new QueueApiImpl(), new LadderApiImpl(), null, new EventApiImpl(), CosmeticsCategoryManager.getInstance()));
+        AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), new MatchApiImpl(), new PartyApiImpl(), new QueueApiImpl(), new LadderApiImpl(), null, new EventApiImpl(), CosmeticsCategoryManager.getInstance()));
     }
 
     @Override

@@ -6,6 +6,7 @@ import dev.obvivan.practice.manager.arena.ArenaManager;
 import dev.obvivan.practice.manager.arena.arenas.Arena;
 import dev.obvivan.practice.manager.fight.match.MatchManager;
 import dev.obvivan.practice.manager.fight.match.util.RematchRequest;
+import dev.obvivan.practice.manager.party.PartyManager;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
 import dev.obvivan.practice.util.Common;
@@ -18,7 +19,7 @@ import org.bukkit.entity.Player;
 
 /**
  * /accept &lt;player&gt;: accepts the player's rematch request, starting a duel on the same
- * ladder.
+ * ladder; from a party leader, the other leader's party match request.
  */
 public class AcceptCommand implements CommandExecutor {
 
@@ -36,6 +37,10 @@ public class AcceptCommand implements CommandExecutor {
         Player target = Bukkit.getPlayerExact(args[0]);
         if (target == null) {
             Common.sendMmMessage(player, language.getPlayerOffline().replace("%target%", args[0]));
+            return true;
+        }
+        if (PartyManager.getInstance().getParty(player) != null) {
+            PartyManager.getInstance().acceptDuelRequest(player, target);
             return true;
         }
         RematchRequest request = MatchManager.getInstance().getRematchRequest(target);

@@ -5,8 +5,10 @@ import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.inventory.Inventory.InventoryType;
 import dev.obvivan.practice.manager.inventory.inventories.EventQueueInventory;
 import dev.obvivan.practice.manager.inventory.inventories.LobbyInventory;
+import dev.obvivan.practice.manager.inventory.inventories.PartyInventory;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvArmor;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
+import dev.obvivan.practice.manager.party.PartyManager;
 import dev.obvivan.practice.util.ItemSerializationUtil;
 import dev.obvivan.practice.manager.inventory.inventories.QueueInventory;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.RematchInvItem;
@@ -68,7 +70,7 @@ public class InventoryManager implements Listener {
      * Builds the layouts from inventories.yml; run again after a reload.
      */
     public void loadInventories() {
-        for (Inventory inventory : new Inventory[] {new LobbyInventory(), new QueueInventory(), new EventQueueInventory()}) {
+        for (Inventory inventory : new Inventory[] {new LobbyInventory(), new QueueInventory(), new EventQueueInventory(), new PartyInventory()}) {
             inventories.put(inventory.getType(), inventory);
         }
     }
@@ -102,8 +104,11 @@ public class InventoryManager implements Listener {
         BackendManager.getInstance().save();
     }
 
+    /**
+     * The lobby hotbar, or the party hotbar for a party member.
+     */
     public void setLobbyInventory(Player player) {
-        setInventory(player, InventoryType.LOBBY);
+        setInventory(player, PartyManager.getInstance().getParty(player) != null ? InventoryType.PARTY : InventoryType.LOBBY);
     }
 
     /**

@@ -51,20 +51,20 @@ class LobbyTest extends ServerTest {
 
     @Test
     void settingsItemOpensTheScreenWhoseTogglesAreSavedOrRefusesWithoutPermission() throws IOException {
-        Files.writeString(data("inventories.yml"), read("inventories.yml").replace("SETTINGS:\n      SLOT: -1", "SETTINGS:\n      SLOT: 7"));
+        Files.writeString(data("inventories.yml"), read("inventories.yml").replace("SETTINGS:\n      SLOT: -1", "SETTINGS:\n      SLOT: 3"));
         restart();
-        List<String> out = run("join alice", "use alice 7");
+        List<String> out = run("join alice", "use alice 3");
         assertTrue(out.contains("[open alice] \"Player Settings\" 36"), String.valueOf(out));
         assertTrue(run("inv alice").stream().anyMatch(line -> line.contains("Toggle Duel Requests")));
         run("click alice 10");
         assertTrue(read(ALICE).contains("duelrequest: false"), read(ALICE));
         run("close alice");
 
-        List<String> moved = run("click alice 43", "hotbar alice");
-        assertTrue(moved.contains("[hotbar alice] 7 CLOCK x1 \"Settings (Right-Click)\""), "hotbar items can't be moved");
+        List<String> moved = run("click alice 39", "hotbar alice");
+        assertTrue(moved.contains("[hotbar alice] 3 CLOCK x1 \"Settings (Right-Click)\""), "hotbar items can't be moved");
 
         run("perm alice ap.settings.open false");
-        assertEquals(List.of("[to alice] You don't have permission."), run("use alice 7"));
+        assertEquals(List.of("[to alice] You don't have permission."), run("use alice 3"));
     }
 
     @Test

@@ -230,6 +230,13 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
     }
 
     /**
+     * Whether the attacker (null for other damage) may hurt the victim during a live round.
+     */
+    public boolean canDamage(Player attacker, Player victim) {
+        return true;
+    }
+
+    /**
      * Arena position "1" for the first player, "2" for the second (and so on alternating).
      */
     public Location getSpawn(Player player) {

@@ -55,7 +55,9 @@ public class MatchListener implements Listener {
             return;
         }
         if (handled(e, match)) return;
-        if (match.getState() != Match.State.LIVE || (attacker != null && !match.getPlayers().contains(attacker))) e.setCancelled(true);
+        if (match.getState() != Match.State.LIVE || (attacker != null && !match.getPlayers().contains(attacker)) || !match.canDamage(attacker, player)) {
+            e.setCancelled(true);
+        }
     }
 
     @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)

@@ -6,6 +6,8 @@ import dev.obvivan.practice.manager.inventory.Inventory;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.CosmeticsInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.KitEditorInvItem;
+import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.PartyCreateInvItem;
+import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.PartyJoinInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.RankedInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.RematchInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.SettingsInvItem;
@@ -28,6 +30,8 @@ public class LobbyInventory extends Inventory {
         this.invItems.add(new SettingsInvItem());
         this.invItems.add(new SetupInvItem());
         this.invItems.add(new RematchInvItem());
+        this.invItems.add(new PartyCreateInvItem());
+        this.invItems.add(new PartyJoinInvItem());
     }
 
     @Override

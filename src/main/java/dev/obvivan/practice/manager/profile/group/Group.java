@@ -21,6 +21,8 @@ public class Group {
     private final int weight;
     private final int unrankedLimit;
     private final int rankedLimit;
+    private final int partyBroadcastPerDay;
+    private final int partyMemberLimit;
     private final String prefixTemplate;
     private final String nameTemplate;
     private final String suffixTemplate;
@@ -33,6 +35,8 @@ public class Group {
         this.weight = config.getWeight() != null ? config.getWeight() : 0;
         this.unrankedLimit = config.getUnrankedPerDay() != null ? config.getUnrankedPerDay() : 0;
         this.rankedLimit = config.getRankedPerDay() != null ? config.getRankedPerDay() : 0;
+        this.partyBroadcastPerDay = config.getPartyBroadcastPerDay() != null ? config.getPartyBroadcastPerDay() : 0;
+        this.partyMemberLimit = config.getPartyMemberLimit() != null ? config.getPartyMemberLimit() : 0;
         GroupConfig.Group.LobbyNametag nametag = config.getLobbyNametag();
         this.prefixTemplate = nametag != null ? nametag.getPrefix() : null;
         this.nameTemplate = nametag != null ? nametag.getName() : null;

@@ -1,0 +1,36 @@
+package dev.obvivan.practice.command.party.arguments;
+
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.language.Command;
+import dev.obvivan.practice.manager.party.Party;
+import dev.obvivan.practice.manager.party.PartyManager;
+import dev.obvivan.practice.util.Common;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+
+/**
+ * /party join &lt;leader&gt;: joins the leader's public party.
+ */
+public final class JoinArg {
+    private JoinArg() {}
+
+    public static void run(final Player player, final String label, final String[] args) {
+        Command.Party.Arguments.Accept language = PracticeConfig.language().getCommand().getParty().getArguments().getAccept();
+        if (args.length != 2) {
+            Common.sendMmMessage(player, language.getCommandHelp2().replace("%label%", label));
+            return;
+        }
+        Player leader = Bukkit.getPlayerExact(args[1]);
+        Party party = leader != null ? PartyManager.getInstance().getParty(leader) : null;
+        if (leader == null) {
+            Common.sendMmMessage(player, language.getTargetOffline());
+        } else if (party == null || !party.getLeader().equals(leader)) {
+            Common.sendMmMessage(player, language.getPartyNotExists());
+        } else if (!party.isPublicParty()) {
+            Common.sendMmMessage(player, language.getNoInvite());
+        } else {
+            PartyManager.getInstance().joinParty(player, party);
+        }
+    }
+}
