@@ -34,7 +34,7 @@ class SidebarTest extends ServerTest {
 
     @Test
     void lobbySidebarWithExtensionsFollowsTheQueueAndTheSettingsScreen() throws IOException {
-        Files.writeString(data("inventories.yml"), read("inventories.yml").replace("SETTINGS:\n      SLOT: -1", "SETTINGS:\n      SLOT: 7"));
+        Files.writeString(data("inventories.yml"), read("inventories.yml").replace("SETTINGS:\n      SLOT: -1", "SETTINGS:\n      SLOT: 3"));
         Files.writeString(data("sidebar.yml"), read("sidebar.yml").replace("  PREMIUM:", "  DEFAULT:"));
         Files.createDirectories(data("ladders"));
         Files.writeString(data("ladders/sumo.yml"), "name: Sumo\ntype: BASIC\nenabled: true\n");
@@ -50,16 +50,16 @@ class SidebarTest extends ServerTest {
         has(run("tick 20", "sidebar alice", "sidebar bob"), "[sidebar alice] Unranked Sumo", "[sidebar alice] Time: 00:00", "[sidebar bob] In Queue: 1");
 
         // The settings screen's toggle removes the sidebar and brings it back; saved with the profile.
-        has(run("use alice 4", "use alice 7", "click alice 12", "sidebar alice"), "[sidebar alice] none");
+        has(run("use alice 4", "use alice 3", "click alice 12", "sidebar alice"), "[sidebar alice] none");
         assertEquals(List.of("[sidebar alice] none"), run("tick 40", "sidebar alice"));
         run("close alice", "quit alice", "join alice");
         assertEquals(List.of("[sidebar alice] none"), run("sidebar alice"));
-        has(run("use alice 7", "click alice 12", "sidebar alice"), "[sidebar alice] PRACTICE", "[sidebar alice] Online: 2");
+        has(run("use alice 3", "click alice 12", "sidebar alice"), "[sidebar alice] PRACTICE", "[sidebar alice] Online: 2");
 
         // SIDEBAR.ENABLED off: nobody has one, and the toggle says why.
         Files.writeString(data("config.yml"), read("config.yml").replace("profile setting.\n  ENABLED: true", "profile setting.\n  ENABLED: false"));
         restart();
-        has(run("join alice", "use alice 7", "click alice 12", "sidebar alice"), "[to alice] Sidebar is disabled globally by the server configuration.",
+        has(run("join alice", "use alice 3", "click alice 12", "sidebar alice"), "[to alice] Sidebar is disabled globally by the server configuration.",
                 "[sidebar alice] none");
     }
 
