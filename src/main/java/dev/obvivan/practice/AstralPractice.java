@@ -2,6 +2,7 @@ package dev.obvivan.practice;
 
 import dev.obvivan.api.AstralPracticeApiImpl;
 import dev.obvivan.practice.api.EventApiImpl;
+import dev.obvivan.practice.api.FfaApiImpl;
 import dev.obvivan.practice.api.LadderApiImpl;
 import dev.obvivan.practice.api.MatchApiImpl;
 import dev.obvivan.practice.api.PlayerApiImpl;
@@ -11,6 +12,7 @@ import dev.obvivan.practice.command.accept.AcceptCommand;
 import dev.obvivan.practice.command.arena.ArenaCommand;
 import dev.obvivan.practice.command.editor.EditorCommand;
 import dev.obvivan.practice.command.event.EventCommand;
+import dev.obvivan.practice.command.ffa.FfaCommand;
 import dev.obvivan.practice.command.cosmetics.CosmeticsCommand;
 import dev.obvivan.practice.command.ladder.LadderCommand;
 import dev.obvivan.practice.command.hologram.HologramCommand;
@@ -20,9 +22,11 @@ import dev.obvivan.practice.command.queue.QueueCommand;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.arena.ArenaManager;
 import dev.obvivan.practice.manager.backend.BackendManager;
+import dev.obvivan.practice.manager.fight.ffa.FfaManager;
 import dev.obvivan.practice.manager.fight.match.MatchManager;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.gui.guis.QueueSelectorGui;
+import dev.obvivan.practice.manager.gui.guis.SpectatorMenuGui;
 import dev.obvivan.practice.manager.fight.event.EventManager;
 import dev.obvivan.practice.manager.gui.guis.event.EventHostGui;
 import dev.obvivan.practice.manager.gui.setup.arena.ArenaSummaryGui;
@@ -44,6 +48,8 @@ import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.manager.profile.cosmetics.CosmeticPresets;
 import dev.obvivan.practice.manager.profile.cosmetics.CosmeticsCategoryManager;
 import dev.obvivan.practice.manager.queue.QueueManager;
+import dev.obvivan.practice.manager.spectator.SpectatorManager;
+import dev.obvivan.practice.util.entityhider.PlayerHider;
 import dev.obvivan.practice.util.SoftDependUtil;
 import dev.obvivan.practice.util.StartUpTypes;
 import dev.obvivan.practice.util.StartUpUtil;
@@ -107,6 +113,10 @@ public class AstralPractice extends JavaPlugin {
         QueueManager.getInstance();
         GuiManager.getInstance().addGui(new QueueSelectorGui(false));
         GuiManager.getInstance().addGui(new QueueSelectorGui(true));
+        FfaManager.getInstance();
+        SpectatorManager.getInstance();
+        PlayerHider.getInstance();
+        GuiManager.getInstance().addGui(new SpectatorMenuGui());
 
         PracticeCommand practice = new PracticeCommand();
         getCommand("practice").setExecutor(practice);
@@ -131,8 +141,11 @@ public class AstralPractice extends JavaPlugin {
         EventCommand event = new EventCommand();
         getCommand("event").setExecutor(event);
         getCommand("event").setTabCompleter(event);
+        FfaCommand ffa = new FfaCommand();
+        getCommand("ffa").setExecutor(ffa);
+        getCommand("ffa").setTabCompleter(ffa);
 
-        AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), new MatchApiImpl(), null, new QueueApiImpl(), new LadderApiImpl(), null, new EventApiImpl(), CosmeticsCategoryManager.getInstance()));
+        AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), new MatchApiImpl(), null, new QueueApiImpl(), new LadderApiImpl(), new FfaApiImpl(), new EventApiImpl(), CosmeticsCategoryManager.getInstance()));
     }
 
     @Override

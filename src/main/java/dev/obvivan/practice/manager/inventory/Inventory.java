@@ -24,6 +24,7 @@ public abstract class Inventory {
     protected abstract void set(Player player);
 
     public enum InventoryType {
-        LOBBY, PARTY, EVENT_QUEUE, MATCH_QUEUE
+        LOBBY, PARTY, EVENT_QUEUE, MATCH_QUEUE,
+        SPECTATOR_LOBBY, SPECTATOR_MATCH, SPECTATOR_EVENT, SPECTATOR_FFA, STAFF_MODE
     }
 }

@@ -9,6 +9,10 @@ import dev.obvivan.practice.manager.inventory.inventoryitem.InvArmor;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 import dev.obvivan.practice.util.ItemSerializationUtil;
 import dev.obvivan.practice.manager.inventory.inventories.QueueInventory;
+import dev.obvivan.practice.manager.inventory.inventories.SpectatorInventory;
+import dev.obvivan.practice.manager.profile.Profile;
+import dev.obvivan.practice.manager.profile.ProfileManager;
+import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.RematchInvItem;
 
 import java.util.Arrays;
@@ -71,6 +75,10 @@ public class InventoryManager implements Listener {
         for (Inventory inventory : new Inventory[] {new LobbyInventory(), new QueueInventory(), new EventQueueInventory()}) {
             inventories.put(inventory.getType(), inventory);
         }
+        for (InventoryType type : new InventoryType[] {InventoryType.SPECTATOR_LOBBY, InventoryType.SPECTATOR_MATCH, InventoryType.SPECTATOR_EVENT,
+                InventoryType.SPECTATOR_FFA, InventoryType.STAFF_MODE}) {
+            inventories.put(type, new SpectatorInventory(type));
+        }
     }
 
     /**
@@ -104,6 +112,16 @@ public class InventoryManager implements Listener {
 
     public void setLobbyInventory(Player player) {
         setInventory(player, InventoryType.LOBBY);
+    }
+
+    /**
+     * Staff mode: the staff hotbar (inventories.yml STAFF-MODE).
+     */
+    public void setStaffModeInventory(Player player) {
+        Profile profile = ProfileManager.getInstance().getProfile(player);
+        profile.setStaffMode(true);
+        profile.setStatus(ProfileStatus.STAFF_MODE);
+        setInventory(player, InventoryType.STAFF_MODE);
     }
 
     /**

@@ -11,13 +11,14 @@ import dev.obvivan.practice.manager.arena.ArenaLayoutData;
 import dev.obvivan.practice.manager.arena.arenas.Arena;
 import dev.obvivan.practice.manager.fight.match.enums.MatchType;
 import dev.obvivan.practice.manager.gui.GuiItem;
+import dev.obvivan.practice.manager.inventory.Inventory.InventoryType;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.playerkit.PlayerKitManager;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
-import dev.obvivan.practice.manager.profile.Profile;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
 import dev.obvivan.practice.manager.queue.QueueManager;
+import dev.obvivan.practice.manager.spectator.SpectatorManager;
 import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.StringUtil;
 import dev.obvivan.practice.util.interfaces.Spectatable;
@@ -119,6 +120,7 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
         sendStartMessage();
         startRound();
         QueueManager.getInstance().updateGuis();
+        SpectatorManager.updateMenu();
     }
 
     protected void startRound() {
@@ -205,16 +207,12 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
             ProfileManager.getInstance().getProfile(player).setStatus(ProfileStatus.LOBBY);
             ProfileManager.getInstance().toLobby(player);
         }
-        for (Player spectator : new ArrayList<>(spectators)) {
-            removeSpectator(spectator);
-            Profile profile = ProfileManager.getInstance().getProfile(spectator);
-            if (profile != null) profile.setStatus(ProfileStatus.LOBBY);
-            ProfileManager.getInstance().toLobby(spectator);
-        }
+        new ArrayList<>(spectators).forEach(this::removeSpectator);
         if (ladder.isHealthBelowName()) removeHealthScores();
         ArenaManager.getInstance().release(arena);
         QueueManager.getInstance().matchAll();
         QueueManager.getInstance().updateGuis();
+        SpectatorManager.updateMenu();
     }
 
     private void cancelTask() {
@@ -329,17 +327,31 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
         return rounds.size();
     }
 
-    // Spectators (the spectating screens and hotbars come with spectating)
+    // Spectators
 
+    /**
+     * Refused unless every fighter allows spectating (staff may always watch).
+     */
     @Override
     public void addSpectator(Player spectator, Player target, boolean silent, boolean teleport) {
-        if (!spectators.contains(spectator)) spectators.add(spectator);
-        if (teleport) spectator.teleport(target != null ? target.getLocation() : getSpawn(players.getFirst()));
+        if (!ProfileManager.getInstance().getProfile(spectator).isStaffMode() && players.stream().map(ProfileManager.getInstance()::getProfile)
+                .anyMatch(profile -> profile != null && !profile.isAllowSpectate())) {
+            Common.sendMmMessage(spectator, PracticeConfig.language().getSpectate().getMatch().getCantSpectate());
+            return;
+        }
+        if (!SpectatorManager.getInstance().startSpectating(spectator, this, InventoryType.SPECTATOR_MATCH)) return;
+        spectators.add(spectator);
+        if (!silent) sendMessage(PracticeConfig.language().getSpectate().getMatch().getSpectateStart().replace("%player%", spectator.getName()), true);
+        Location position = arena.getData().getSpectatorPosition();
+        if (teleport) spectator.teleport(target != null ? target.getLocation() : position != null ? position.clone() : getSpawn(players.getFirst()));
     }
 
+    /**
+     * The spectator stops watching and goes back to the lobby.
+     */
     @Override
     public void removeSpectator(Player spectator) {
-        spectators.remove(spectator);
+        if (spectators.remove(spectator)) SpectatorManager.getInstance().stopSpectating(spectator);
     }
 
     @Override

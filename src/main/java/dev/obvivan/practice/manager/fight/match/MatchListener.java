@@ -85,8 +85,6 @@ public class MatchListener implements Listener {
     public void onQuit(PlayerQuitEvent e) {
         Match match = match(e.getPlayer());
         if (match != null && !handled(e, match) && match.getState() != Match.State.ENDED) match.handleQuit(e.getPlayer());
-        Match spectated = MatchManager.getInstance().getLiveMatchBySpectator(e.getPlayer());
-        if (spectated != null) spectated.removeSpectator(e.getPlayer());
         MatchManager.getInstance().getRematchRequests().remove(e.getPlayer());
     }
 

@@ -5,11 +5,13 @@ import dev.obvivan.practice.manager.fight.match.util.RematchRequest;
 import dev.obvivan.practice.manager.inventory.Inventory;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.CosmeticsInvItem;
+import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.EnableSpectateModeInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.KitEditorInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.RankedInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.RematchInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.SettingsInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.SetupInvItem;
+import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.StaffMode;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.UnrankedInvItem;
 
 import org.bukkit.entity.Player;
@@ -28,6 +30,8 @@ public class LobbyInventory extends Inventory {
         this.invItems.add(new SettingsInvItem());
         this.invItems.add(new SetupInvItem());
         this.invItems.add(new RematchInvItem());
+        this.invItems.add(new EnableSpectateModeInvItem());
+        this.invItems.add(new StaffMode());
     }
 
     @Override
@@ -36,6 +40,7 @@ public class LobbyInventory extends Inventory {
         for (InvItem invItem : invItems) {
             // A slot of -1 keeps the item off the hotbar.
             if (invItem.getSlot() == -1) continue;
+            if (invItem instanceof StaffMode && !player.hasPermission("ap.staffmode")) continue;
             if (invItem instanceof RematchInvItem) {
                 // Only after a duel: the opponent's rematch item.
                 RematchRequest request = MatchManager.getInstance().getRematchRequest(player);

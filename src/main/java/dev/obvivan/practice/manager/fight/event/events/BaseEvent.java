@@ -5,6 +5,7 @@ import dev.obvivan.api.event.event.EventEndEvent;
 import dev.obvivan.api.event.event.EventStartEvent;
 import dev.obvivan.api.interfaces.Match;
 import dev.obvivan.practice.AstralPractice;
+import dev.obvivan.practice.config.ItemConfig;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.language.EventMessages;
 import dev.obvivan.practice.config.language.LanguageConfig;
@@ -15,14 +16,17 @@ import dev.obvivan.practice.manager.fight.event.enums.EventType;
 import dev.obvivan.practice.manager.fight.event.interfaces.Event;
 import dev.obvivan.practice.manager.fight.event.interfaces.EventData;
 import dev.obvivan.practice.manager.fight.event.interfaces.EventFileData;
+import dev.obvivan.practice.manager.gui.GuiItem;
 import dev.obvivan.practice.manager.gui.guis.cosmetics.armortrim.ArmorTrimCosmeticsUtil;
 import dev.obvivan.practice.manager.inventory.Inventory;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.profile.Profile;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
+import dev.obvivan.practice.manager.spectator.SpectatorManager;
 import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.KitData;
+import dev.obvivan.practice.util.interfaces.Spectatable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +47,7 @@ import org.bukkit.scheduler.BukkitTask;
  * once it has the minimum players, and is cancelled when the max queue time passes without a start.
  * The games run their rounds on the per-second tick through countdowns and the hooks below.
  */
-public abstract class BaseEvent implements Event {
+public abstract class BaseEvent implements Event, Spectatable {
     @Getter
     protected final EventType type;
     @Getter
@@ -204,6 +208,7 @@ public abstract class BaseEvent implements Event {
         startPlayerCount = players.size();
         seconds = 0;
         onStart();
+        SpectatorManager.updateMenu();
     }
 
     // Live
@@ -296,8 +301,9 @@ public abstract class BaseEvent implements Event {
             toLobby(player);
         }
         players.clear();
-        spectators.clear();
+        new ArrayList<>(spectators).forEach(this::removeSpectator);
         onEnd();
+        SpectatorManager.updateMenu();
     }
 
     // Helpers
@@ -331,7 +337,7 @@ public abstract class BaseEvent implements Event {
         return message.replace("%seconds%", String.valueOf(seconds)).replace("%secondName%", seconds == 1 ? names.getOneSecond() : names.getUnderOneSecond());
     }
 
-    // Spectating (the API's Spectatable)
+    // Spectating
 
     @Override
     public void sendMessage(String message, boolean fromSpectators) {
@@ -341,6 +347,7 @@ public abstract class BaseEvent implements Event {
 
     @Override
     public void addSpectator(Player spectator, Player target, boolean silent, boolean teleport) {
+        if (!SpectatorManager.getInstance().startSpectating(spectator, this, Inventory.InventoryType.SPECTATOR_EVENT)) return;
         spectators.add(spectator);
         if (!silent) send(messages().getStartedSpectating().replace("%spectator%", spectator.getName()));
         if (teleport) spectator.teleport(target != null ? target.getLocation() : data.getSpawns().getFirst());
@@ -348,6 +355,19 @@ public abstract class BaseEvent implements Event {
 
     @Override
     public void removeSpectator(Player spectator) {
-        spectators.remove(spectator);
+        if (spectators.remove(spectator)) SpectatorManager.getInstance().stopSpectating(spectator);
+    }
+
+    @Override
+    public boolean canDisplay() {
+        return status == EventStatus.LIVE;
+    }
+
+    @Override
+    public GuiItem getSpectatorMenuItem() {
+        ItemConfig icon = PracticeConfig.guis().getGuis().getSpectatorMenu().getIcons().getEventIcon();
+        return new GuiItem(data.getIcon().clone()).setName(icon.getName()).setLore(icon.getLore()).replace("%event_type%", type.getName())
+                .replace("%event_duration%", String.valueOf(seconds)).replace("%players%", String.valueOf(players.size()))
+                .replace("%spectators%", String.valueOf(spectators.size()));
     }
 }

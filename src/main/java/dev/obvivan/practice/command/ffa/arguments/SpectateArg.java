@@ -1,0 +1,40 @@
+package dev.obvivan.practice.command.ffa.arguments;
+
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.language.LanguageConfig;
+import dev.obvivan.practice.manager.arena.ArenaManager;
+import dev.obvivan.practice.manager.arena.arenas.Arena;
+import dev.obvivan.practice.manager.arena.arenas.FfaArena;
+import dev.obvivan.practice.manager.fight.ffa.FfaManager;
+import dev.obvivan.practice.manager.profile.ProfileManager;
+import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
+import dev.obvivan.practice.util.Common;
+
+import org.bukkit.entity.Player;
+
+/**
+ * /ffa spectate &lt;arena&gt;: watch that arena's FFA, from the lobby.
+ */
+public final class SpectateArg {
+
+    private SpectateArg() {
+    }
+
+    public static void run(Player player, String label, String[] args) {
+        LanguageConfig.Ffa.CommandSection.Spectate language = PracticeConfig.language().getFfa().getCommand().getSpectate();
+        if (args.length < 2) {
+            Common.sendMmMessage(player, language.getHelp().replace("%label%", label));
+            return;
+        }
+        Arena arena = ArenaManager.getInstance().getArena(args[1]);
+        if (!(arena instanceof FfaArena ffaArena)) {
+            Common.sendMmMessage(player, language.getArenaNotFound());
+        } else if (!arena.isEnabled()) {
+            Common.sendMmMessage(player, language.getArenaClosed());
+        } else if (ProfileManager.getInstance().getProfile(player).getStatus() != ProfileStatus.LOBBY) {
+            Common.sendMmMessage(player, language.getCantJoinFfa());
+        } else {
+            FfaManager.getInstance().getFfa(ffaArena).addSpectator(player, null, false, true);
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package dev.obvivan.practice.manager.fight.ffa.game;
+
+import dev.obvivan.api.event.FfaRemovePlayerEvent;
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.gui.Guis;
+import dev.obvivan.practice.config.language.LanguageConfig;
+import dev.obvivan.practice.config.settings.SettingsConfig;
+import dev.obvivan.practice.manager.arena.ArenaData;
+import dev.obvivan.practice.manager.arena.ArenaType;
+import dev.obvivan.practice.manager.arena.arenas.FfaArena;
+import dev.obvivan.practice.manager.gui.GuiItem;
+import dev.obvivan.practice.manager.inventory.Inventory.InventoryType;
+import dev.obvivan.practice.manager.inventory.InventoryManager;
+import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
+import dev.obvivan.practice.manager.leaderboard.LeaderboardManager;
+import dev.obvivan.practice.manager.playerkit.PlayerKitManager;
+import dev.obvivan.practice.manager.profile.Profile;
+import dev.obvivan.practice.manager.profile.ProfileManager;
+import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
+import dev.obvivan.practice.manager.profile.statistics.FfaStats;
+import dev.obvivan.practice.manager.spectator.SpectatorManager;
+import dev.obvivan.practice.util.Common;
+import dev.obvivan.practice.util.interfaces.Spectatable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
+
+import lombok.Getter;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * The FFA of an FFA arena: players join one by one with a ladder's kit at the arena's FFA
+ * positions, fight anyone there and come back after a death. Kills, deaths and streaks go to
+ * their FFA stats; a hit tags both players in combat (settings FFA.COMBAT-LOG).
+ */
+@Getter
+public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
+
+    private final FfaArena arena;
+    /**
+     * Each player with the ladder whose kit they fight with.
+     */
+    private final Map<Player, NormalLadder> players = new LinkedHashMap<>();
+    private final List<Player> spectators = new ArrayList<>();
+    /**
+     * Kills since the player's last death.
+     */
+    private final Map<Player, Integer> streaks = new HashMap<>();
+    /**
+     * Seconds each tagged player stays in combat, and who hit them last.
+     */
+    private final Map<Player, Integer> combat = new HashMap<>();
+    private final Map<Player, Player> lastAttackers = new HashMap<>();
+
+    public Ffa(FfaArena arena) {
+        this.arena = arena;
+    }
+
+    private static SettingsConfig.Ffa settings() {
+        return PracticeConfig.settings().getFfa();
+    }
+
+    private static LanguageConfig.Ffa language() {
+        return PracticeConfig.language().getFfa();
+    }
+
+    // The arena's rules; unset ones take the settings' defaults.
+
+    public boolean isHealthResetOnKill() {
+        ArenaData data = arena.getData();
+        return data.getHealthResetOnKill() != null ? data.getHealthResetOnKill() : settings().isHealthResetOnKill();
+    }
+
+    public boolean isReKitAfterKill() {
+        return Boolean.TRUE.equals(arena.getData().getReKitAfterKill());
+    }
+
+    public boolean isLobbyAfterDeath() {
+        return Boolean.TRUE.equals(arena.getData().getLobbyAfterDeath());
+    }
+
+    public void join(Player player, NormalLadder ladder) {
+        players.put(player, ladder);
+        ProfileManager.getInstance().getProfile(player).setStatus(ProfileStatus.FFA);
+        spawn(player);
+        sendMessage(language().getGame().getPlayerJoin().replace("%player%", player.getName()), true);
+        SpectatorManager.updateMenu();
+    }
+
+    public Location getPosition() {
+        List<Location> positions = arena.getFfaPositions();
+        return positions.get(ThreadLocalRandom.current().nextInt(positions.size())).clone();
+    }
+
+    public void spawn(Player player) {
+        player.teleport(getPosition());
+        giveKit(player);
+    }
+
+    public void giveKit(Player player) {
+        player.closeInventory();
+        InventoryManager.getInstance().clearInventory(player);
+        reset(player);
+        PlayerKitManager.getInstance().giveKit(player, players.get(player), false);
+    }
+
+    public void setLadder(Player player, NormalLadder ladder) {
+        players.put(player, ladder);
+        giveKit(player);
+    }
+
+    public boolean isInCombat(Player player) {
+        return combat.containsKey(player);
+    }
+
+    public void tag(Player attacker, Player victim) {
+        lastAttackers.put(victim, attacker);
+        if (!settings().getCombatLog().isEnabled()) return;
+        combat.put(attacker, settings().getCombatLog().getTagDuration());
+        combat.put(victim, settings().getCombatLog().getTagDuration());
+    }
+
+    /**
+     * A second passed: combat tags run down, shown in the action bar.
+     */
+    public void second() {
+        SettingsConfig.Ffa.CombatLog combatLog = settings().getCombatLog();
+        for (Map.Entry<Player, Integer> entry : new ArrayList<>(combat.entrySet())) {
+            if (combatLog.isActionBar()) {
+                entry.getKey().sendActionBar(Common.deserializeMiniMessage(combatLog.getActionBarMsg().replace("%remaining%", String.valueOf(entry.getValue()))));
+            }
+            if (entry.getValue() <= 1) combat.remove(entry.getKey());
+            else entry.setValue(entry.getValue() - 1);
+        }
+    }
+
+    /**
+     * The victim died (or logged out in combat); the killer, when in this FFA, gets the kill.
+     */
+    public void handleDeath(Player victim, Player killer, boolean combatLog) {
+        combat.remove(victim);
+        lastAttackers.remove(victim);
+        streaks.remove(victim);
+        Profile victimProfile = ProfileManager.getInstance().getProfile(victim);
+        victimProfile.getStats().getFfaStats().increaseDeaths();
+        save(victimProfile);
+        LanguageConfig.Fight.DeathMessages messages = PracticeConfig.language().getFight().getDeathMessages();
+        if (killer == null || killer.equals(victim) || !players.containsKey(killer)) {
+            sendMessage(messages.getDefaultValue().replace("%player%", victim.getName()), true);
+            return;
+        }
+        Profile profile = ProfileManager.getInstance().getProfile(killer);
+        FfaStats stats = profile.getStats().getFfaStats();
+        stats.increaseKills();
+        stats.updateBestKillStreak(streaks.merge(killer, 1, Integer::sum));
+        save(profile);
+        if (isHealthResetOnKill()) killer.setHealth(killer.getMaxHealth());
+        if (isReKitAfterKill()) giveKit(killer);
+        if (settings().getCombatLog().isClearOnKill()) combat.remove(killer);
+        sendMessage((combatLog ? messages.getCombatLogQuit() : messages.getPlayer()).replace("%player%", victim.getName())
+                .replace("%killer%", killer.getName()), true);
+    }
+
+    private static void save(Profile profile) {
+        profile.save();
+        LeaderboardManager.getInstance().update(profile);
+    }
+
+    /**
+     * The player leaves (command, quit, lobby after death); FfaRemovePlayerEvent tells listeners.
+     */
+    public void removePlayer(Player player, boolean quit) {
+        if (players.remove(player) == null) return;
+        streaks.remove(player);
+        combat.remove(player);
+        lastAttackers.remove(player);
+        Bukkit.getPluginManager().callEvent(new FfaRemovePlayerEvent(this, player));
+        String message = language().getGame().getPlayerLeave().replace("%player%", player.getName());
+        sendMessage(message, true);
+        ProfileManager.getInstance().getProfile(player).setStatus(ProfileStatus.LOBBY);
+        if (!quit) {
+            Common.sendMmMessage(player, message);
+            reset(player);
+            ProfileManager.getInstance().toLobby(player);
+        }
+        SpectatorManager.updateMenu();
+    }
+
+    private static void reset(Player player) {
+        player.setHealth(player.getMaxHealth());
+        player.setFoodLevel(20);
+        player.clearActivePotionEffects();
+    }
+
+    // Spectating
+
+    @Override
+    public void sendMessage(String message, boolean toSpectators) {
+        players.keySet().forEach(player -> Common.sendMmMessage(player, message));
+        if (toSpectators) spectators.forEach(player -> Common.sendMmMessage(player, message));
+    }
+
+    @Override
+    public void addSpectator(Player spectator, Player target, boolean silent, boolean teleport) {
+        if (!SpectatorManager.getInstance().startSpectating(spectator, this, InventoryType.SPECTATOR_FFA)) return;
+        spectators.add(spectator);
+        if (!silent) sendMessage(language().getGame().getSpectateStart().replace("%player%", spectator.getName()), true);
+        Location position = arena.getData().getSpectatorPosition();
+        if (teleport) spectator.teleport(target != null ? target.getLocation() : position != null ? position.clone() : getPosition());
+    }
+
+    @Override
+    public void removeSpectator(Player spectator) {
+        if (spectators.remove(spectator)) SpectatorManager.getInstance().stopSpectating(spectator);
+    }
+
+    @Override
+    public boolean canDisplay() {
+        return !players.isEmpty();
+    }
+
+    @Override
+    public GuiItem getSpectatorMenuItem() {
+        Guis.SpectatorMenu.Icons.FfaIcon icon = PracticeConfig.guis().getGuis().getSpectatorMenu().getIcons().getFfaIcon();
+        ItemStack item = arena.getData().getIcon() != null ? arena.getData().getIcon().clone() : new ItemStack(ArenaType.FFA.getIcon());
+        return new GuiItem(item).setName(icon.getName()).setLore(icon.getLore())
+                .replace("%build_status%", arena.isBuild() ? icon.getBuildStatus().getEnabled() : icon.getBuildStatus().getDisabled())
+                .replace("%arena%", arena.getName()).replace("%players%", String.valueOf(players.size()))
+                .replace("%spectators%", String.valueOf(spectators.size()));
+    }
+}
