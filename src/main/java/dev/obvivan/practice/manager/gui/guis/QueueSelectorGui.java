@@ -11,6 +11,10 @@ import dev.obvivan.practice.manager.gui.GuiItem;
 import dev.obvivan.practice.manager.gui.GuiType;
 import dev.obvivan.practice.manager.ladder.LadderManager;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
+import dev.obvivan.practice.manager.leaderboard.Leaderboard;
+import dev.obvivan.practice.manager.leaderboard.LeaderboardManager;
+import dev.obvivan.practice.manager.leaderboard.types.LbMainType;
+import dev.obvivan.practice.manager.leaderboard.types.LeaderboardType;
 import dev.obvivan.practice.manager.queue.QueueManager;
 import dev.obvivan.practice.util.InventoryUtil;
 import dev.obvivan.practice.util.StringUtil;
@@ -22,6 +26,7 @@ import java.util.Map;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 
 /**
  * The unranked or ranked queue screen (guis.yml UNRANKED-GUI / RANKED-GUI): the enabled ladders
@@ -67,13 +72,31 @@ public class QueueSelectorGui extends Gui {
         for (int i = 0; i < ladders.size() && i < slots.size(); i++) {
             NormalLadder ladder = ladders.get(i);
             ladderSlots.put(slots.get(i), ladder);
-            inventory.setItem(slots.get(i), new GuiItem(ladder.getIcon().clone()).setName(icons.getLadder().getName()).setLore(icons.getLadder().getLore())
+            inventory.setItem(slots.get(i), topThree(ladder, new GuiItem(ladder.getIcon().clone()).setName(icons.getLadder().getName()).setLore(icons.getLadder().getLore())
                     .replace("%ladder%", StringUtil.legacyToMiniMessage(ladder.getDisplayName()))
                     .replace("%weight_class%", Match.getWeightClassName(ranked))
                     .replace("%in_queue%", String.valueOf(QueueManager.getInstance().getQueued(ladder, ranked)))
-                    .replace("%in_fight%", String.valueOf(MatchManager.getInstance().getPlaying(ladder, ranked))).get());
+                    .replace("%in_fight%", String.valueOf(MatchManager.getInstance().getPlaying(ladder, ranked)))));
         }
         updatePlayers();
+    }
+
+    /**
+     * Fills %lb_win_streak_N% and %lb_elo_N% (N = 1 to 3) with the ladder's leaderboard rows.
+     */
+    private static ItemStack topThree(NormalLadder ladder, GuiItem item) {
+        String nullLine = PracticeConfig.settings().getLeaderboard().getHologram().getFormat().getNullLine();
+        for (LeaderboardType type : new LeaderboardType[] {LeaderboardType.WIN_STREAK, LeaderboardType.ELO}) {
+            Leaderboard board = LeaderboardManager.getInstance().searchLb(LbMainType.LADDER, type, ladder.getName());
+            List<Leaderboard.Entry> top = board != null ? board.getTop(3) : List.of();
+            for (int place = 1; place <= 3; place++) {
+                String row = place > top.size() ? nullLine.replace("%number%", String.valueOf(place))
+                        : type.getFormat().getFormat().replace("%placement%", String.valueOf(place))
+                        .replace("%player%", top.get(place - 1).name()).replace("%score%", String.valueOf(top.get(place - 1).score()));
+                item.replace("%lb_" + type.name().toLowerCase() + "_" + place + "%", row);
+            }
+        }
+        return item.get();
     }
 
     /**
