@@ -7,9 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import dev.obvivan.api.AstralPracticeApi;
 import dev.obvivan.api.cosmetics.CosmeticCategory;
 import dev.obvivan.api.cosmetics.CosmeticsApi;
+import dev.obvivan.practice.util.ItemSerializationUtil;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.Material;
@@ -27,11 +30,18 @@ class CosmeticsTest extends ServerTest {
         assertTrue(has(out, text), text + " in " + out);
     }
 
-    /** The entry that matches, FFA and events call after giving armour and shields. */
-    private void applyCosmetics(String player) throws Exception {
-        AstralPracticeApi.getInstance().getCosmetics().getClass().getClassLoader()
-                .loadClass("dev.obvivan.practice.manager.gui.guis.cosmetics.armortrim.ArmorTrimCosmeticsUtil")
-                .getMethod("applyToPlayer", Player.class).invoke(null, server.getPlayerExact(player));
+    /**
+     * The ladder Gear, whose kit is these items, in the FFA arena Pit: joining it gives the kit with the cosmetics on.
+     */
+    private void ffaKit(Material... kit) throws IOException {
+        Files.createDirectories(data("ladders"));
+        Files.createDirectories(data("arenas"));
+        Files.writeString(data("ladders/gear.yml"), "name: Gear\ntype: BASIC\nenabled: true\ninventory: "
+                + ItemSerializationUtil.itemStackArrayToBase64(Arrays.stream(kit).map(ItemStack::new).toArray(ItemStack[]::new)) + "\n");
+        Files.writeString(data("arenas/pit.yml"), "name: Pit\ntype: FFA\nenabled: true\nladders: [Gear]\n"
+                + "corner: {'1': {world: world, x: 0, y: 60, z: 0}, '2': {world: world, x: 40, y: 90, z: 40}}\n"
+                + "ffa-positions: [{world: world, x: 10, y: 65, z: 10}]\n");
+        restart();
     }
 
     @Test
@@ -65,6 +75,7 @@ class CosmeticsTest extends ServerTest {
 
     @Test
     void armourTrimsPerTierWithPermissionsAndTheGivenArmour() throws Exception {
+        ffaKit(Material.DIAMOND_HELMET, Material.IRON_HELMET, Material.CHAINMAIL_HELMET, Material.NETHERITE_BOOTS);
         run("join bob", "cmd bob cosmetics");
         assertHas(run("click bob 11"), "You do not have permission for any armor tier.");
 
@@ -91,9 +102,7 @@ class CosmeticsTest extends ServerTest {
         assertHas(run("click bob 4", "inv bob"), "[inv bob] 19 IRON_HELMET x1 \"Helmet\" | Tier: Iron | Active Pattern: Sentry");
         run("click bob 19 right", "close bob");
 
-        run("give bob DIAMOND_HELMET", "give bob IRON_HELMET", "give bob CHAINMAIL_HELMET");
-        applyCosmetics("bob");
-        out = run("hotbar bob");
+        out = run("cmd bob ffa join Pit", "click bob 0", "hotbar bob", "cmd bob ffa leave");
         assertHas(out, "DIAMOND_HELMET x1 [trim sentry gold]");
         assertFalse(has(out, "IRON_HELMET x1 [trim"), String.valueOf(out));
 
@@ -103,9 +112,7 @@ class CosmeticsTest extends ServerTest {
         assertHas(out, "You don't have permission for this preset!");
         run("perm bob ap.cosmetics.preset.trim.gold_sentry");
         assertHas(run("click bob 10"), "Preset selected: Gold Sentry");
-        run("give bob NETHERITE_BOOTS");
-        applyCosmetics("bob");
-        out = run("hotbar bob");
+        out = run("close bob", "cmd bob ffa join Pit", "click bob 0", "hotbar bob");
         assertHas(out, "IRON_HELMET x1 [trim sentry gold]");
         assertHas(out, "NETHERITE_BOOTS x1 [trim sentry gold]");
     }
@@ -147,6 +154,7 @@ class CosmeticsTest extends ServerTest {
 
     @Test
     void presetAddSavesHeldShieldsAndTrimmedArmour() throws Exception {
+        ffaKit(Material.GOLDEN_CHESTPLATE);
         assertTrue(Files.exists(data("cosmetic-presets.yml")));
         run("join alice op", "give alice SHIELD", "hold alice 2");
         assertHas(run("cmd alice practice preset add"), "Rename the item in your hand first with /practice rename <name>");
@@ -165,8 +173,7 @@ class CosmeticsTest extends ServerTest {
         run("close alice", "give alice GOLDEN_CHESTPLATE", "hold alice 3", "cmd alice practice rename Knight");
         assertHas(run("cmd alice practice preset add"), "Wear armor with trims, or hold a trimmed armor piece.");
         run("cmd alice cosmetics", "click alice 11", "click alice 4 right", "click alice 21", "click alice 20", "click alice 13",
-                "click alice 24", "click alice 19", "close alice");
-        applyCosmetics("alice");
+                "click alice 24", "click alice 19", "close alice", "cmd alice ffa join Pit", "click alice 0", "hold alice 0", "cmd alice practice rename Knight");
         out = run("cmd alice practice preset add", "tick 2");
         assertHas(out, "Saved the armor trim preset knight.");
         assertTrue(read("cosmetic-presets.yml").contains("knight:\n    NAME: Knight\n    ICON: GOLDEN_CHESTPLATE\n    PATTERN: wild\n    MATERIAL: diamond"));

@@ -87,6 +87,33 @@ class SidebarTest extends ServerTest {
     }
 
     @Test
+    void partyLobbyPartyMatchSpectatorAndFfaSidebars() throws IOException {
+        Files.createDirectories(data("ladders"));
+        Files.createDirectories(data("arenas"));
+        String corners = "corner: {'1': {world: world, x: 0, y: 60, z: 0}, '2': {world: world, x: 40, y: 90, z: 40}}\n";
+        Files.writeString(data("ladders/pearlfight.yml"), "name: Pearlfight\ntype: BASIC\nenabled: true\nsettings: {rounds: 4, startcountdown: 1}\n");
+        Files.writeString(data("arenas/castle.yml"), "name: Castle\ntype: BASIC\nenabled: true\nladders: [Pearlfight]\n" + corners
+                + "position: {'1': {world: world, x: 5, y: 65, z: 5}, '2': {world: world, x: 30, y: 65, z: 30}}\n");
+        Files.writeString(data("arenas/pit.yml"), "name: Pit\ntype: FFA\nenabled: true\nladders: [Pearlfight]\n" + corners
+                + "ffa-positions: [{world: world, x: 10, y: 65, z: 10}]\n");
+        restart();
+        run("join alice op", "join bob", "join carol", "join dave", "join erin", "use alice 7", "use alice 4", "click alice 11", "close alice",
+                "cmd bob party join alice", "cmd carol party join alice", "tick 20");
+        has(run("sidebar bob"), "[sidebar bob] Leader: alice", "[sidebar bob] Members: 6/3");
+
+        // A party split (alice against bob) on MATCH.LADDER.PEARLFIGHT; carol watches it on SPECTATE.MATCH.LADDER.PEARLFIGHT.
+        run("use alice 0", "click alice 11", "click alice 0 left", "click alice 1 right", "click alice 2 shift_left", "click alice 50", "click alice 0", "tick 40");
+        has(run("sidebar alice", "sidebar carol"), "[sidebar alice]  [B]: 1/1 0/4", "[sidebar alice]  [R]: 1/1 0/4", "[sidebar carol]   Kit: Pearlfight",
+                "[sidebar carol]   Arena: Castle", "[sidebar carol]  [B]: 1/1 0/4");
+        has(run("kill bob alice", "tick 40", "sidebar carol"), "[sidebar carol]  [B]: 1/1 1/4", "[sidebar carol]  [R]: 1/1 0/4");
+
+        // FFA.GAME.NON-BUILD with the session and global stats.
+        run("cmd dave ffa join Pit", "click dave 0", "cmd erin ffa join Pit", "click erin 0", "kill erin dave", "tick 20");
+        has(run("sidebar dave"), "[sidebar dave]   Kills: 1 | Deaths: 0", "[sidebar dave]   Streak: 1 (Best: 1)", "[sidebar dave]   KDR: 1.0",
+                "[sidebar dave]   Players: 2", "[sidebar dave]   Arena: Pit");
+    }
+
+    @Test
     void aJoinBeforeStartUpIsReadyIsToldSoAndItemsWait() {
         server.stop();
         server = startUnready();

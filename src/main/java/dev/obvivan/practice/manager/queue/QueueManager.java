@@ -24,6 +24,7 @@ import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.StringUtil;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -42,9 +43,9 @@ public class QueueManager implements Listener {
     private final List<QueueEntry> queues = new ArrayList<>();
     /**
      * The custom kit queue's players waiting for a host (guis.yml CUSTOM-KIT-QUEUE JOIN-OTHERS); the
-     * hosts wait as unranked entries on their own ladder.
+     * hosts wait as unranked entries on their own ladder. Each with the time they began searching.
      */
-    private final List<Player> customSearchers = new ArrayList<>();
+    private final LinkedHashMap<Player, Long> customSearchers = new LinkedHashMap<>();
 
     public static QueueManager getInstance() {
         if (instance == null) {
@@ -159,7 +160,7 @@ public class QueueManager implements Listener {
      */
     public void leaveQueue(Player player) {
         List<QueueEntry> own = getQueues(player);
-        boolean searching = customSearchers.remove(player);
+        boolean searching = customSearchers.remove(player) != null;
         if (own.isEmpty() && !searching) return;
         queues.removeAll(own);
         LanguageConfig.Queues.Custom custom = PracticeConfig.language().getQueues().getCustom();
@@ -219,8 +220,8 @@ public class QueueManager implements Listener {
     public void searchCustomQueue(Player player) {
         if (!canQueue(player, false)) return;
         enterCustomQueue(player);
-        customSearchers.add(player);
-        if (!matchCustom(true) && customHost() == null) {
+        customSearchers.put(player, System.currentTimeMillis());
+        if (!matchCustom(true) && getCustomHost() == null) {
             Common.sendMmMessage(player, PracticeConfig.language().getQueues().getCustom().getWaitingForHost());
         }
     }
@@ -232,8 +233,19 @@ public class QueueManager implements Listener {
         InventoryManager.getInstance().setInventory(player, Inventory.InventoryType.MATCH_QUEUE);
     }
 
-    private QueueEntry customHost() {
+    /**
+     * The longest-waiting host of the custom kit queue; null when none.
+     */
+    public QueueEntry getCustomHost() {
         return queues.stream().filter(entry -> entry.getLadder() instanceof PlayerCustomLadder).findFirst().orElse(null);
+    }
+
+    /**
+     * Seconds the player has searched the custom kit queue; -1 when not searching.
+     */
+    public int getCustomSearchDuration(Player player) {
+        Long start = customSearchers.get(player);
+        return start == null ? -1 : (int) ((System.currentTimeMillis() - start) / 1000);
     }
 
     /**
@@ -241,9 +253,9 @@ public class QueueManager implements Listener {
      * host's own ladder.
      */
     private boolean matchCustom(boolean tell) {
-        QueueEntry host = customHost();
+        QueueEntry host = getCustomHost();
         if (host == null || customSearchers.isEmpty()) return false;
-        Player searcher = customSearchers.getFirst();
+        Player searcher = customSearchers.sequencedKeySet().getFirst();
         Arena arena = ArenaManager.getInstance().getFreeArena(host.getLadder());
         if (arena == null) {
             if (tell) {

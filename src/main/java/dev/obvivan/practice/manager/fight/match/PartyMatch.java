@@ -126,7 +126,8 @@ public class PartyMatch extends Match {
     @Override
     public int getScore(Player player) {
         List<Player> team = getTeam(player);
-        return (int) getRounds().stream().filter(round -> team.contains(round.getWinner())).count();
+        // The round being fought has no winner yet.
+        return (int) getRounds().stream().filter(round -> round.getWinner() != null && team.contains(round.getWinner())).count();
     }
 
     /**

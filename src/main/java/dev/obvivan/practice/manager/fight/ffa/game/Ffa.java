@@ -55,6 +55,10 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
      */
     private final Map<Player, Integer> streaks = new HashMap<>();
     /**
+     * Kills, deaths and best streak since the player joined.
+     */
+    private final Map<Player, int[]> sessions = new HashMap<>();
+    /**
      * Seconds each tagged player stays in combat, and who hit them last.
      */
     private final Map<Player, Integer> combat = new HashMap<>();
@@ -89,6 +93,7 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
 
     public void join(Player player, NormalLadder ladder) {
         players.put(player, ladder);
+        sessions.put(player, new int[3]);
         ProfileManager.getInstance().getProfile(player).setStatus(ProfileStatus.FFA);
         spawn(player);
         sendMessage(language().getGame().getPlayerJoin().replace("%player%", player.getName()), true);
@@ -149,6 +154,7 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
         combat.remove(victim);
         lastAttackers.remove(victim);
         streaks.remove(victim);
+        sessions.get(victim)[1]++;
         Profile victimProfile = ProfileManager.getInstance().getProfile(victim);
         victimProfile.getStats().getFfaStats().increaseDeaths();
         save(victimProfile);
@@ -160,7 +166,11 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
         Profile profile = ProfileManager.getInstance().getProfile(killer);
         FfaStats stats = profile.getStats().getFfaStats();
         stats.increaseKills();
-        stats.updateBestKillStreak(streaks.merge(killer, 1, Integer::sum));
+        int streak = streaks.merge(killer, 1, Integer::sum);
+        stats.updateBestKillStreak(streak);
+        int[] session = sessions.get(killer);
+        session[0]++;
+        session[2] = Math.max(session[2], streak);
         save(profile);
         if (isHealthResetOnKill()) killer.setHealth(killer.getMaxHealth());
         if (isReKitAfterKill()) giveKit(killer);
@@ -180,6 +190,7 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
     public void removePlayer(Player player, boolean quit) {
         if (players.remove(player) == null) return;
         streaks.remove(player);
+        sessions.remove(player);
         combat.remove(player);
         lastAttackers.remove(player);
         Bukkit.getPluginManager().callEvent(new FfaRemovePlayerEvent(this, player));
