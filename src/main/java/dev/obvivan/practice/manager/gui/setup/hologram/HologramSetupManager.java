@@ -77,12 +77,10 @@ public class HologramSetupManager implements Listener {
      */
     public void removeHologramGuis(Hologram hologram) {
         for(Gui gui : hologramSetupGuis.get(hologram).values()) {
-            // Viewers are sent to the setup hub (when there is one) before the entry is dropped; a
-            // copy, as opening the hub takes the viewer out of this map.
-            Gui hub = GuiManager.getInstance().searchGui(GuiType.Setup_Hub);
+            // Viewers are sent to the setup hub before the entry is dropped.
+            // A copy: opening the hub takes the viewer out of this map.
             for(Player player : new ArrayList<>(gui.getInGuiPlayers().keySet())) {
-                if(hub != null) hub.open(player);
-                else player.closeInventory();
+                GuiManager.getInstance().searchGui(GuiType.Setup_Hub).open(player);
             }
         }
         hologramSetupGuis.remove(hologram);
