@@ -10,12 +10,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/** The server's own packages and the shared prefixes come from the parent; the rest from the plug-in first. */
+/**
+ * The server's own packages and the shared prefixes come from the parent; the rest from the plug-in
+ * first, then from the plug-ins it depends on (plugin.yml depend and softdepend), then the parent.
+ */
 final class PluginClassLoader extends URLClassLoader {
     private static final List<String> SERVER_PACKAGES = List.of("java.", "javax.", "jdk.", "sun.", "com.sun.", "org.bukkit.",
             "io.papermc.", "me.clip.", "net.kyori.", "standin.", "org.jetbrains.", "org.intellij.", "org.yaml.");
 
     private final List<String> parentFirst = new ArrayList<>(SERVER_PACKAGES);
+    /** The loaders of the loaded plug-ins this one depends on. */
+    final List<PluginClassLoader> dependencies = new ArrayList<>();
 
     PluginClassLoader(Path path, Set<String> sharedPackages, ClassLoader parent) {
         super(new URL[] {url(path)}, parent);
@@ -36,16 +41,24 @@ final class PluginClassLoader extends URLClassLoader {
             if (name.startsWith(prefix)) return super.loadClass(name, resolve);
         }
         synchronized (getClassLoadingLock(name)) {
-            Class<?> c = findLoadedClass(name);
-            if (c == null) {
-                try {
-                    c = findClass(name);
-                } catch (ClassNotFoundException e) {
-                    c = getParent().loadClass(name);
-                }
-            }
+            Class<?> c = findOwn(name);
+            for (int i = 0; c == null && i < dependencies.size(); i++) c = dependencies.get(i).findOwn(name);
+            if (c == null) c = getParent().loadClass(name);
             if (resolve) resolveClass(c);
             return c;
+        }
+    }
+
+    /** A class of this plug-in's own path, or null. */
+    private Class<?> findOwn(String name) {
+        synchronized (getClassLoadingLock(name)) {
+            Class<?> c = findLoadedClass(name);
+            if (c != null) return c;
+            try {
+                return findClass(name);
+            } catch (ClassNotFoundException e) {
+                return null;
+            }
         }
     }
 

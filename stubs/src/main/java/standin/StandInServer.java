@@ -25,6 +25,7 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 import java.util.logging.SimpleFormatter;
+import java.util.stream.Stream;
 
 import io.papermc.paper.event.player.AsyncChatEvent;
 
@@ -267,6 +268,10 @@ public final class StandInServer implements Server {
             if (!missing.isEmpty()) {
                 emit("[console] Could not load " + name + ": missing dependencies " + missing);
                 continue;
+            }
+            // Its class loader also looks in those of the loaded plug-ins it depends on.
+            for (String dep : Stream.concat(description.getDepend().stream(), description.getSoftDepend().stream()).toList()) {
+                if (found.containsKey(dep)) loader.dependencies.add((PluginClassLoader) found.get(dep)[1]);
             }
             try {
                 construct(description, loader::findResource, Class.forName(description.getMain(), true, loader));

@@ -91,6 +91,7 @@ final class Verbs {
             }
             case "inv" -> inv(player(w, 1));
             case "hotbar" -> hotbar(player(w, 1));
+            case "clear" -> player(w, 1).getInventory().clear();
             case "give" -> give(player(w, 1), material(arg(w, 2, "material")), w.length > 3 ? integer(w, 3) : 1);
             case "tp" -> tp(player(w, 1), location(w, 2, w.length > 5 ? world(w[5]) : player(w, 1).getWorld()));
             case "hit" -> server.damage(player(w, 2), player(w, 1), w.length > 3 ? number(w, 3) : 1);

@@ -81,7 +81,7 @@ public abstract class ServerTest {
         }
     }
 
-    private static Path location(String className) {
+    protected static Path location(String className) {
         try {
             return Path.of(Class.forName(className).getProtectionDomain().getCodeSource().getLocation().toURI());
         } catch (ClassNotFoundException | URISyntaxException e) {
