@@ -11,6 +11,7 @@ import dev.obvivan.practice.api.QueueApiImpl;
 import dev.obvivan.practice.api.StatsApiImpl;
 import dev.obvivan.practice.command.accept.AcceptCommand;
 import dev.obvivan.practice.command.arena.ArenaCommand;
+import dev.obvivan.practice.command.editor.CopyKitCommand;
 import dev.obvivan.practice.command.editor.EditorCommand;
 import dev.obvivan.practice.command.event.EventCommand;
 import dev.obvivan.practice.command.ffa.FfaCommand;
@@ -137,6 +138,7 @@ public class AstralPractice extends JavaPlugin {
         getCommand("arena").setExecutor(arena);
         getCommand("arena").setTabCompleter(arena);
         getCommand("editor").setExecutor(new EditorCommand());
+        getCommand("copykit").setExecutor(new CopyKitCommand());
         getCommand("cosmetics").setExecutor(new CosmeticsCommand());
         LadderCommand ladder = new LadderCommand();
         getCommand("ladder").setExecutor(ladder);

@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import dev.obvivan.api.AstralPracticeApi;
+import dev.obvivan.api.enums.PlayerState;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -15,6 +18,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemStack;
@@ -128,5 +132,49 @@ class KitEditorTest extends ServerTest {
         assertEquals(Material.SPLASH_POTION, kit[1].getType());
         assertEquals(PotionType.NIGHT_VISION, ((PotionMeta) kit[1].getItemMeta()).getBasePotionType());
         assertTrue(profile.contains("regen: false") && profile.contains("rounds: 2") && profile.contains("knockback: COMBO"), profile);
+    }
+
+    /**
+     * Builds own ladder 1 of the player, an iron sword in the first hotbar place, and stays in the builder.
+     */
+    private List<String> buildSwordKit(String player) {
+        return run("cmd " + player + " editor", "click " + player + " 15", "click " + player + " 9", "click " + player + " 36",
+                "click " + player + " 20", "click " + player + " 3");
+    }
+
+    private static PlayerState state(String name) {
+        return AstralPracticeApi.getInstance().getPlayers().getState(Bukkit.getPlayerExact(name));
+    }
+
+    @Test
+    void builderStatusAndSharedKitCopied() {
+        run("join alice op", "join bob");
+        buildSwordKit("alice");
+        assertEquals(PlayerState.CUSTOM_EDITOR, state("alice"));
+        List<String> out = run("click alice 53", "tick");
+        assertEquals(PlayerState.LOBBY, state("alice"), "the share closes the builder");
+        Matcher code = Pattern.compile("/copykit (\\w+)").matcher(String.join("\n", out));
+        assertTrue(code.find(), String.valueOf(out));
+
+        out = run("cmd bob copykit", "cmd bob copykit " + code.group(1) + "X", "cmd bob copykit " + code.group(1).toLowerCase(),
+                "cmd bob editor", "click bob 15", "click bob 13", "inv bob");
+        assertTrue(out.contains("[to bob] /copykit <code>") && out.contains("[to bob] There is no such code.")
+                && out.contains("[to bob] Successfully copied the kit named Kit 1.") && out.contains("[inv bob] 36 IRON_SWORD x1"), String.valueOf(out));
+    }
+
+    @Test
+    void selectedOwnLadderIsPlayedInPartyGames() throws IOException {
+        Files.createDirectories(data("arenas"));
+        Files.writeString(data("arenas/castle.yml"), "name: Castle\ntype: BUILD\nbuild: true\nenabled: true\n"
+                + "corner: {'1': {world: world, x: 0, y: 60, z: 0}, '2': {world: world, x: 40, y: 90, z: 40}}\n"
+                + "position: {'1': {world: world, x: 5, y: 65, z: 5}, '2': {world: world, x: 30, y: 65, z: 30}}\n");
+        restart();
+        run("join alice op", "join bob", "use alice 7", "use alice 4", "click alice 11", "close alice", "cmd bob party join alice");
+        List<String> out = run("use alice 0", "click alice 15", "click alice 49");
+        assertTrue(out.contains("[to alice] You need to select a custom kit first."), String.valueOf(out));
+
+        buildSwordKit("alice");
+        out = run("click alice 45", "click alice 18", "close alice", "use alice 0", "click alice 15", "click alice 49", "tick 100", "hotbar bob");
+        assertTrue(out.contains("[to bob]  » Kit: Kit 1") && out.contains("[hotbar bob] 0 IRON_SWORD x1"), String.valueOf(out));
     }
 }

@@ -92,6 +92,13 @@ public final class DataFiles {
         }
     }
 
+    /**
+     * A deep copy of the data, through the same mapping as the files.
+     */
+    public static <T> T copy(Object data, Class<T> type) {
+        return MAPPER.convertValue(data, type);
+    }
+
     public static void delete(String path) {
         try {
             Files.deleteIfExists(path(path));

@@ -6,13 +6,16 @@ import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.group.GroupConfig;
 import dev.obvivan.practice.config.playerkit.Items;
 import dev.obvivan.practice.config.settings.MatchSettings;
+import dev.obvivan.practice.data.DataFiles;
 import dev.obvivan.practice.manager.backend.BackendUtil;
 import dev.obvivan.practice.manager.gui.guis.cosmetics.armortrim.ArmorTrimCosmeticsUtil;
+import dev.obvivan.practice.manager.gui.Gui;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.gui.guis.editor.EditorMenuGui;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.ladder.abstraction.Ladder;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
+import dev.obvivan.practice.manager.ladder.abstraction.playercustom.CustomLadderData;
 import dev.obvivan.practice.manager.ladder.abstraction.playercustom.PlayerCustomLadder;
 import dev.obvivan.practice.manager.playerkit.items.EditorIcon;
 import dev.obvivan.practice.manager.profile.Profile;
@@ -28,10 +31,12 @@ import io.papermc.paper.event.player.AsyncChatEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
@@ -59,6 +64,10 @@ public class PlayerKitManager implements Listener {
      * Players choosing their kit with the KIT-ITEMS books: hotbar slot to the kit it gives.
      */
     private final Map<UUID, Map<Integer, KitData>> kitChoices = new HashMap<>();
+    /**
+     * The own ladders shared with the builder's SHARE-KIT icon, as they were then, by code.
+     */
+    private final Map<String, CustomLadderData> sharedKits = new HashMap<>();
 
     public static PlayerKitManager getInstance() {
         if (instance == null) {
@@ -190,6 +199,35 @@ public class PlayerKitManager implements Listener {
     }
 
     /**
+     * Keeps a copy of the own ladder as it is now under a new code, for /copykit.
+     */
+    public String shareKit(PlayerCustomLadder ladder) {
+        String code;
+        do {
+            code = Integer.toString(ThreadLocalRandom.current().nextInt(36 * 36 * 36, 36 * 36 * 36 * 36), 36).toUpperCase(Locale.ROOT);
+        } while (sharedKits.containsKey(code));
+        sharedKits.put(code, DataFiles.copy(ladder.toData(), CustomLadderData.class));
+        return code;
+    }
+
+    /**
+     * Copies the kit shared under the code into the player's first own ladder place without items
+     * (the last place when all hold items); null for an unknown code.
+     */
+    public PlayerCustomLadder copyKit(Player player, String code) {
+        CustomLadderData shared = sharedKits.get(code.toUpperCase(Locale.ROOT));
+        if (shared == null) return null;
+        Profile profile = ProfileManager.getInstance().getProfile(player);
+        int limit = getCustomLadderLimit(player);
+        int id = 1;
+        while (id < limit && profile.getCustomLadders().containsKey(id) && profile.getCustomLadders().get(id).hasItems()) id++;
+        PlayerCustomLadder ladder = new PlayerCustomLadder(player.getUniqueId(), id, DataFiles.copy(shared, CustomLadderData.class));
+        profile.getCustomLadders().put(id, ladder);
+        profile.save();
+        return ladder;
+    }
+
+    /**
      * Closes the player's screen, sends the prompt and hands their next chat line to the callback.
      */
     public void askInput(Player player, String prompt, Consumer<String> callback) {
@@ -246,6 +284,15 @@ public class PlayerKitManager implements Listener {
         Profile profile = ProfileManager.getInstance().getProfile(player);
         // The kit editor is the only screen open while editing; closing it ends the editing.
         if (profile != null && profile.getStatus() == ProfileStatus.EDITOR) leaveEditor(player, profile);
+        // The own-ladder builder has several screens: it is left when, a tick after a close, none of
+        // them is open and no kit name is being typed.
+        if (profile != null && profile.getStatus() == ProfileStatus.CUSTOM_EDITOR) {
+            Bukkit.getScheduler().runTask(AstralPractice.getInstance(), () -> {
+                Gui open = GuiManager.getInstance().getOpenGuis().get(player);
+                if (profile.getStatus() == ProfileStatus.CUSTOM_EDITOR && !inputs.containsKey(player.getUniqueId())
+                        && (open == null || !open.getType().name().startsWith("PlayerCustom_"))) profile.setStatus(ProfileStatus.LOBBY);
+            });
+        }
     }
 
     @EventHandler

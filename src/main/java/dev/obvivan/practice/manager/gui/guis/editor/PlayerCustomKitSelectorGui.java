@@ -10,6 +10,7 @@ import dev.obvivan.practice.manager.ladder.abstraction.playercustom.CustomLadder
 import dev.obvivan.practice.manager.ladder.abstraction.playercustom.PlayerCustomLadder;
 import dev.obvivan.practice.manager.playerkit.PlayerKitManager;
 import dev.obvivan.practice.manager.profile.Profile;
+import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
 import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.InventoryUtil;
 
@@ -84,6 +85,7 @@ public class PlayerCustomKitSelectorGui extends Gui {
         if (e.getRawSlot() < 18) {
             PlayerCustomLadder ladder = ladder(id);
             profile.getCustomLadders().put(id, ladder);
+            profile.setStatus(ProfileStatus.CUSTOM_EDITOR);
             new CustomKitMainGui(profile, ladder).open(player);
             return;
         }

@@ -3,12 +3,16 @@ package dev.obvivan.practice.manager.gui.guis.party;
 import dev.obvivan.practice.config.ItemConfig;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.gui.Guis;
+import dev.obvivan.practice.config.language.LanguageConfig;
 import dev.obvivan.practice.manager.fight.match.enums.MatchType;
 import dev.obvivan.practice.manager.gui.GuiItem;
 import dev.obvivan.practice.manager.gui.GuiType;
 import dev.obvivan.practice.manager.gui.setup.arena.ArenaPagedGui;
 import dev.obvivan.practice.manager.ladder.LadderManager;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
+import dev.obvivan.practice.manager.ladder.abstraction.playercustom.PlayerCustomLadder;
+import dev.obvivan.practice.manager.playerkit.PlayerKitManager;
+import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.StringUtil;
 
 import java.util.List;
@@ -20,7 +24,8 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * The ladder of a party game (guis.yml SELECTORS.LADDER-SELECTOR): the enabled ladders whose match
- * types allow it; a click closes the screen and hands the ladder on.
+ * types allow it; a click closes the screen and hands the ladder on. The custom kit icon in the
+ * bottom row hands on the own ladder the player selected in the kit editor.
  */
 public class PartyLadderSelectorGui extends ArenaPagedGui<NormalLadder> {
     private final MatchType matchType;
@@ -45,7 +50,7 @@ public class PartyLadderSelectorGui extends ArenaPagedGui<NormalLadder> {
     @Override
     protected ItemConfig[] buttons() {
         Guis.Selectors.LadderSelector.Icons icons = config().getIcons();
-        return new ItemConfig[] {icons.getPageLeft(), icons.getFillerItem(), icons.getPageRight()};
+        return new ItemConfig[] {icons.getPageLeft(), icons.getBaseCustomPlayerKitIcon(), icons.getPageRight()};
     }
 
     @Override
@@ -68,5 +73,16 @@ public class PartyLadderSelectorGui extends ArenaPagedGui<NormalLadder> {
 
     @Override
     protected void back(Player player) {
+        LanguageConfig.Ladder.Selector language = PracticeConfig.language().getLadder().getSelector();
+        PlayerCustomLadder ladder = PlayerKitManager.getInstance().getSelectedCustomLadder(player);
+        if (PlayerKitManager.getCustomLadderLimit(player) == 0) {
+            Common.sendMmMessage(player, language.getCantPlayCustomKit());
+        } else if (ladder == null) {
+            Common.sendMmMessage(player, language.getParty().getNoCustomKitSelected());
+        } else if (!ladder.hasItems()) {
+            Common.sendMmMessage(player, language.getCustomLadderNotReady());
+        } else {
+            click(player, ladder, null);
+        }
     }
 }

@@ -9,6 +9,7 @@ import dev.obvivan.practice.manager.ladder.abstraction.playercustom.PlayerCustom
 import dev.obvivan.practice.manager.playerkit.PlayerKitManager;
 import dev.obvivan.practice.manager.playerkit.StaticItems;
 import dev.obvivan.practice.manager.profile.Profile;
+import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.InventoryUtil;
 import dev.obvivan.practice.util.KitData;
 
@@ -33,6 +34,7 @@ public class CustomKitMainGui extends Gui {
     private static final int GUIDE = 48;
     private static final int NAME = 49;
     private static final int SETTINGS = 51;
+    private static final int SHARE = 53;
 
     @Getter
     private final Profile profile;
@@ -112,6 +114,7 @@ public class CustomKitMainGui extends Gui {
         inventory.setItem(GUIDE, StaticItems.mainGuiGuideIcon());
         inventory.setItem(NAME, StaticItems.mainGuiChangeName());
         inventory.setItem(SETTINGS, StaticItems.mainGuiSettingsIcon());
+        inventory.setItem(SHARE, StaticItems.mainGuiShareKit());
         updatePlayers();
     }
 
@@ -136,6 +139,11 @@ public class CustomKitMainGui extends Gui {
                 new CustomKitMainGui(profile, ladder).open(player);
             });
             case SETTINGS -> new CustomKitSettingsGui(this).open(player);
+            case SHARE -> {
+                String code = PlayerKitManager.getInstance().shareKit(ladder);
+                player.closeInventory();
+                PracticeConfig.language().getCustomPlayerKit().getCustomKitShare().forEach(line -> Common.sendMmMessage(player, line.replace("%code%", code)));
+            }
             default -> {
                 if (position >= 0) clickPlace(player, e, position);
             }
