@@ -2,10 +2,12 @@ package dev.obvivan.practice.command.arena;
 
 import dev.obvivan.practice.command.arena.arguments.CreateArg;
 import dev.obvivan.practice.command.arena.arguments.DeleteArg;
+import dev.obvivan.practice.command.arena.arguments.FreezeArg;
 import dev.obvivan.practice.command.arena.arguments.InfoArg;
 import dev.obvivan.practice.command.arena.arguments.SetArg;
 import dev.obvivan.practice.command.arena.arguments.SetupArg;
 import dev.obvivan.practice.command.arena.arguments.StatusArg;
+import dev.obvivan.practice.command.arena.arguments.StopArg;
 import dev.obvivan.practice.command.arena.arguments.TeleportArg;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.arena.ArenaManager;
@@ -28,7 +30,7 @@ import org.bukkit.util.StringUtil;
 public class ArenaCommand implements TabExecutor {
 
     public static final String PERMISSION = "ap.setup";
-    private static final List<String> ARGUMENTS = List.of("info", "create", "setup", "delete", "set", "enable", "disable", "teleport");
+    private static final List<String> ARGUMENTS = List.of("info", "create", "setup", "delete", "set", "enable", "disable", "teleport", "freeze", "stop");
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
@@ -48,6 +50,8 @@ public class ArenaCommand implements TabExecutor {
             case "enable", "disable" -> StatusArg.run(player, label, args);
             case "teleport" -> TeleportArg.run(player, label, args);
             case "set" -> SetArg.run(player, label, args);
+            case "freeze" -> FreezeArg.run(player, label, args);
+            case "stop" -> StopArg.run(player, label, args);
             default -> PracticeConfig.language().getCommand().getArena().getArguments().getHelp().getAdmin()
                     .forEach(line -> Common.sendMmMessage(player, line.replace("%label%", label)));
         }

@@ -82,12 +82,12 @@ public class ArenaManager {
     }
 
     /**
-     * A random enabled, free match arena (not FFA) assigned to the ladder, reserved for one match
+     * A random enabled, unfrozen, free match arena (not FFA) assigned to the ladder, reserved for one match
      * until release(arena); null when there is none. A player's own ladder is assigned to every arena
      * that doesn't refuse custom kits (allowCustomKitOnMap false).
      */
     public Arena getFreeArena(Ladder ladder) {
-        List<Arena> free = arenas.stream().filter(arena -> !(arena instanceof FfaArena) && arena.isEnabled()
+        List<Arena> free = arenas.stream().filter(arena -> !(arena instanceof FfaArena) && arena.isEnabled() && !arena.isFrozen()
                 && (ladder instanceof PlayerCustomLadder ? !Boolean.FALSE.equals(arena.getData().getAllowCustomKitOnMap()) : arena.isAssigned(ladder))
                 && arena.isCompatible(ladder) && arena.isFree()).toList();
         if (free.isEmpty()) return null;

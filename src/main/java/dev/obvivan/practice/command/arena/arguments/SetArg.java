@@ -14,13 +14,14 @@ import java.util.function.BiConsumer;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 
 /**
- * /arena set &lt;sub_command&gt; &lt;arena&gt; ...: the arena's region, positions and build
+ * /arena set &lt;sub_command&gt; &lt;arena&gt; ...: the arena's icon, region, positions and build
  * limits, taken where the player stands. Enabled arenas can't be changed.
  */
 public final class SetArg {
-    public static final List<String> SUBCOMMANDS = List.of("corner", "pos", "ffapos", "buildmax", "deadzone", "sidebuildlimit", "partyffacenter", "spectator");
+    public static final List<String> SUBCOMMANDS = List.of("icon", "corner", "pos", "ffapos", "buildmax", "deadzone", "sidebuildlimit", "partyffacenter", "spectator");
 
     private SetArg() {}
 
@@ -32,6 +33,7 @@ public final class SetArg {
         CommandArenaArguments.Partyffacenter center = language().getPartyffacenter();
         CommandArenaArguments.Spectator spectator = language().getSpectator();
         switch (args.length < 2 ? "" : args[1].toLowerCase()) {
+            case "icon" -> icon(player, label, args);
             case "corner" -> corner(player, label, args);
             case "pos" -> position(player, label, args);
             case "ffapos" -> ffaPositions(player, label, args);
@@ -71,6 +73,30 @@ public final class SetArg {
         return refusal == null;
     }
 
+    /**
+     * The named item in the player's hand becomes the arena's icon.
+     */
+    private static void icon(Player player, String label, String[] args) {
+        CommandArenaArguments.Icon language = language().getIcon();
+        if (args.length != 3) {
+            Common.sendMmMessage(player, language.getCommandHelp().replace("%label%", label));
+            return;
+        }
+        Arena arena = ArenaCommand.findArena(player, args[2], language.getArenaNotExists());
+        if (arena == null) return;
+        ItemStack item = player.getInventory().getItemInMainHand();
+        String refusal = arena.isEnabled() && !PracticeConfig.settings().getSetup().isAllowIconEditWhileEnabled() ? language.getCantEdit()
+                : item == null || item.getType().isAir() ? language.getIconInHand()
+                : !item.hasItemMeta() || Common.getItemDisplayName(item.getItemMeta()).isEmpty() ? language.getNoDisplayname() : null;
+        if (refusal != null) {
+            send(player, refusal, arena);
+            return;
+        }
+        arena.getData().setIcon(item.clone());
+        arena.save();
+        send(player, language.getSavedIcon(), arena);
+    }
+
     private static int number(String text) {
         return text.equals("1") ? 1 : text.equals("2") ? 2 : 0;
     }
@@ -82,13 +108,18 @@ public final class SetArg {
             return;
         }
         Arena arena = editable(player, args[2], language.getArenaNotExists(), language.getCantEdit2());
-        if (arena == null) return;
-        int number = number(args[3]);
+        if (arena != null) corner(player, arena, number(args[3]), player.getLocation().getBlock().getLocation());
+    }
+
+    /**
+     * Sets corner 1 or 2 (0: an invalid number) of a disabled arena; also the setup item's way.
+     */
+    public static void corner(Player player, Arena arena, int number, Location at) {
+        CommandArenaArguments.Corner language = language().getCorner();
         if (number == 0) {
             send(player, language.getInvalidNumber(), arena);
             return;
         }
-        Location at = player.getLocation().getBlock().getLocation();
         Pair<Location> corner = arena.getData().getCorner();
         Location other = corner == null ? null : number == 1 ? corner.getSecond() : corner.getFirst();
         if (other != null && other.getWorld() != at.getWorld()) {
@@ -135,17 +166,22 @@ public final class SetArg {
             return;
         }
         Arena arena = editable(player, args[2], language.getArenaNotExists(), language.getCantEdit2());
-        if (arena == null) return;
+        if (arena != null) position(player, arena, number(args[3]), player.getLocation());
+    }
+
+    /**
+     * Sets position 1 or 2 (0: an invalid number) of a disabled arena; also the setup item's way.
+     */
+    public static void position(Player player, Arena arena, int number, Location at) {
+        CommandArenaArguments.Position language = language().getPosition();
         if (!arena.hasRegion()) {
             send(player, language.getNoRegion(), arena);
             return;
         }
-        int number = number(args[3]);
         if (number == 0) {
             send(player, language.getInvalidNumber(), arena);
             return;
         }
-        Location at = player.getLocation();
         if (!inside(player, arena, at, language.getNoRegion(), language.getPosOutsideRegion())) return;
         ArenaData data = arena.getData();
         Pair<Location> position = data.getPosition();
@@ -173,12 +209,20 @@ public final class SetArg {
             send(player, language.getResetFfapos(), arena);
             return;
         }
-        if (!inside(player, arena, player.getLocation(), language.getNoRegion(), language.getPosOutsideRegion())) return;
+        addFfaPosition(player, arena, player.getLocation());
+    }
+
+    /**
+     * Adds an FFA position to a disabled arena; also the setup item's way.
+     */
+    public static void addFfaPosition(Player player, Arena arena, Location at) {
+        CommandArenaArguments.FfaPositions language = language().getFfaPositions();
+        if (!inside(player, arena, at, language.getNoRegion(), language.getPosOutsideRegion())) return;
         if (arena.getFfaPositions().size() >= 18) {
             send(player, language.getMax18(), arena);
             return;
         }
-        arena.getFfaPositions().add(player.getLocation());
+        arena.getFfaPositions().add(at);
         arena.save();
         send(player, language.getSetFfapos().replace("%posCount%", String.valueOf(arena.getFfaPositions().size())), arena);
     }

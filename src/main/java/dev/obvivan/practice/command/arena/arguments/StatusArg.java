@@ -4,6 +4,8 @@ import dev.obvivan.practice.command.arena.ArenaCommand;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.language.CommandArenaArguments;
 import dev.obvivan.practice.manager.arena.arenas.Arena;
+import dev.obvivan.practice.manager.arena.arenas.FfaArena;
+import dev.obvivan.practice.manager.fight.ffa.FfaManager;
 import dev.obvivan.practice.util.Common;
 
 import org.bukkit.entity.Player;
@@ -26,7 +28,8 @@ public final class StatusArg {
     }
 
     /**
-     * Enables an arena that has what its type needs, or disables one no match is played in.
+     * Enables an arena that has what its type needs, or disables one no match is played in; its
+     * FFA players go to the lobby.
      */
     public static void setStatus(final Player player, final Arena arena, final boolean enable) {
         CommandArenaArguments language = PracticeConfig.language().getCommand().getArena().getArguments();
@@ -43,6 +46,7 @@ public final class StatusArg {
         }
         arena.getData().setEnabled(enable);
         arena.save();
+        if (!enable && arena instanceof FfaArena ffaArena) FfaManager.getInstance().close(ffaArena);
         Common.sendMmMessage(player, (enable ? language.getEnable().getArenaEnabled() : language.getDisable().getArenaDisabled()).replace("%arena%", arena.getName()));
     }
 }

@@ -34,7 +34,7 @@ public final class JoinArg {
         Arena arena = ArenaManager.getInstance().getArena(args[1]);
         if (!(arena instanceof FfaArena ffaArena)) {
             Common.sendMmMessage(player, language.getArenaNotFound());
-        } else if (!arena.isEnabled()) {
+        } else if (!arena.isEnabled() || arena.isFrozen()) {
             Common.sendMmMessage(player, language.getArenaClosed());
         } else {
             new FfaLadderSelectorGui(ffaArena).open(player);

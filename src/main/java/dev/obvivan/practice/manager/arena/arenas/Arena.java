@@ -40,6 +40,11 @@ public abstract class Arena implements DisplayArena {
     @Setter
     private int matches;
     /**
+     * A frozen arena takes no new match or FFA player (/arena freeze); not kept over a restart.
+     */
+    @Setter
+    private boolean frozen;
+    /**
      * Blocks changed during matches, each with the type it had before its first change.
      */
     private final Map<Block, Material> changedBlocks = new LinkedHashMap<>();
@@ -126,6 +131,20 @@ public abstract class Arena implements DisplayArena {
 
     private static boolean between(int value, int a, int b) {
         return value >= Math.min(a, b) && value <= Math.max(a, b);
+    }
+
+    /**
+     * Whether the block lies farther sideways than the side build limit from the line between the
+     * two positions (block centres).
+     */
+    public boolean isBeyondSideBuildLimit(Block block) {
+        Integer limit = getData().getSideBuildLimit();
+        ArenaLayoutData.Pair<Location> position = getData().getPosition();
+        if (limit == null || position == null || position.getFirst() == null || position.getSecond() == null) return false;
+        double ax = position.getFirst().getBlockX() + 0.5, az = position.getFirst().getBlockZ() + 0.5;
+        double dx = position.getSecond().getBlockX() + 0.5 - ax, dz = position.getSecond().getBlockZ() + 0.5 - az;
+        double length = Math.hypot(dx, dz);
+        return length > 0 && Math.abs(dx * (block.getZ() + 0.5 - az) - dz * (block.getX() + 0.5 - ax)) / length > limit;
     }
 
     /**

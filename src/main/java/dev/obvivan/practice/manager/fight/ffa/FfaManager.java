@@ -68,12 +68,29 @@ public class FfaManager implements Listener {
     }
 
     /**
+     * Sends the arena's FFA players to the lobby with FFA-CLOSED; false when it had none.
+     */
+    public boolean close(FfaArena arena) {
+        Ffa ffa = ffas.get(arena);
+        if (ffa == null || ffa.getPlayers().isEmpty()) return false;
+        for (Player player : new ArrayList<>(ffa.getPlayers().keySet())) {
+            Common.sendMmMessage(player, PracticeConfig.language().getFfa().getFfaClosed());
+            ffa.removePlayer(player, false);
+        }
+        return true;
+    }
+
+    /**
      * A ladder picked in the ladder selector: joins the arena's FFA, or changes the kit of a player
      * already in it.
      */
     public void selectLadder(Player player, FfaArena arena, NormalLadder ladder) {
         player.closeInventory();
         Ffa ffa = getFfaByPlayer(player);
+        if (ffa == null && (!arena.isEnabled() || arena.isFrozen())) {
+            Common.sendMmMessage(player, PracticeConfig.language().getFfa().getCommand().getJoin().getArenaClosed());
+            return;
+        }
         if (ffa == null) {
             getFfa(arena).join(player, ladder);
             return;

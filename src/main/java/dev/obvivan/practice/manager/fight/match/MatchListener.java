@@ -119,7 +119,7 @@ public class MatchListener implements Listener {
         } else if (!arena.contains(block.getLocation())) {
             e.setCancelled(true);
             Common.sendMmMessage(e.getPlayer(), PracticeConfig.language().getMatch().getCantBuildOutsideArena());
-        } else if (block.getY() > buildLimit(match)) {
+        } else if (block.getY() > buildLimit(match) || arena.isBeyondSideBuildLimit(block)) {
             e.setCancelled(true);
             Common.sendMmMessage(e.getPlayer(), PracticeConfig.language().getMatch().getCantBuildOverLimit());
         } else {

@@ -131,11 +131,21 @@ public class PartyMatch extends Match {
     }
 
     /**
-     * Arena position "1" for the first team, "2" for the second (and so on alternating).
+     * Arena position "1" for the first team, "2" for the second (and so on alternating); in party
+     * FFA, with the arena's party FFA centre set, evenly on the circle through position 1 around
+     * the centre, facing it.
      */
     @Override
     public Location getSpawn(Player player) {
         ArenaLayoutData.Pair<Location> position = getArena().getData().getPosition();
+        Location center = getArena().getData().getPartyFfaCenter();
+        if (getType() == MatchType.PARTY_FFA && center != null) {
+            double radius = Math.hypot(position.getFirst().getX() - center.getX(), position.getFirst().getZ() - center.getZ());
+            double angle = 2 * Math.PI * players.indexOf(player) / players.size();
+            Location spawn = center.clone().add(radius * Math.cos(angle), 0, radius * Math.sin(angle));
+            spawn.setYaw((float) Math.toDegrees(Math.atan2(Math.cos(angle), -Math.sin(angle))));
+            return spawn;
+        }
         return (teams.indexOf(getTeam(player)) % 2 == 0 ? position.getFirst() : position.getSecond()).clone();
     }
 
