@@ -69,9 +69,11 @@ public class ArenaWand implements Listener {
     public void onInteract(PlayerInteractEvent e) {
         Player player = e.getPlayer();
         Arena arena = editing.get(player);
-        if (arena == null || e.getItem() == null || e.getItem().getType() != Material.GOLDEN_AXE) return;
-        e.setCancelled(true);
+        if (arena == null || e.getItem() == null) return;
         boolean positions = positionMode.get(player);
+        // Only the setup item itself, not another item of its kind.
+        if (!e.getItem().isSimilar(wand(positions))) return;
+        e.setCancelled(true);
         if (player.isSneaking()) {
             positionMode.put(player, !positions);
             player.getInventory().setItem(player.getInventory().getHeldItemSlot(), wand(!positions));
