@@ -32,7 +32,7 @@ import org.bukkit.scheduler.BukkitTask;
 @Getter
 @Setter
 public class Party implements dev.obvivan.api.interfaces.Party {
-    private final Player leader;
+    private Player leader;
     private final List<Player> members = new ArrayList<>();
     private int limit;
     private boolean publicParty;
@@ -45,6 +45,14 @@ public class Party implements dev.obvivan.api.interfaces.Party {
      * Party duel requests from other parties, with the ladder each asked for, until PARTY.REQUEST-EXPIRY.
      */
     private final Map<Party, NormalLadder> receivedRequests = new HashMap<>();
+    /**
+     * The task that ends each received request, so a later request from the same party keeps its own.
+     */
+    private final Map<Party, BukkitTask> requestExpiry = new HashMap<>();
+    /**
+     * Invited players, with the task that ends the invite after PARTY.PARTY-INVITE-COOLDOWN.
+     */
+    private final Map<Player, BukkitTask> invites = new HashMap<>();
     private Gui partySettingsGui;
     private PartySplitGui splitGui;
 

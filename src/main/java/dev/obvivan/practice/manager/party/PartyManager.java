@@ -27,8 +27,10 @@ import io.papermc.paper.event.player.AsyncChatEvent;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import lombok.Getter;
@@ -40,6 +42,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.scheduler.BukkitTask;
 
 /**
  * The parties: creating, joining, leaving and disbanding them, their broadcasts, party chat and
@@ -55,6 +58,10 @@ public class PartyManager implements Listener {
      */
     private final Map<UUID, Integer> broadcastsToday = new HashMap<>();
     private LocalDate broadcastDay = LocalDate.now();
+    /**
+     * Players whose chat goes to their party (/party chat).
+     */
+    private final Set<Player> partyChatters = new HashSet<>();
 
     public static PartyManager getInstance() {
         if (instance == null) {
@@ -132,11 +139,38 @@ public class PartyManager implements Listener {
             disband(party, quit ? player : null);
             return;
         }
-        String message = language().getPlayerLeft().replace("%player%", player.getName());
-        party.sendMessage(message);
+        removeMember(party, player, language().getPlayerLeft(), quit);
+    }
+
+    /**
+     * The party is told (PLAYER-LEFT or PLAYER-KICKED) and the member goes.
+     */
+    public void removeMember(Party party, Player player, String message, boolean quit) {
+        party.sendMessage(message.replace("%player%", player.getName()));
         party.getMembers().remove(player);
         if (!quit && inLobby(player)) InventoryManager.getInstance().setLobbyInventory(player);
         updateGuis();
+    }
+
+    /**
+     * The member leads the party from now on and stands first among the members.
+     */
+    public void setLeader(Party party, Player member) {
+        party.setLeader(member);
+        party.getMembers().remove(member);
+        party.getMembers().addFirst(member);
+        party.sendMessage(language().getNewLeader().replace("%player%", member.getName()));
+        updateGuis();
+    }
+
+    /**
+     * The invite lasts PARTY.PARTY-INVITE-COOLDOWN seconds; then the player is told it expired.
+     */
+    public void invite(Party party, Player target) {
+        party.getInvites().put(target, Bukkit.getScheduler().runTaskLater(AstralPractice.getInstance(), () -> {
+            party.getInvites().remove(target);
+            Common.sendMmMessage(target, PracticeConfig.language().getCommand().getParty().getArguments().getAccept().getInviteExpired());
+        }, PracticeConfig.settings().getParty().getPartyInviteCooldown() * 20L));
     }
 
     /**
@@ -146,6 +180,7 @@ public class PartyManager implements Listener {
     public void disband(Party party, Player quitting) {
         parties.remove(party);
         setBroadcast(party, false);
+        party.getInvites().values().forEach(BukkitTask::cancel);
         parties.forEach(other -> other.getReceivedRequests().remove(party));
         party.sendMessage(language().getPartyDisbanded());
         PartyMatch match = party.getMatch();
@@ -211,15 +246,22 @@ public class PartyManager implements Listener {
     // Party games
 
     /**
-     * Starts a party match in a free arena of the ladder, or tells the leader there is none.
+     * Starts a party match in a free arena of the ladder with the members still in the parties and
+     * in the lobby (not queued nor fighting); refused with too few of them or no free arena.
      */
     public void startMatch(Player leader, MatchType type, NormalLadder ladder, List<Party> parties, List<List<Player>> teams) {
+        List<List<Player>> free = teams.stream().map(team -> team.stream().filter(member -> parties.contains(getParty(member)) && inLobby(member)).toList())
+                .filter(team -> type != MatchType.PARTY_FFA || !team.isEmpty()).toList();
+        if (type == MatchType.PARTY_FFA ? free.size() < 2 : free.stream().anyMatch(List::isEmpty)) {
+            Common.sendMmMessage(leader, type == MatchType.PARTY_FFA ? language().getNotEnoughPlayerForGame() : language().getPartySplit().getBothTeamsNeeded());
+            return;
+        }
         Arena arena = ArenaManager.getInstance().getFreeArena(ladder);
         if (arena == null) {
             Common.sendMmMessage(leader, language().getNoAvailableArena());
             return;
         }
-        new PartyMatch(type, ladder, arena, parties, teams).start();
+        new PartyMatch(type, ladder, arena, parties, free).start();
     }
 
     /**
@@ -241,8 +283,9 @@ public class PartyManager implements Listener {
                     return;
                 }
                 target.getReceivedRequests().put(party, ladder);
-                Bukkit.getScheduler().runTaskLater(AstralPractice.getInstance(), () -> target.getReceivedRequests().remove(party, ladder),
-                        PracticeConfig.settings().getParty().getRequestExpiry() * 20L);
+                BukkitTask old = target.getRequestExpiry().put(party, Bukkit.getScheduler().runTaskLater(AstralPractice.getInstance(),
+                        () -> target.getReceivedRequests().remove(party), PracticeConfig.settings().getParty().getRequestExpiry() * 20L));
+                if (old != null) old.cancel();
                 sendRequest(leader, request.getSender(), ladder, party, target);
                 sendRequest(target.getLeader(), request.getTarget(), ladder, party, target);
             }).open(player);
@@ -293,24 +336,32 @@ public class PartyManager implements Listener {
     @EventHandler
     public void onQuit(PlayerQuitEvent e) {
         leaveParty(e.getPlayer(), true);
+        partyChatters.remove(e.getPlayer());
     }
 
     /**
-     * A message starting with CHAT.PARTY-CHAT.SHORTCUT goes to the party only, while its chat
-     * setting is on.
+     * A message starting with CHAT.PARTY-CHAT.SHORTCUT, or any message of a player who turned
+     * /party chat on, goes to the party only, while CHAT.PARTY-CHAT.ENABLED and the party's chat
+     * setting are on.
      */
     @EventHandler(ignoreCancelled = true)
     public void onChat(AsyncChatEvent e) {
-        String shortcut = PracticeConfig.settings().getChat().getPartyChat().getShortcut();
+        SettingsConfig.Chat.PartyChat settings = PracticeConfig.settings().getChat().getPartyChat();
+        String shortcut = settings.getShortcut();
         String text = PlainTextComponentSerializer.plainText().serialize(e.message());
         Party party = getParty(e.getPlayer());
-        if (shortcut == null || shortcut.isEmpty() || shortcut.equals("false") || !text.startsWith(shortcut) || party == null) return;
+        boolean once = shortcut != null && !shortcut.isEmpty() && !shortcut.equals("false") && text.startsWith(shortcut);
+        if (!settings.isEnabled() || !once && !partyChatters.contains(e.getPlayer()) || party == null) return;
         e.setCancelled(true);
+        sendPartyChat(e.getPlayer(), party, once ? text.substring(shortcut.length()) : text);
+    }
+
+    public void sendPartyChat(Player player, Party party, String text) {
         if (!party.isPartyChat()) {
-            Common.sendMmMessage(e.getPlayer(), language().getPartyChatDisabledByLeader());
+            Common.sendMmMessage(player, language().getPartyChatDisabledByLeader());
             return;
         }
-        party.sendMessage(PracticeConfig.language().getGeneralChat().getPartyChat().replace("%%player%%", e.getPlayer().getName())
-                .replace("%%message%%", AstralPractice.getMiniMessage().escapeTags(text.substring(shortcut.length()).trim())));
+        party.sendMessage(PracticeConfig.language().getGeneralChat().getPartyChat().replace("%%player%%", player.getName())
+                .replace("%%message%%", AstralPractice.getMiniMessage().escapeTags(text.trim())));
     }
 }

@@ -17,6 +17,7 @@ import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.ladder.abstraction.Ladder;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
 import dev.obvivan.practice.manager.ladder.abstraction.playercustom.PlayerCustomLadder;
+import dev.obvivan.practice.manager.party.PartyManager;
 import dev.obvivan.practice.manager.profile.Profile;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
@@ -80,7 +81,8 @@ public class QueueManager implements Listener {
     public boolean canQueue(Player player, boolean ranked) {
         Profile profile = ProfileManager.getInstance().getProfile(player);
         Command.Queues language = PracticeConfig.language().getCommand().getQueues();
-        if (profile.getStatus() != ProfileStatus.LOBBY && profile.getStatus() != ProfileStatus.QUEUE) {
+        // A party member plays with the party: its hotbar has no queue item.
+        if (profile.getStatus() != ProfileStatus.LOBBY && profile.getStatus() != ProfileStatus.QUEUE || PartyManager.getInstance().getParty(player) != null) {
             Common.sendMmMessage(player, PracticeConfig.language().getCantUseCommand());
         } else if (ranked && profile.getRankedLeft() <= 0) {
             Common.sendMmMessage(player, language.getRanked().getNoRankedLeft());

@@ -7,7 +7,6 @@ import dev.obvivan.practice.config.settings.MatchSettings;
 import dev.obvivan.practice.manager.arena.ArenaLayoutData;
 import dev.obvivan.practice.manager.arena.arenas.Arena;
 import dev.obvivan.practice.manager.fight.match.enums.MatchType;
-import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
 import dev.obvivan.practice.manager.party.Party;
 import dev.obvivan.practice.manager.profile.Profile;
@@ -60,19 +59,19 @@ public class PartyMatch extends Match {
         return String.join(", ", players.stream().map(Player::getName).toList());
     }
 
+    /**
+     * The members who don't fight watch from the start, so they get the start lines too.
+     */
     @Override
     public void start() {
-        super.start();
         for (Party party : parties) {
             for (Player member : party.getMembers()) {
                 Profile profile = ProfileManager.getInstance().getProfile(member);
                 if (players.contains(member) || profile == null || profile.getStatus() != ProfileStatus.LOBBY) continue;
-                profile.setStatus(ProfileStatus.SPECTATE);
-                member.closeInventory();
-                InventoryManager.getInstance().clearInventory(member);
                 addSpectator(member, null, true, true);
             }
         }
+        super.start();
     }
 
     @Override
