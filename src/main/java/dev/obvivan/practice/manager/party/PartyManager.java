@@ -234,7 +234,7 @@ public class PartyManager implements Listener {
         SettingsConfig.Party settings = PracticeConfig.settings().getParty();
         int[] left = {settings.getBroadcastTimes()};
         party.setBroadcastTask(Bukkit.getScheduler().runTaskTimer(AstralPractice.getInstance(), () -> {
-            String message = language().getBroadcastMsg().replace("%player%", leader.getName());
+            String message = language().getBroadcastMsg().replace("%player%", party.getLeader().getName());
             Bukkit.getOnlinePlayers().forEach(player -> Common.sendMmMessage(player, message));
             if (--left[0] <= 0) {
                 setBroadcast(party, false);
