@@ -216,6 +216,11 @@ final class Verbs {
         Action action = type.isLeftClick() ? (block == null ? Action.LEFT_CLICK_AIR : Action.LEFT_CLICK_BLOCK)
                 : (block == null ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK);
         ItemStack item = p.getInventory().getItem(p.getInventory().getHeldItemSlot());
+        if (block != null) { // the player faces the block's middle from the eyes
+            Location eye = p.getLocation().add(0, 1.62, 0);
+            double dx = block.getX() + 0.5 - eye.getX(), dy = block.getY() + 0.5 - eye.getY(), dz = block.getZ() + 0.5 - eye.getZ();
+            p.setRotation((float) Math.toDegrees(Math.atan2(-dx, dz)), (float) Math.toDegrees(-Math.atan2(dy, Math.hypot(dx, dz))));
+        }
         p.setSneaking(type.isShiftClick());
         try {
             server.getPluginManager().callEvent(new PlayerInteractEvent(p, action, item, block, EquipmentSlot.HAND));

@@ -14,6 +14,8 @@ import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 import org.bukkit.entity.TextDisplay;
 
+import standin.StandInServer;
+
 /** Blocks live in a map (everything else is AIR); entities in a list. */
 public class World {
     private final String name;
@@ -108,6 +110,20 @@ public class World {
         for (Entity entity : new ArrayList<>(entities)) {
             if (entity instanceof Projectile projectile && projectile.isValid()) projectile.standInTick();
         }
+    }
+
+    /** Breaks the blocks within power when asked (no fire, no event) and prints [explode]. */
+    public boolean createExplosion(Location location, float power, boolean setFire, boolean breakBlocks) {
+        int r = breakBlocks ? (int) power : -1;
+        for (int x = -r; x <= r; x++) {
+            for (int y = -r; y <= r; y++) {
+                for (int z = -r; z <= r; z++) {
+                    if (x * x + y * y + z * z <= power * power) getBlockAt(location).getRelative(x, y, z).setType(Material.AIR);
+                }
+            }
+        }
+        StandInServer.current().emit("[explode] " + StandInServer.describe(location));
+        return true;
     }
 
     /** Used by Entity.remove(). */

@@ -259,7 +259,7 @@ class EventTest extends ServerTest {
 
         // Splegg: the launcher breaks wool, not stone; falling below the area is out; the floor comes back.
         List<String> out = run("cmd alice event host", "click alice 10", "cmd bob event join", "cmd carl event join", "tick 100", "hotbar bob",
-                "hold bob 0", "interact bob right 108 60 108", "interact bob right 101 60 101", "hit bob carl 5");
+                "hold bob 0", "interact bob right 108 60 108", "interact bob right 101 60 101", "tick 10", "hit bob carl 5");
         assertTrue(out.contains("[hotbar bob] 0 IRON_SHOVEL x1 \"Shoot The Blocks (Right-Click)\""), String.valueOf(out));
         assertEquals(Material.AIR, server.getWorld("world").getBlockAt(108, 60, 108).getType());
         assertEquals(Material.STONE, server.getWorld("world").getBlockAt(101, 60, 101).getType());

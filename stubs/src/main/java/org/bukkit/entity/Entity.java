@@ -56,6 +56,11 @@ public abstract class Entity {
         return true;
     }
 
+    public void setRotation(float yaw, float pitch) {
+        location.setYaw(yaw);
+        location.setPitch(pitch);
+    }
+
     public Component customName() {
         return customName;
     }

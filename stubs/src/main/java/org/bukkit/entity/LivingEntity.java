@@ -111,19 +111,20 @@ public abstract class LivingEntity extends Entity implements ProjectileSource {
         return had;
     }
 
-    /** Only fireballs in the stand-in: from the eyes, the way the entity faces. */
+    /** Only fireballs and eggs in the stand-in: from the eyes, the way the entity faces. */
     @Override
     public <T extends Projectile> T launchProjectile(Class<? extends T> projectile) {
-        if (projectile != Fireball.class) throw new IllegalArgumentException("The stand-in cannot launch " + projectile.getSimpleName());
+        if (projectile != Fireball.class && projectile != Egg.class) throw new IllegalArgumentException("The stand-in cannot launch " + projectile.getSimpleName());
         double yaw = Math.toRadians(location.getYaw());
         double pitch = Math.toRadians(location.getPitch());
         double dx = -Math.sin(yaw) * Math.cos(pitch);
         double dy = -Math.sin(pitch);
         double dz = Math.cos(yaw) * Math.cos(pitch);
-        Fireball fireball = new Fireball(location.clone().add(dx, 1.62 + dy, dz), dx, dy, dz);
-        fireball.setShooter(this);
-        getWorld().standInAddEntity(fireball);
-        return projectile.cast(fireball);
+        Location at = location.clone().add(dx, 1.62 + dy, dz);
+        Projectile launched = projectile == Egg.class ? new Egg(at, dx, dy, dz) : new Fireball(at, dx, dy, dz);
+        launched.setShooter(this);
+        getWorld().standInAddEntity(launched);
+        return projectile.cast(launched);
     }
 
     /** Stand-in: one server tick (damage cooldown and effect durations). */

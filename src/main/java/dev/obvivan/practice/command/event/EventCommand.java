@@ -2,11 +2,13 @@ package dev.obvivan.practice.command.event;
 
 import dev.obvivan.practice.command.event.arguments.HostArg;
 import dev.obvivan.practice.command.event.arguments.JoinArg;
+import dev.obvivan.practice.command.event.arguments.StopArg;
 import dev.obvivan.practice.command.event.arguments.events.BracketsArg;
 import dev.obvivan.practice.command.event.arguments.events.JuggernautArg;
 import dev.obvivan.practice.command.event.arguments.events.LmsArg;
 import dev.obvivan.practice.command.event.arguments.events.SpleggArg;
 import dev.obvivan.practice.command.event.arguments.events.SumoArg;
+import dev.obvivan.practice.command.event.arguments.events.TntTagArg;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.language.CommandEventArguments;
 import dev.obvivan.practice.manager.fight.event.EventManager;
@@ -23,7 +25,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.util.StringUtil;
 
 /**
- * /event: host, join, and the setup arguments of the events. Anything else shows the help (the
+ * /event: host, join, stop, and the setup arguments of the events. Anything else shows the help (the
  * staff help to setup players).
  */
 public class EventCommand implements TabExecutor {
@@ -37,11 +39,13 @@ public class EventCommand implements TabExecutor {
         switch (args.length == 0 ? "" : args[0].toLowerCase()) {
             case "host" -> HostArg.run(player, label, args);
             case "join" -> JoinArg.run(player, label, args);
+            case "stop" -> StopArg.run(player, label, args);
             case "brackets" -> BracketsArg.run(player, label, args);
             case "lms" -> LmsArg.run(player, label, args);
             case "sumo" -> SumoArg.run(player, label, args);
             case "splegg" -> SpleggArg.run(player, label, args);
             case "juggernaut" -> JuggernautArg.run(player, label, args);
+            case "tnttag" -> TntTagArg.run(player, label, args);
             default -> {
                 CommandEventArguments.Help help = PracticeConfig.language().getCommand().getEvent().getArguments().getHelp();
                 (player.hasPermission("ap.setup") ? help.getStaff() : help.getUser()).forEach(line -> Common.sendMmMessage(player, line.replace("%label%", label)));
@@ -59,7 +63,7 @@ public class EventCommand implements TabExecutor {
         if (!(sender instanceof Player player)) return List.of();
         if (args.length == 1) {
             List<String> options = new ArrayList<>(List.of("host", "join"));
-            if (player.hasPermission("ap.setup")) options.addAll(List.of("brackets", "lms", "sumo", "splegg", "juggernaut"));
+            if (player.hasPermission("ap.setup")) options.addAll(List.of("brackets", "lms", "sumo", "splegg", "juggernaut", "tnttag", "stop"));
             return StringUtil.copyPartialMatches(args[0], options, new ArrayList<>());
         }
         return switch (args[0].toLowerCase()) {
@@ -67,6 +71,9 @@ public class EventCommand implements TabExecutor {
             case "lms" -> LmsArg.tabComplete(player, args);
             case "sumo" -> SumoArg.tabComplete(player, args);
             case "splegg" -> SpleggArg.tabComplete(player, args);
+            case "juggernaut" -> JuggernautArg.tabComplete(player, args);
+            case "tnttag" -> TntTagArg.tabComplete(player, args);
+            case "stop" -> StopArg.tabComplete(player, args);
             default -> List.of();
         };
     }

@@ -2,6 +2,7 @@ package dev.obvivan.practice.manager.fight.event;
 
 import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.language.LanguageConfig;
 import dev.obvivan.practice.manager.fight.event.enums.EventStatus;
 import dev.obvivan.practice.manager.fight.event.enums.EventType;
 import dev.obvivan.practice.manager.fight.event.events.BaseEvent;
@@ -26,6 +27,9 @@ import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.KitData;
 import dev.obvivan.practice.util.StartUpTypes;
 
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.HashSet;
@@ -36,11 +40,13 @@ import java.util.Set;
 import lombok.Getter;
 
 import org.bukkit.Bukkit;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
@@ -60,6 +66,7 @@ public class EventManager implements Listener {
      * Players out by death, sent to the lobby once they respawn.
      */
     private final Set<Player> respawning = new HashSet<>();
+    private LocalTime lastMinute;
 
     public static EventManager getInstance() {
         if (instance == null) {
@@ -74,6 +81,7 @@ public class EventManager implements Listener {
             eventData.put(data.getType(), data);
         }
         Bukkit.getPluginManager().registerEvents(this, AstralPractice.getInstance());
+        Bukkit.getScheduler().runTaskTimer(AstralPractice.getInstance(), this::autoEvents, 20, 20);
         AstralPractice.getInstance().getStartUpProgress().put(StartUpTypes.EVENT_LOADING, true);
     }
 
@@ -89,24 +97,50 @@ public class EventManager implements Listener {
     }
 
     /**
-     * Hosts the event (from the host screen); kit is brackets' chosen kit, null for the event's own.
+     * Hosts the event (from the host screen, or the console for auto events); kit is brackets'
+     * chosen kit, null for the event's own.
      */
-    public void host(Player player, EventType type, KitData kit) {
-        player.closeInventory();
+    public void host(CommandSender sender, EventType type, KitData kit) {
+        if (sender instanceof Player player) player.closeInventory();
+        LanguageConfig.Event language = PracticeConfig.language().getEvent();
         // The host screen may have been open while someone else hosted.
-        if (events.stream().anyMatch(event -> event.getStatus() == EventStatus.COLLECTING)
-                || (!events.isEmpty() && !PracticeConfig.settings().getEvent().isMultiple())) {
-            Common.sendMmMessage(player, PracticeConfig.language().getEvent().getOnlyOneEvent());
+        if (!events.isEmpty() && !PracticeConfig.settings().getEvent().isMultiple()) {
+            Common.sendMmMessage(sender, (sender instanceof Player ? language.getOnlyOneEvent() : language.getCantStartMultipleEventsAutomatically()).replace("%event%", type.getName()));
+            return;
+        }
+        // Two events of a type would share its spawns.
+        if (isEventLive(type)) {
+            Common.sendMmMessage(sender, language.getCantStartEvent().replace("%event%", type.getName()));
+            return;
+        }
+        if (events.stream().anyMatch(event -> event.getStatus() == EventStatus.COLLECTING)) {
+            Common.sendMmMessage(sender, language.getOnlyOneEvent());
             return;
         }
         events.add(switch (type) {
-            case BRACKETS -> new Brackets(player, kit);
-            case SUMO -> new Sumo(player);
-            case LMS -> new Lms(player);
-            case SPLEGG -> new Splegg(player);
-            case TNTTAG -> new TntTag(player);
-            case JUGGERNAUT -> new Juggernaut(player);
+            case BRACKETS -> new Brackets(sender, kit);
+            case SUMO -> new Sumo(sender);
+            case LMS -> new Lms(sender);
+            case SPLEGG -> new Splegg(sender);
+            case TNTTAG -> new TntTag(sender);
+            case JUGGERNAUT -> new Juggernaut(sender);
         });
+    }
+
+    /**
+     * Each minute: hosts from the console the enabled events whose AUTO-EVENTS names this time
+     * of day (H:mm), while EVENT.AUTO-EVENTS is on.
+     */
+    private void autoEvents() {
+        LocalTime now = LocalTime.now().truncatedTo(ChronoUnit.MINUTES);
+        if (now.equals(lastMinute)) return;
+        lastMinute = now;
+        if (!PracticeConfig.settings().getEvent().isAutoEvents()) return;
+        for (EventType type : EventType.values()) {
+            if (eventData.get(type).isEnabled() && type.getAutoEvents().stream().anyMatch(time -> LocalTime.parse(time.trim(), DateTimeFormatter.ofPattern("H:mm")).equals(now))) {
+                host(Bukkit.getConsoleSender(), type, null);
+            }
+        }
     }
 
     /**
@@ -150,6 +184,12 @@ public class EventManager implements Listener {
     public void onInteract(PlayerInteractEvent e) {
         BaseEvent event = getEventByPlayer(e.getPlayer());
         if (event != null && event.getStatus() == EventStatus.LIVE) event.onInteract(e);
+    }
+
+    @EventHandler
+    public void onProjectileHit(ProjectileHitEvent e) {
+        BaseEvent event = e.getEntity().getShooter() instanceof Player shooter ? getEventByPlayer(shooter) : null;
+        if (event != null && event.getStatus() == EventStatus.LIVE) event.onProjectileHit((Player) e.getEntity().getShooter(), e);
     }
 
     @EventHandler

@@ -12,7 +12,7 @@ import lombok.Getter;
 import org.bukkit.Material;
 
 /**
- * The event games; names and winner commands come from config.yml EVENT, messages from
+ * The event games; names, winner commands and auto-event times come from config.yml EVENT, messages from
  * language.yml COMMAND.EVENT.ARGUMENTS.
  */
 public enum EventType {
@@ -50,6 +50,18 @@ public enum EventType {
             case SPLEGG -> event.getSplegg().getWinnerCommand();
             case TNTTAG -> event.getTnttag().getWinnerCommand();
             case JUGGERNAUT -> event.getJuggernaut().getWinnerCommand();
+        };
+    }
+
+    public List<String> getAutoEvents() {
+        SettingsConfig.Event event = PracticeConfig.settings().getEvent();
+        return switch (this) {
+            case BRACKETS -> event.getBrackets().getAutoEvents();
+            case SUMO -> event.getSumo().getAutoEvents();
+            case LMS -> event.getLms().getAutoEvents();
+            case SPLEGG -> event.getSplegg().getAutoEvents();
+            case TNTTAG -> event.getTnttag().getAutoEvents();
+            case JUGGERNAUT -> event.getJuggernaut().getAutoEvents();
         };
     }
 

@@ -35,10 +35,12 @@ import lombok.Getter;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.scheduler.BukkitTask;
 
@@ -79,12 +81,13 @@ public abstract class BaseEvent implements Event, Spectatable {
     private Runnable afterCountdown;
     private final BukkitTask task;
 
-    protected BaseEvent(EventType type, Player starter) {
+    protected BaseEvent(EventType type, CommandSender starter) {
         this.type = type;
         this.data = EventManager.getInstance().getEventData().get(type);
         this.starter = starter;
-        broadcast(PracticeConfig.language().getEvent().getEventQueueStartedPlayer()
-                .replace("%player%", starter.getName()).replace("%event%", type.getName()));
+        LanguageConfig.Event language = PracticeConfig.language().getEvent();
+        broadcast((starter instanceof Player player ? language.getEventQueueStartedPlayer().replace("%player%", player.getName())
+                : language.getEventQueueStartedConsole().replace("%consoleName%", PracticeConfig.language().getConsoleName())).replace("%event%", type.getName()));
         task = Bukkit.getScheduler().runTaskTimer(AstralPractice.getInstance(), this::second, 20, 20);
     }
 
@@ -111,6 +114,12 @@ public abstract class BaseEvent implements Event, Spectatable {
     }
 
     public void onInteract(PlayerInteractEvent e) {
+    }
+
+    /**
+     * A projectile the player shot hit something.
+     */
+    public void onProjectileHit(Player shooter, ProjectileHitEvent e) {
     }
 
     protected void onEnd() {
@@ -297,6 +306,14 @@ public abstract class BaseEvent implements Event, Spectatable {
         else finish(new ArrayList<>(players), messages().getWonEvent().replace("%winner%", players.getFirst().getName()));
     }
 
+    /**
+     * Ends the event without a winner (/event stop): everyone goes back to the lobby.
+     */
+    public void stop() {
+        if (status == EventStatus.LIVE) Bukkit.getPluginManager().callEvent(new EventEndEvent(this));
+        close();
+    }
+
     private void close() {
         status = EventStatus.ENDED;
         task.cancel();
@@ -309,6 +326,13 @@ public abstract class BaseEvent implements Event, Spectatable {
         new ArrayList<>(spectators).forEach(this::removeSpectator);
         onEnd();
         SpectatorManager.updateMenu();
+    }
+
+    /**
+     * Tells the players how long is left of the fight or game: at 30 and 10 seconds, then each second.
+     */
+    protected void ending(int left, String message) {
+        if (left == 30 || left == 10 || (left > 0 && left <= 5)) send(seconds(message, left));
     }
 
     // Helpers

@@ -30,4 +30,12 @@ public final class EventUtil {
         Common.sendMmMessage(player, (enable ? language.getEventEnabled() : language.getEventDisabled()).replace("%event%", data.getType().getName()));
         EventManager.refreshGuis();
     }
+
+    /**
+     * /event &lt;event&gt; enable|disable: changes the status, or tells the player it already is so.
+     */
+    public static void setStatus(EventData data, Player player, boolean enable) {
+        if (data.isEnabled() != enable) changeStatus(data, player);
+        else Common.sendMmMessage(player, enable ? data.getType().getMessages().getEventAlreadyEnabled() : data.getType().getMessages().getEventAlreadyDisabled());
+    }
 }

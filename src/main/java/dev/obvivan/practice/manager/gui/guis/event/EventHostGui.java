@@ -60,7 +60,8 @@ public class EventHostGui extends Gui {
         e.setCancelled(true);
         Player player = (Player) e.getWhoClicked();
         EventType type = slots.get(e.getRawSlot());
-        if (type == EventType.BRACKETS) new BracketsKitSelectorGui(player).open(player);
+        // A live type is refused by host (CANT-START-EVENT) before any kit is chosen.
+        if (type == EventType.BRACKETS && !EventManager.getInstance().isEventLive(type)) new BracketsKitSelectorGui(player).open(player);
         else if (type != null) EventManager.getInstance().host(player, type, null);
     }
 }

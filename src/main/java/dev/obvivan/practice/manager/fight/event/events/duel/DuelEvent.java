@@ -5,6 +5,7 @@ import dev.obvivan.practice.manager.fight.event.enums.EventType;
 import dev.obvivan.practice.manager.fight.event.events.BaseEvent;
 import dev.obvivan.practice.manager.inventory.Inventory;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
+import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.KitData;
 
 import java.util.ArrayList;
@@ -13,6 +14,7 @@ import java.util.List;
 
 import lombok.Getter;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
@@ -28,7 +30,7 @@ public abstract class DuelEvent extends BaseEvent {
     @Getter
     private int round;
 
-    protected DuelEvent(EventType type, Player starter) {
+    protected DuelEvent(EventType type, CommandSender starter) {
         super(type, starter);
     }
 
@@ -62,6 +64,10 @@ public abstract class DuelEvent extends BaseEvent {
                 spawn(player, player == first ? 0 : 1);
                 giveKit(player, getKit());
             }
+            for (Player spectator : getSpectators()) {
+                spectator.teleport(first.getLocation());
+                Common.sendMmMessage(spectator, messages().getSpectatorForwarded());
+            }
             countdown(data.getSettings().getStartTime(), messages().getRoundStarting(), () -> { });
         }
     }
@@ -78,8 +84,21 @@ public abstract class DuelEvent extends BaseEvent {
         return player == first || player == second;
     }
 
+    /**
+     * A spectator asking for a player who isn't fighting watches the running fight.
+     */
+    @Override
+    public void addSpectator(Player spectator, Player target, boolean silent, boolean teleport) {
+        if (target != null && !isFighting(target)) {
+            Common.sendMmMessage(spectator, messages().getSpectatorTargetNotPlaying().replace("%target%", target.getName()));
+            target = first;
+        }
+        super.addSpectator(spectator, target, silent, teleport);
+    }
+
     @Override
     protected void onSecond() {
+        if (first != null) ending(data.getSettings().getDuration() * 60 - seconds, messages().getRoundEnding());
         if (first != null && seconds >= data.getSettings().getDuration() * 60) {
             Player a = first, b = second;
             first = second = null;

@@ -5,6 +5,7 @@ import dev.obvivan.practice.manager.fight.event.events.BaseEvent;
 
 import java.util.List;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
@@ -14,7 +15,7 @@ import org.bukkit.entity.Player;
 public abstract class FfaEvent extends BaseEvent {
     private boolean started;
 
-    protected FfaEvent(EventType type, Player starter) {
+    protected FfaEvent(EventType type, CommandSender starter) {
         super(type, starter);
     }
 

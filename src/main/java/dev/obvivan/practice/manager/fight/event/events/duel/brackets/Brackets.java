@@ -4,6 +4,7 @@ import dev.obvivan.practice.manager.fight.event.enums.EventType;
 import dev.obvivan.practice.manager.fight.event.events.duel.DuelEvent;
 import dev.obvivan.practice.util.KitData;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
@@ -12,7 +13,7 @@ import org.bukkit.entity.Player;
 public class Brackets extends DuelEvent {
     private final KitData kit;
 
-    public Brackets(Player starter, KitData kit) {
+    public Brackets(CommandSender starter, KitData kit) {
         super(EventType.BRACKETS, starter);
         this.kit = kit;
     }

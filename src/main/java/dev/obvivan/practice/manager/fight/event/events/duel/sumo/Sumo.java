@@ -5,6 +5,7 @@ import dev.obvivan.practice.manager.fight.event.events.duel.DuelEvent;
 import dev.obvivan.practice.util.KitData;
 
 import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
@@ -12,7 +13,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
  * Hits only push: a fighter who leaves the event area, or drops below it, is out.
  */
 public class Sumo extends DuelEvent {
-    public Sumo(Player starter) {
+    public Sumo(CommandSender starter) {
         super(EventType.SUMO, starter);
     }
 

@@ -15,15 +15,17 @@ import lombok.Getter;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Egg;
 import org.bukkit.entity.Player;
-import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Players shoot the floor away with the launcher (a right-click breaks the block it hits when it is
- * one of the BREAKABLE-MATERIALS); whoever falls below the event area is out. Nobody takes damage.
+ * Players shoot the floor away with the launcher (a right-click fires an egg; the block it hits breaks
+ * when it is one of the BREAKABLE-MATERIALS); whoever falls below the event area is out. Nobody takes damage.
  * The broken blocks are put back when the event ends.
  */
 public class Splegg extends FfaEvent {
@@ -36,7 +38,7 @@ public class Splegg extends FfaEvent {
     @Getter
     private final Map<Player, Integer> brokenBlocks = new HashMap<>();
 
-    public Splegg(Player starter) {
+    public Splegg(CommandSender starter) {
         super(EventType.SPLEGG, starter);
     }
 
@@ -63,15 +65,20 @@ public class Splegg extends FfaEvent {
 
     @Override
     public void onInteract(PlayerInteractEvent e) {
-        Block block = e.getClickedBlock();
-        if (e.getAction() != Action.RIGHT_CLICK_BLOCK || !isFighting(e.getPlayer()) || isCounting() || e.getItem() == null
+        if (!e.getAction().isRightClick() || !isFighting(e.getPlayer()) || isCounting() || e.getItem() == null
                 || e.getItem().getType() != launcher().getType()) return;
         e.setCancelled(true);
+        e.getPlayer().launchProjectile(Egg.class);
         firedEggs.merge(e.getPlayer(), 1, Integer::sum);
-        if (!isBreakable(block.getType()) || !data.isInside(block.getLocation())) return;
+    }
+
+    @Override
+    public void onProjectileHit(Player shooter, ProjectileHitEvent e) {
+        Block block = e.getHitBlock();
+        if (!(e.getEntity() instanceof Egg) || block == null || !isBreakable(block.getType()) || !data.isInside(block.getLocation())) return;
         broken.putIfAbsent(block, block.getType());
         block.setType(Material.AIR);
-        brokenBlocks.merge(e.getPlayer(), 1, Integer::sum);
+        brokenBlocks.merge(shooter, 1, Integer::sum);
     }
 
     /**

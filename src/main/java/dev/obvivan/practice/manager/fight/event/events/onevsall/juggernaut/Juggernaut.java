@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
@@ -19,7 +20,7 @@ public class Juggernaut extends BaseEvent {
     private Player juggernaut;
     private boolean started;
 
-    public Juggernaut(Player starter) {
+    public Juggernaut(CommandSender starter) {
         super(EventType.JUGGERNAUT, starter);
     }
 
@@ -51,6 +52,7 @@ public class Juggernaut extends BaseEvent {
 
     @Override
     protected void onSecond() {
+        ending(data.getSettings().getDuration() * 60 - seconds, messages().getGameEnding());
         if (seconds >= data.getSettings().getDuration() * 60) finish(List.of(), messages().getNoWinner());
     }
 

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
@@ -23,7 +24,7 @@ import org.bukkit.inventory.ItemStack;
 public class TntTag extends BaseEvent {
     private final List<Player> tagged = new ArrayList<>();
 
-    public TntTag(Player starter) {
+    public TntTag(CommandSender starter) {
         super(EventType.TNTTAG, starter);
     }
 
@@ -76,6 +77,7 @@ public class TntTag extends BaseEvent {
         for (Player player : new ArrayList<>(tagged)) {
             tagged.remove(player);
             send(messages().getBlownUp(), player);
+            player.getWorld().createExplosion(player.getLocation(), 4, false, false);
             eliminate(player);
         }
         if (players.size() > 1) nextRound();
