@@ -188,8 +188,8 @@ public class EventManager implements Listener {
 
     @EventHandler
     public void onProjectileHit(ProjectileHitEvent e) {
-        BaseEvent event = e.getEntity().getShooter() instanceof Player shooter ? getEventByPlayer(shooter) : null;
-        if (event != null && event.getStatus() == EventStatus.LIVE) event.onProjectileHit((Player) e.getEntity().getShooter(), e);
+        if (e.getEntity().getShooter() instanceof Player shooter && getEventByPlayer(shooter) instanceof BaseEvent event
+                && event.getStatus() == EventStatus.LIVE) event.onProjectileHit(shooter, e);
     }
 
     @EventHandler
