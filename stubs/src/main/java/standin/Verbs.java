@@ -29,6 +29,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.EquipmentSlot;
@@ -80,7 +81,11 @@ final class Verbs {
                     server.getConsoleSender().sendMessage("Unknown command: " + command.split(" ")[0]);
                 }
             }
-            case "use" -> use(player(w, 1), slot(w, 2));
+            case "use" -> {
+                Player p = player(w, 1);
+                if (w.length > 3) useOn(p, slot(w, 2), player(w, 3));
+                else use(p, slot(w, 2));
+            }
             case "interact" -> interact(player(w, 1), clickType(arg(w, 2, "click type")), w.length > 3 ? location(w, 3, player(w, 1).getWorld()).getBlock() : null);
             case "drop" -> drop(player(w, 1));
             case "hold" -> player(w, 1).getInventory().setHeldItemSlot(slot(w, 2));
@@ -209,6 +214,12 @@ final class Verbs {
             p.getInventory().setItem(slot, p.getInventory().getItem(PlayerInventory.BOOTS + piece));
             p.getInventory().setItem(PlayerInventory.BOOTS + piece, item);
         }
+    }
+
+    /** A right-click on another player with the item in that slot. */
+    private void useOn(Player p, int slot, Player target) {
+        p.getInventory().setHeldItemSlot(slot);
+        server.getPluginManager().callEvent(new PlayerInteractEntityEvent(p, target));
     }
 
     /** A left or right click with the held item on a block (or in the air), sneaking for the shift_ types. */

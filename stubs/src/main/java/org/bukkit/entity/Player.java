@@ -35,6 +35,7 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
     private int foodLevel = 20;
     private float saturation = 5;
     private boolean allowFlight;
+    private float flySpeed = 0.1f;
     private boolean sneaking;
 
     public Player(String name, Location location) {
@@ -185,6 +186,16 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
 
     public void setAllowFlight(boolean allowFlight) {
         this.allowFlight = allowFlight;
+    }
+
+    public float getFlySpeed() {
+        return flySpeed;
+    }
+
+    /** From -1 to 1; players fly at 0.1. */
+    public void setFlySpeed(float value) {
+        if (value < -1 || value > 1) throw new IllegalArgumentException(value + " is not between -1 and 1");
+        flySpeed = value;
     }
 
     /** Stand-in players are in the server's own process: no network delay. */

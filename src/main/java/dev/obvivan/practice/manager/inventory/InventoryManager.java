@@ -2,11 +2,13 @@ package dev.obvivan.practice.manager.inventory;
 
 import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.inventory.InventoryConfig;
 import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.inventory.Inventory.InventoryType;
 import dev.obvivan.practice.manager.inventory.inventories.EventQueueInventory;
 import dev.obvivan.practice.manager.inventory.inventories.LobbyInventory;
 import dev.obvivan.practice.manager.inventory.inventories.PartyInventory;
+import dev.obvivan.practice.manager.inventory.inventoryitem.ExtraInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvArmor;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 import dev.obvivan.practice.util.Common;
@@ -84,6 +86,12 @@ public class InventoryManager implements Listener {
                 InventoryType.SPECTATOR_FFA, InventoryType.STAFF_MODE}) {
             inventories.put(type, new SpectatorInventory(type));
         }
+        InventoryConfig config = PracticeConfig.inventories();
+        Map.of(InventoryType.LOBBY, config.getLobbyBasic(), InventoryType.PARTY, config.getParty(), InventoryType.MATCH_QUEUE, config.getQueue().getMatch(),
+                InventoryType.EVENT_QUEUE, config.getQueue().getEvent(), InventoryType.SPECTATOR_LOBBY, config.getSpectator().getLobby(),
+                InventoryType.SPECTATOR_MATCH, config.getSpectator().getMatch(), InventoryType.SPECTATOR_EVENT, config.getSpectator().getEvent(),
+                InventoryType.SPECTATOR_FFA, config.getSpectator().getFfa(), InventoryType.STAFF_MODE, config.getStaffMode())
+                .forEach((type, layout) -> inventories.get(type).getInvItems().addAll(ExtraInvItem.of(layout)));
     }
 
     /**
@@ -94,6 +102,9 @@ public class InventoryManager implements Listener {
         player.getInventory().clear();
         player.getInventory().setArmorContents(new ItemStack[4]);
         inventory.set(player);
+        // The layout's EXTRA items, whichever items its own set() places.
+        inventory.getInvItems().stream().filter(item -> item instanceof ExtraInvItem && item.getSlot() != -1)
+                .forEach(item -> player.getInventory().setItem(item.getSlot(), item.getItem()));
         InvArmor armor = invArmors.get(type);
         if (armor != null) {
             player.getInventory().setArmorContents(Arrays.stream(armor.getArmorContent()).map(item -> item == null ? null : item.clone()).toArray(ItemStack[]::new));

@@ -10,8 +10,10 @@ import dev.obvivan.practice.manager.fight.util.FightUtil;
 import dev.obvivan.practice.manager.gui.Gui;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.gui.GuiType;
+import dev.obvivan.practice.manager.inventory.Inventory;
 import dev.obvivan.practice.manager.inventory.Inventory.InventoryType;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
+import dev.obvivan.practice.manager.inventory.inventoryitem.staffitems.PlayerInventoryInvItem;
 import dev.obvivan.practice.manager.profile.Profile;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
@@ -28,6 +30,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 
 /**
@@ -109,11 +112,15 @@ public class SpectatorManager implements Listener {
         if (event.isCancelled()) return false;
         if (current != null) current.getSpectators().remove(player);
         Profile profile = ProfileManager.getInstance().getProfile(player);
-        // Staff stay in staff mode while they watch.
+        // Staff stay in staff mode while they watch, with the staff hotbar.
         if (!profile.isStaffMode()) profile.setStatus(ProfileStatus.SPECTATE);
         player.closeInventory();
-        InventoryManager.getInstance().setInventory(player, hotbar);
+        InventoryManager.getInstance().setInventory(player, profile.isStaffMode() ? InventoryType.STAFF_MODE : hotbar);
         player.setAllowFlight(true);
+        // SPECTATOR-SPEED and STAFF-SPECTATOR-SPEED run from 1 to 10; 1 is the normal 0.1.
+        double speed = profile.isStaffMode() ? PracticeConfig.settings().getStaffMode().getStaffSpectatorSpeed()
+                : PracticeConfig.settings().getSpectatorSettings().getSpectatorSpeed();
+        player.setFlySpeed((float) Math.clamp(speed, 1, 10) / 10);
         PlayerHider.getInstance().hideSpectator(player);
         return true;
     }
@@ -125,6 +132,7 @@ public class SpectatorManager implements Listener {
         PlayerHider.getInstance().showSpectator(player);
         Profile profile = ProfileManager.getInstance().getProfile(player);
         player.setAllowFlight(profile.isFlying());
+        player.setFlySpeed(0.1f);
         ProfileManager.getInstance().toLobby(player);
         if (profile.isStaffMode()) InventoryManager.getInstance().setStaffModeInventory(player);
         else profile.setStatus(ProfileStatus.LOBBY);
@@ -136,6 +144,19 @@ public class SpectatorManager implements Listener {
     public static void updateMenu() {
         Gui gui = GuiManager.getInstance().searchGui(GuiType.Spectator_Menu);
         if (gui != null) gui.update();
+    }
+
+    /**
+     * A right-click on a player with the staff PLAYER-INVENTORY item opens their inventory.
+     */
+    @EventHandler
+    public void onInteractEntity(PlayerInteractEntityEvent e) {
+        Inventory inventory = InventoryManager.getInstance().getInventory(e.getPlayer());
+        int slot = e.getPlayer().getInventory().getHeldItemSlot();
+        if (!(e.getRightClicked() instanceof Player target) || inventory == null
+                || inventory.getInvItems().stream().noneMatch(item -> item instanceof PlayerInventoryInvItem && item.getSlot() == slot)) return;
+        e.setCancelled(true);
+        PlayerInventoryInvItem.open(e.getPlayer(), target);
     }
 
     @EventHandler

@@ -3,6 +3,7 @@ package dev.obvivan.practice.util.entityhider;
 import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
+import dev.obvivan.practice.manager.inventory.inventoryitem.ToggleInvItem;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 
 import java.util.HashSet;
@@ -17,13 +18,17 @@ import org.bukkit.event.player.PlayerQuitEvent;
 
 /**
  * Hides spectators and staff in staff mode from the other players; hidden players still see each
- * other.
+ * other, but spectators who hid the spectators don't see them.
  */
 public class PlayerHider implements Listener {
 
     private static PlayerHider instance;
     private final Set<Player> spectators = new HashSet<>();
     private final Set<Player> staff = new HashSet<>();
+    /**
+     * Spectators who hid the other spectators (SHOW-SPECTATORS/HIDE-SPECTATORS).
+     */
+    private final Set<Player> hidingSpectators = new HashSet<>();
 
     public static PlayerHider getInstance() {
         if (instance == null) {
@@ -53,10 +58,29 @@ public class PlayerHider implements Listener {
         if (ProfileManager.getInstance().getProfile(player).isStaffMode() && !staff.contains(player)) staff.add(player);
         else staff.remove(player);
         refresh(player);
+        // The staff hotbar shows the HIDE-FROM-PLAYERS item of the new state.
+        ToggleInvItem.refresh(player);
     }
 
     public boolean isHidden(Player player) {
         return spectators.contains(player) || staff.contains(player);
+    }
+
+    public boolean isStaffHidden(Player player) {
+        return staff.contains(player);
+    }
+
+    public boolean isHidingSpectators(Player player) {
+        return hidingSpectators.contains(player);
+    }
+
+    public void toggleSpectatorsVisibility(Player player) {
+        if (!hidingSpectators.remove(player)) hidingSpectators.add(player);
+        refresh(player);
+    }
+
+    private boolean sees(Player viewer, Player target) {
+        return (!isHidden(target) || isHidden(viewer)) && !(spectators.contains(target) && hidingSpectators.contains(viewer));
     }
 
     /**
@@ -65,10 +89,10 @@ public class PlayerHider implements Listener {
     private void refresh(Player player) {
         for (Player other : Bukkit.getOnlinePlayers()) {
             if (other.equals(player)) continue;
-            if (isHidden(player) && !isHidden(other)) other.hidePlayer(AstralPractice.getInstance(), player);
-            else other.showPlayer(AstralPractice.getInstance(), player);
-            if (isHidden(other) && !isHidden(player)) player.hidePlayer(AstralPractice.getInstance(), other);
-            else player.showPlayer(AstralPractice.getInstance(), other);
+            if (sees(other, player)) other.showPlayer(AstralPractice.getInstance(), player);
+            else other.hidePlayer(AstralPractice.getInstance(), player);
+            if (sees(player, other)) player.showPlayer(AstralPractice.getInstance(), other);
+            else player.hidePlayer(AstralPractice.getInstance(), other);
         }
     }
 
@@ -89,5 +113,6 @@ public class PlayerHider implements Listener {
     public void onQuit(PlayerQuitEvent e) {
         spectators.remove(e.getPlayer());
         staff.remove(e.getPlayer());
+        hidingSpectators.remove(e.getPlayer());
     }
 }

@@ -4,12 +4,17 @@ import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.inventory.InventoryConfig;
 import dev.obvivan.practice.manager.inventory.Inventory;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
+import dev.obvivan.practice.manager.inventory.inventoryitem.ToggleInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.spectatoritems.LeaveFfaSpecInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.spectatoritems.LeaveSpecInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.spectatoritems.spectatormodeitems.lobby.DisableSpectateModeInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.spectatoritems.spectatormodeitems.match.SpectatorTargetsInvItem;
+import dev.obvivan.practice.manager.inventory.inventoryitem.spectatoritems.spectatormodeitems.match.SpectatorsVisibilityInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.spectatoritems.spectatormodeitems.lobby.RandomMatchInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.spectatoritems.spectatormodeitems.lobby.SpecMenuInvItem;
+import dev.obvivan.practice.manager.inventory.inventoryitem.staffitems.HideFromPlayersInvItem;
+import dev.obvivan.practice.manager.inventory.inventoryitem.staffitems.LeaveSpectateInvItem;
+import dev.obvivan.practice.manager.inventory.inventoryitem.staffitems.PlayerInventoryInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.staffitems.RandomGameSpectateInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.staffitems.TurnOffStaffModeInvItem;
 
@@ -30,10 +35,11 @@ public class SpectatorInventory extends Inventory {
             case SPECTATOR_LOBBY -> List.of(new SpecMenuInvItem(), new RandomMatchInvItem(), new DisableSpectateModeInvItem());
             case SPECTATOR_MATCH -> List.of(new dev.obvivan.practice.manager.inventory.inventoryitem.spectatoritems.spectatormodeitems.match.SpecMenuInvItem(),
                     new dev.obvivan.practice.manager.inventory.inventoryitem.spectatoritems.spectatormodeitems.match.RandomMatchInvItem(), new SpectatorTargetsInvItem(),
-                    new LeaveSpecInvItem(layouts.getMatch()));
+                    new LeaveSpecInvItem(layouts.getMatch()), new SpectatorsVisibilityInvItem(true), new SpectatorsVisibilityInvItem(false));
             case SPECTATOR_EVENT -> List.of(new LeaveSpecInvItem(layouts.getEvent()));
             case SPECTATOR_FFA -> List.of(new LeaveFfaSpecInvItem());
-            case STAFF_MODE -> List.of(new RandomGameSpectateInvItem(), new TurnOffStaffModeInvItem());
+            case STAFF_MODE -> List.of(new RandomGameSpectateInvItem(), new TurnOffStaffModeInvItem(), new PlayerInventoryInvItem(),
+                    new HideFromPlayersInvItem(true), new HideFromPlayersInvItem(false), new LeaveSpectateInvItem());
             default -> List.<InvItem>of();
         });
     }
@@ -41,7 +47,7 @@ public class SpectatorInventory extends Inventory {
     @Override
     protected void set(Player player) {
         for (InvItem invItem : invItems) {
-            if (invItem.getSlot() != -1) player.getInventory().setItem(invItem.getSlot(), invItem.getItem());
+            if (invItem.getSlot() != -1 && (!(invItem instanceof ToggleInvItem toggle) || toggle.isShown(player))) player.getInventory().setItem(invItem.getSlot(), invItem.getItem());
         }
     }
 }

@@ -6,12 +6,14 @@ import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 import dev.obvivan.practice.manager.profile.Profile;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
+import dev.obvivan.practice.manager.spectator.SpectatorManager;
 import dev.obvivan.practice.util.entityhider.PlayerHider;
+import dev.obvivan.practice.util.interfaces.Spectatable;
 
 import org.bukkit.entity.Player;
 
 /**
- * Staff item: leaves staff mode, visible again, with the lobby hotbar.
+ * Staff item: leaves staff mode (and what they watch), visible again, with the lobby hotbar.
  */
 public class TurnOffStaffModeInvItem extends InvItem {
 
@@ -25,6 +27,8 @@ public class TurnOffStaffModeInvItem extends InvItem {
         profile.setStaffMode(false);
         profile.setStatus(ProfileStatus.LOBBY);
         PlayerHider.getInstance().toggleStaffVisibility(player);
+        Spectatable spectatable = SpectatorManager.getInstance().getSpectatable(player);
+        if (spectatable != null) spectatable.removeSpectator(player);
         InventoryManager.getInstance().setLobbyInventory(player);
     }
 }

@@ -1,0 +1,26 @@
+package dev.obvivan.practice.manager.inventory.inventoryitem.staffitems;
+
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.manager.gui.guis.PlayerInventoryGui;
+import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Staff item PLAYER-INVENTORY: right-clicking a player with it opens their inventory
+ * (SpectatorManager routes the click on the player); a click in the air does nothing.
+ */
+public class PlayerInventoryInvItem extends InvItem {
+
+    public PlayerInventoryInvItem() {
+        super(PracticeConfig.inventories().getStaffMode().getNormal().get("PLAYER-INVENTORY"));
+    }
+
+    public static void open(Player player, Player target) {
+        new PlayerInventoryGui(target).open(player);
+    }
+
+    @Override
+    public void handleClickEvent(Player player) {
+    }
+}
