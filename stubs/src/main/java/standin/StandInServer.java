@@ -47,6 +47,7 @@ import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
@@ -435,13 +436,15 @@ public final class StandInServer implements Server {
         if (player.getGameMode() == GameMode.CREATIVE || player.getGameMode() == GameMode.SPECTATOR) return false;
         if (player.getNoDamageTicks() > player.getMaximumNoDamageTicks() / 2.0) return false;
         EntityDamageEvent event = source != null
-                ? new EntityDamageByEntityEvent(source, player, EntityDamageEvent.DamageCause.ENTITY_ATTACK, amount)
+                ? new EntityDamageByEntityEvent(source, player, source instanceof Projectile ? EntityDamageEvent.DamageCause.PROJECTILE
+                        : EntityDamageEvent.DamageCause.ENTITY_ATTACK, amount)
                 : new EntityDamageEvent(player, EntityDamageEvent.DamageCause.CUSTOM, amount);
         getPluginManager().callEvent(event);
         if (event.isCancelled()) return false;
         player.setLastDamage(event.getFinalDamage());
         player.setNoDamageTicks(player.getMaximumNoDamageTicks());
         if (source instanceof Player killer) player.setKiller(killer);
+        else if (source instanceof Projectile projectile && projectile.getShooter() instanceof Player killer) player.setKiller(killer);
         player.setHealth(Math.max(0, Math.min(player.getMaxHealth(), player.getHealth() - event.getFinalDamage())));
         return true;
     }

@@ -17,6 +17,7 @@ import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
+import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.TextDisplay;
@@ -25,6 +26,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.inventory.ClickType;
+import org.bukkit.event.inventory.CraftItemEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
@@ -98,7 +100,7 @@ final class Verbs {
             case "hotbar" -> hotbar(player(w, 1));
             case "give" -> give(player(w, 1), material(arg(w, 2, "material")), w.length > 3 ? integer(w, 3) : 1);
             case "tp" -> tp(player(w, 1), location(w, 2, w.length > 5 ? world(w[5]) : player(w, 1).getWorld()));
-            case "hit" -> server.damage(player(w, 2), player(w, 1), w.length > 3 ? number(w, 3) : 1);
+            case "hit" -> server.damage(player(w, 2), w.length > 4 && w[4].equalsIgnoreCase("arrow") ? arrow(player(w, 1)) : player(w, 1), w.length > 3 ? number(w, 3) : 1);
             case "kill" -> {
                 Player p = player(w, 1);
                 if (w.length > 2) p.setKiller(player(w, 2));
@@ -287,9 +289,19 @@ final class Verbs {
         }
     }
 
+    private static Arrow arrow(Player shooter) {
+        Arrow arrow = new Arrow(shooter.getLocation());
+        arrow.setShooter(shooter);
+        return arrow;
+    }
+
     private void click(Player p, int raw, ClickType type) {
         InventoryView view = p.getOpenInventory();
         if (raw < 0 || raw >= view.countSlots()) throw new VerbError("raw slot " + raw + " is outside the view (0-" + (view.countSlots() - 1) + ")");
+        if (view.getType() == InventoryType.CRAFTING && raw == 0) {
+            craft(p, view, type);
+            return;
+        }
         InventoryClickEvent event = new InventoryClickEvent(view, raw, type);
         server.getPluginManager().callEvent(event);
         if (event.isCancelled() || p.getOpenInventory() != view) return;
@@ -321,6 +333,25 @@ final class Verbs {
             view.setItem(raw, cursor);
             p.setItemOnCursor(current.clone());
         }
+    }
+
+    /** The result of the player's 2x2 grid, the one recipe the stand-in knows: a log alone makes four planks of its wood. */
+    private void craft(Player p, InventoryView view, ClickType type) {
+        Inventory grid = view.getTopInventory();
+        List<Integer> used = new ArrayList<>();
+        for (int i = 1; i < grid.getSize(); i++) {
+            if (grid.getItem(i) != null) used.add(i);
+        }
+        ItemStack log = used.size() == 1 ? grid.getItem(used.get(0)) : null;
+        Material planks = log != null && log.getType().name().endsWith("_LOG") ? Material.matchMaterial(log.getType().name().replace("_LOG", "_PLANKS")) : null;
+        if (planks == null) throw new VerbError("nothing to craft");
+        if (!p.getItemOnCursor().isEmpty()) throw new VerbError(p.getName() + " holds an item on the cursor");
+        CraftItemEvent event = new CraftItemEvent(view, 0, type);
+        server.getPluginManager().callEvent(event);
+        if (event.isCancelled()) return;
+        log.setAmount(log.getAmount() - 1);
+        if (log.getAmount() <= 0) grid.setItem(used.get(0), null);
+        p.setItemOnCursor(new ItemStack(planks, 4));
     }
 
     /** Top to player inventory and back; in the player's own view, hotbar and storage swap sides. */

@@ -175,6 +175,23 @@ public class PlayerKitManager implements Listener {
     }
 
     /**
+     * Whether the player still holds the books to choose their kit.
+     */
+    public boolean isChoosingKit(Player player) {
+        return kitChoices.containsKey(player.getUniqueId());
+    }
+
+    /**
+     * Ends the player's choice with the ladder's kit (the default book's).
+     */
+    public void giveDefaultKit(Player player) {
+        Map<Integer, KitData> choice = kitChoices.remove(player.getUniqueId());
+        if (choice == null) return;
+        choice.get(8).apply(player);
+        ArmorTrimCosmeticsUtil.applyToPlayer(player);
+    }
+
+    /**
      * The player's own ladder of that number; null when they have none.
      */
     public PlayerCustomLadder getCustomLadder(Player player, int id) {

@@ -6,7 +6,9 @@ import dev.obvivan.practice.config.language.LanguageConfig;
 import dev.obvivan.practice.manager.arena.arenas.FfaArena;
 import dev.obvivan.practice.manager.fight.ffa.game.Ffa;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
+import dev.obvivan.practice.manager.playerkit.PlayerKitManager;
 import dev.obvivan.practice.util.Common;
+import dev.obvivan.practice.util.NumberUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,19 +16,26 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.inventory.CraftItemEvent;
+import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
 
 /**
- * The FFAs, one per FFA arena once someone joins it; routes the damage, deaths, respawns and quits
- * of their players and runs their combat tags every second.
+ * The FFAs, one per FFA arena once someone joins it; routes the damage, deaths, respawns, quits,
+ * drops, crafting and blocks of their players and runs their combat tags every second.
  */
 public class FfaManager implements Listener {
 
@@ -99,12 +108,101 @@ public class FfaManager implements Listener {
     public void onDamage(EntityDamageEvent e) {
         if (!(e.getEntity() instanceof Player victim)) return;
         Ffa ffa = getFfaByPlayer(victim);
-        Player attacker = e instanceof EntityDamageByEntityEvent byEntity && byEntity.getDamager() instanceof Player damager ? damager : null;
+        Player attacker = attacker(e);
+        // Choosing a kit keeps the player safe, for CUSTOM-KIT-SELECTION-TIME at most.
+        if (ffa != null && PlayerKitManager.getInstance().isChoosingKit(victim)) e.setCancelled(true);
         if (attacker == null) return;
         Ffa attackerFfa = getFfaByPlayer(attacker);
         if (ffa == null && attackerFfa == null) return;
         if (ffa != attackerFfa) e.setCancelled(true);
         else ffa.tag(attacker, victim);
+    }
+
+    /**
+     * The player who hit, or shot the projectile that hit.
+     */
+    private static Player attacker(EntityDamageEvent e) {
+        if (!(e instanceof EntityDamageByEntityEvent byEntity)) return null;
+        if (byEntity.getDamager() instanceof Projectile projectile) return projectile.getShooter() instanceof Player shooter ? shooter : null;
+        return byEntity.getDamager() instanceof Player damager ? damager : null;
+    }
+
+    /**
+     * DISPLAY-ARROW-HIT-HEALTH: the shooter is told the health left to the player their arrow hit.
+     */
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
+    public void onDamaged(EntityDamageEvent e) {
+        if (!(e.getEntity() instanceof Player victim) || !(e instanceof EntityDamageByEntityEvent byEntity) || !(byEntity.getDamager() instanceof Arrow)
+                || !(attacker(e) instanceof Player shooter) || getFfaByPlayer(victim) == null || !PracticeConfig.settings().getFfa().isDisplayArrowHitHealth()) return;
+        double health = Math.max(0, victim.getHealth() - e.getFinalDamage());
+        Common.sendMmMessage(shooter, PracticeConfig.language().getFfa().getGame().getArrowHitPlayer().replace("%player%", victim.getName())
+                .replace("%health%", String.valueOf(NumberUtil.roundDouble(health))));
+    }
+
+    @EventHandler(ignoreCancelled = true)
+    public void onDrop(PlayerDropItemEvent e) {
+        Ffa ffa = getFfaByPlayer(e.getPlayer());
+        if (ffa != null && !ffa.isAllowDropItems()) e.setCancelled(true);
+    }
+
+    @EventHandler(ignoreCancelled = true)
+    public void onCraft(CraftItemEvent e) {
+        Player player = (Player) e.getWhoClicked();
+        Ffa ffa = getFfaByPlayer(player);
+        if (ffa == null || ffa.getArena().isBuild()) return;
+        e.setCancelled(true);
+        Common.sendMmMessage(player, PracticeConfig.language().getFfa().getGame().getCantCraft());
+    }
+
+    /**
+     * Build arenas only: inside the arena, up to its build limit; the block is put back at the next
+     * rollback.
+     */
+    @EventHandler(ignoreCancelled = true)
+    public void onPlace(BlockPlaceEvent e) {
+        Ffa ffa = getFfaByPlayer(e.getPlayer());
+        if (ffa == null) return;
+        Block block = e.getBlockPlaced();
+        FfaArena arena = ffa.getArena();
+        LanguageConfig.Ffa.Game language = PracticeConfig.language().getFfa().getGame();
+        if (!arena.isBuild()) {
+            e.setCancelled(true);
+        } else if (!arena.contains(block.getLocation())) {
+            e.setCancelled(true);
+            Common.sendMmMessage(e.getPlayer(), language.getCantBuildOutsideArena());
+        } else if (block.getY() > buildLimit(arena)) {
+            e.setCancelled(true);
+            Common.sendMmMessage(e.getPlayer(), language.getCantBuildOverLimit());
+        } else {
+            arena.getChangedBlocks().putIfAbsent(block, e.getBlockReplacedState().getType());
+            ffa.getPlacedBlocks().add(block);
+        }
+    }
+
+    /**
+     * The arena's build max, or BUILD-LIMIT-DEFAULT blocks above the first FFA position.
+     */
+    private static int buildLimit(FfaArena arena) {
+        Integer buildMax = arena.getData().getBuildMax();
+        return buildMax != null ? buildMax : arena.getFfaPositions().getFirst().getBlockY() + PracticeConfig.settings().getMatchSettings().getBuildLimitDefault();
+    }
+
+    /**
+     * Build arenas only: placed blocks, and the arena's blocks that the ladder lists as destroyable
+     * while ALLOW-DESTROYABLE-BLOCK is on.
+     */
+    @EventHandler(ignoreCancelled = true)
+    public void onBreak(BlockBreakEvent e) {
+        Ffa ffa = getFfaByPlayer(e.getPlayer());
+        if (ffa == null) return;
+        Block block = e.getBlock();
+        boolean destroyable = PracticeConfig.settings().getFfa().isAllowDestroyableBlock() && ffa.getPlayers().get(e.getPlayer()).getDestroyableBlocks().contains(block.getType().name());
+        if (!ffa.getArena().isBuild() || !ffa.getArena().contains(block.getLocation()) || !(ffa.getPlacedBlocks().contains(block) || destroyable)) {
+            e.setCancelled(true);
+            return;
+        }
+        ffa.getArena().recordBlock(block);
+        ffa.getPlacedBlocks().remove(block);
     }
 
     @EventHandler

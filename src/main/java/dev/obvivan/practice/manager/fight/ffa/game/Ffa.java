@@ -24,15 +24,18 @@ import dev.obvivan.practice.util.interfaces.Spectatable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ThreadLocalRandom;
 
 import lombok.Getter;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -63,6 +66,15 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
      */
     private final Map<Player, Integer> combat = new HashMap<>();
     private final Map<Player, Player> lastAttackers = new HashMap<>();
+    /**
+     * Blocks placed since the last rollback, and the seconds since it (build arenas).
+     */
+    private final Set<Block> placedBlocks = new HashSet<>();
+    private int rollbackSeconds;
+    /**
+     * Seconds left to players choosing among their kits before they get the ladder's.
+     */
+    private final Map<Player, Integer> kitSelection = new HashMap<>();
 
     public Ffa(FfaArena arena) {
         this.arena = arena;
@@ -91,6 +103,11 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
         return Boolean.TRUE.equals(arena.getData().getLobbyAfterDeath());
     }
 
+    public boolean isAllowDropItems() {
+        ArenaData data = arena.getData();
+        return data.getAllowDropItems() != null ? data.getAllowDropItems() : settings().isAllowDropItems();
+    }
+
     public void join(Player player, NormalLadder ladder) {
         players.put(player, ladder);
         sessions.put(player, new int[3]);
@@ -115,6 +132,7 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
         InventoryManager.getInstance().clearInventory(player);
         reset(player);
         PlayerKitManager.getInstance().giveKit(player, players.get(player), false);
+        if (PlayerKitManager.getInstance().isChoosingKit(player)) kitSelection.put(player, settings().getCustomKitSelectionTime());
     }
 
     public void setLadder(Player player, NormalLadder ladder) {
@@ -134,7 +152,8 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
     }
 
     /**
-     * A second passed: combat tags run down, shown in the action bar.
+     * A second passed: combat tags run down, shown in the action bar; kit choices run out (FFA
+     * CUSTOM-KIT-SELECTION-TIME); a build arena is put back every ROLLBACK.SECONDS.
      */
     public void second() {
         SettingsConfig.Ffa.CombatLog combatLog = settings().getCombatLog();
@@ -144,6 +163,21 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
             }
             if (entry.getValue() <= 1) combat.remove(entry.getKey());
             else entry.setValue(entry.getValue() - 1);
+        }
+        for (Map.Entry<Player, Integer> entry : new ArrayList<>(kitSelection.entrySet())) {
+            if (!PlayerKitManager.getInstance().isChoosingKit(entry.getKey())) kitSelection.remove(entry.getKey());
+            else if (entry.getValue() > 1) kitSelection.put(entry.getKey(), entry.getValue() - 1);
+            else {
+                kitSelection.remove(entry.getKey());
+                PlayerKitManager.getInstance().giveDefaultKit(entry.getKey());
+            }
+        }
+        SettingsConfig.Ffa.Rollback rollback = settings().getRollback();
+        if (arena.isBuild() && ++rollbackSeconds >= rollback.getSeconds()) {
+            rollbackSeconds = 0;
+            arena.restore();
+            placedBlocks.clear();
+            if (rollback.isTeleportToSpawn()) players.keySet().forEach(player -> player.teleport(getPosition()));
         }
     }
 
@@ -189,6 +223,7 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
      */
     public void removePlayer(Player player, boolean quit) {
         if (players.remove(player) == null) return;
+        kitSelection.remove(player);
         streaks.remove(player);
         sessions.remove(player);
         combat.remove(player);
