@@ -178,18 +178,18 @@ class FfaSpectateTest extends ServerTest {
         has(out, "[to carol] Couldn't find the arena you specified.", "[to erin] carol started spectating the match.", "[hotbar carol] 8 RED_DYE x1 \"Stop Spectating (Right-Click)\"");
         has(run("use carol 8", "hotbar carol"), "[hotbar carol] 8 BOOK x1 \"Kit Editor (Right-Click)\"");
 
-        // Staff mode: hidden, its hotbar; from a match the menu takes staff to the FFA without teleport.
+        // Staff mode: hidden, its hotbar, kept while watching; from a match /ffa spectate takes staff to the FFA.
         out = run("join alice", "join bob", "cmd alice unranked NoDebuff", "cmd bob unranked NoDebuff", "use dave 3", "hotbar dave");
         has(out, "[hotbar dave] 0 COMPASS x1 \"Spectate Random Match (Right-Click)\"", "[hotbar dave] 4 RED_DYE x1 \"Turn Off StaffMode (Right-Click)\"");
         assertEquals(PlayerState.STAFF_MODE, state("dave"));
         assertFalse(player("erin").canSee(player("dave")));
-        out = run("use dave 0", "use dave 5", "inv dave", "click dave 10", "hotbar dave");
-        assertFalse(out.contains("[to alice] dave started spectating the match."), "staff watch unannounced");
-        assertTrue(out.stream().anyMatch(line -> line.startsWith("[inv dave] 10 GOLDEN_SWORD x1 \"FFA\"") && line.contains("Arena: Pit | Players: 1")), out.toString());
-        assertEquals(1, out.stream().filter(line -> line.startsWith("[tp dave]")).count(), out.toString());
+        out = run("use dave 0", "cmd dave ffa spectate Pit", "hotbar dave");
+        assertFalse(out.contains("[to alice] dave started spectating the match.") || out.contains("[to erin] dave started spectating the match."), "staff watch unannounced");
+        has(out, "[hotbar dave] 7 RED_DYE x1 \"Leave Spectation (Right-Click)\"");
         assertEquals(PlayerState.STAFF_MODE, state("dave"));
         assertTrue(AstralPracticeApi.getInstance().getFfa().getFfa(player("erin")).getSpectators().contains(player("dave")));
-        has(run("use dave 8", "hotbar dave"), "[hotbar dave] 4 RED_DYE x1 \"Turn Off StaffMode (Right-Click)\"");
+        has(run("use dave 7", "hotbar dave"), "[hotbar dave] 4 RED_DYE x1 \"Turn Off StaffMode (Right-Click)\"");
+        assertTrue(AstralPracticeApi.getInstance().getFfa().getFfa(player("erin")).getSpectators().isEmpty());
         has(run("use dave 4", "hotbar dave"), "[hotbar dave] 3 PINK_DYE x1 \"Enable Staff Mode (Right-Click)\"");
         assertEquals(PlayerState.LOBBY, state("dave"));
         assertTrue(player("erin").canSee(player("dave")));

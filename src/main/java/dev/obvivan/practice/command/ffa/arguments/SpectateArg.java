@@ -13,7 +13,7 @@ import dev.obvivan.practice.util.Common;
 import org.bukkit.entity.Player;
 
 /**
- * /ffa spectate &lt;arena&gt;: watch that arena's FFA, from the lobby.
+ * /ffa spectate &lt;arena&gt;: watch that arena's FFA, from the lobby, or unannounced in staff mode.
  */
 public final class SpectateArg {
 
@@ -27,14 +27,15 @@ public final class SpectateArg {
             return;
         }
         Arena arena = ArenaManager.getInstance().getArena(args[1]);
+        boolean staff = ProfileManager.getInstance().getProfile(player).isStaffMode();
         if (!(arena instanceof FfaArena ffaArena)) {
             Common.sendMmMessage(player, language.getArenaNotFound());
         } else if (!arena.isEnabled()) {
             Common.sendMmMessage(player, language.getArenaClosed());
-        } else if (ProfileManager.getInstance().getProfile(player).getStatus() != ProfileStatus.LOBBY) {
+        } else if (ProfileManager.getInstance().getProfile(player).getStatus() != ProfileStatus.LOBBY && !staff) {
             Common.sendMmMessage(player, language.getCantJoinFfa());
         } else {
-            FfaManager.getInstance().getFfa(ffaArena).addSpectator(player, null, false, true);
+            FfaManager.getInstance().getFfa(ffaArena).addSpectator(player, null, staff, true);
         }
     }
 }
