@@ -110,7 +110,10 @@ public class FfaManager implements Listener {
         Ffa ffa = getFfaByPlayer(victim);
         Player attacker = attacker(e);
         // Choosing a kit keeps the player safe, for CUSTOM-KIT-SELECTION-TIME at most.
-        if (ffa != null && PlayerKitManager.getInstance().isChoosingKit(victim)) e.setCancelled(true);
+        if (ffa != null && PlayerKitManager.getInstance().isChoosingKit(victim)) {
+            e.setCancelled(true);
+            return;
+        }
         if (attacker == null) return;
         Ffa attackerFfa = getFfaByPlayer(attacker);
         if (ffa == null && attackerFfa == null) return;
