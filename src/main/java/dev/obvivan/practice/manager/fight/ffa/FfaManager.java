@@ -52,6 +52,7 @@ public class FfaManager implements Listener {
     private FfaManager() {
         Bukkit.getPluginManager().registerEvents(this, AstralPractice.getInstance());
         Bukkit.getScheduler().runTaskTimer(AstralPractice.getInstance(), () -> new ArrayList<>(ffas.values()).forEach(Ffa::second), 20, 20);
+        Bukkit.getScheduler().runTaskTimer(AstralPractice.getInstance(), () -> ffas.values().forEach(Ffa::moveNametags), 1, 1);
     }
 
     public Collection<Ffa> getFfas() {

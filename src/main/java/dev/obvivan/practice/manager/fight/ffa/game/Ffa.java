@@ -20,6 +20,7 @@ import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
 import dev.obvivan.practice.manager.profile.statistics.FfaStats;
 import dev.obvivan.practice.manager.spectator.SpectatorManager;
 import dev.obvivan.practice.util.Common;
+import dev.obvivan.practice.util.PapiUtil;
 import dev.obvivan.practice.util.interfaces.Spectatable;
 
 import java.util.ArrayList;
@@ -34,9 +35,12 @@ import java.util.concurrent.ThreadLocalRandom;
 import lombok.Getter;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Color;
 import org.bukkit.Location;
 import org.bukkit.block.Block;
+import org.bukkit.entity.Display;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.TextDisplay;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -75,6 +79,11 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
      * Seconds left to players choosing among their kits before they get the ladder's.
      */
     private final Map<Player, Integer> kitSelection = new HashMap<>();
+    /**
+     * The NAMETAG lines over each player: TOP-LINE above the name, BOTTOM-LINE below it.
+     */
+    private final Map<Player, TextDisplay[]> nametags = new HashMap<>();
+    private static final double[] NAMETAG_HEIGHTS = {2.55, 2.05};
 
     public Ffa(FfaArena arena) {
         this.arena = arena;
@@ -172,12 +181,53 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
                 PlayerKitManager.getInstance().giveDefaultKit(entry.getKey());
             }
         }
+        SettingsConfig.Ffa.Nametag nametag = settings().getNametag();
+        nametags.forEach((player, displays) -> {
+            if (displays[0] != null) displays[0].text(PapiUtil.format(player, nametag.getTopLine()));
+            if (displays[1] != null) displays[1].text(PapiUtil.format(player, nametag.getBottomLine()));
+        });
         SettingsConfig.Ffa.Rollback rollback = settings().getRollback();
         if (arena.isBuild() && ++rollbackSeconds >= rollback.getSeconds()) {
             rollbackSeconds = 0;
             arena.restore();
             placedBlocks.clear();
             if (rollback.isTeleportToSpawn()) players.keySet().forEach(player -> player.teleport(getPosition()));
+        }
+    }
+
+    /**
+     * Every tick: the NAMETAG lines follow their players, spawned when first needed; their text (with
+     * PlaceholderAPI placeholders) is set each second.
+     */
+    public void moveNametags() {
+        SettingsConfig.Ffa.Nametag config = settings().getNametag();
+        String[] lines = {config.getTopLine(), config.getBottomLine()};
+        for (Player player : players.keySet()) {
+            TextDisplay[] displays = nametags.computeIfAbsent(player, key -> new TextDisplay[2]);
+            for (int i = 0; i < 2; i++) {
+                if (lines[i].isEmpty()) continue;
+                Location at = player.getLocation().add(0, NAMETAG_HEIGHTS[i], 0);
+                if (displays[i] != null && displays[i].isValid()) {
+                    displays[i].teleport(at);
+                    continue;
+                }
+                String line = lines[i];
+                displays[i] = at.getWorld().spawn(at, TextDisplay.class, display -> {
+                    display.setPersistent(false);
+                    display.setBillboard(Display.Billboard.CENTER);
+                    display.setShadowed(config.isTextShadow());
+                    display.setBackgroundColor(Color.fromARGB(config.getBackground()));
+                    display.text(PapiUtil.format(player, line));
+                });
+            }
+        }
+    }
+
+    private void removeNametag(Player player) {
+        TextDisplay[] displays = nametags.remove(player);
+        if (displays == null) return;
+        for (TextDisplay display : displays) {
+            if (display != null) display.remove();
         }
     }
 
@@ -224,6 +274,7 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
     public void removePlayer(Player player, boolean quit) {
         if (players.remove(player) == null) return;
         kitSelection.remove(player);
+        removeNametag(player);
         streaks.remove(player);
         sessions.remove(player);
         combat.remove(player);
