@@ -17,6 +17,7 @@ import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
+import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.TextDisplay;
@@ -25,10 +26,12 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.inventory.ClickType;
+import org.bukkit.event.inventory.CraftItemEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.EquipmentSlot;
@@ -80,7 +83,11 @@ final class Verbs {
                     server.getConsoleSender().sendMessage("Unknown command: " + command.split(" ")[0]);
                 }
             }
-            case "use" -> use(player(w, 1), slot(w, 2));
+            case "use" -> {
+                Player p = player(w, 1);
+                if (w.length > 3) useOn(p, slot(w, 2), player(w, 3));
+                else use(p, slot(w, 2));
+            }
             case "interact" -> interact(player(w, 1), clickType(arg(w, 2, "click type")), w.length > 3 ? location(w, 3, player(w, 1).getWorld()).getBlock() : null);
             case "drop" -> drop(player(w, 1));
             case "hold" -> player(w, 1).getInventory().setHeldItemSlot(slot(w, 2));
@@ -94,7 +101,7 @@ final class Verbs {
             case "clear" -> player(w, 1).getInventory().clear();
             case "give" -> give(player(w, 1), material(arg(w, 2, "material")), w.length > 3 ? integer(w, 3) : 1);
             case "tp" -> tp(player(w, 1), location(w, 2, w.length > 5 ? world(w[5]) : player(w, 1).getWorld()));
-            case "hit" -> server.damage(player(w, 2), player(w, 1), w.length > 3 ? number(w, 3) : 1);
+            case "hit" -> server.damage(player(w, 2), w.length > 4 && w[4].equalsIgnoreCase("arrow") ? arrow(player(w, 1)) : player(w, 1), w.length > 3 ? number(w, 3) : 1);
             case "kill" -> {
                 Player p = player(w, 1);
                 if (w.length > 2) p.setKiller(player(w, 2));
@@ -212,6 +219,12 @@ final class Verbs {
         }
     }
 
+    /** A right-click on another player with the item in that slot. */
+    private void useOn(Player p, int slot, Player target) {
+        p.getInventory().setHeldItemSlot(slot);
+        server.getPluginManager().callEvent(new PlayerInteractEntityEvent(p, target));
+    }
+
     /** A left or right click with the held item on a block (or in the air), sneaking for the shift_ types. */
     private void interact(Player p, ClickType type, Block block) {
         Action action = type.isLeftClick() ? (block == null ? Action.LEFT_CLICK_AIR : Action.LEFT_CLICK_BLOCK)
@@ -282,9 +295,19 @@ final class Verbs {
         }
     }
 
+    private static Arrow arrow(Player shooter) {
+        Arrow arrow = new Arrow(shooter.getLocation());
+        arrow.setShooter(shooter);
+        return arrow;
+    }
+
     private void click(Player p, int raw, ClickType type) {
         InventoryView view = p.getOpenInventory();
         if (raw < 0 || raw >= view.countSlots()) throw new VerbError("raw slot " + raw + " is outside the view (0-" + (view.countSlots() - 1) + ")");
+        if (view.getType() == InventoryType.CRAFTING && raw == 0) {
+            craft(p, view, type);
+            return;
+        }
         InventoryClickEvent event = new InventoryClickEvent(view, raw, type);
         server.getPluginManager().callEvent(event);
         if (event.isCancelled() || p.getOpenInventory() != view) return;
@@ -316,6 +339,25 @@ final class Verbs {
             view.setItem(raw, cursor);
             p.setItemOnCursor(current.clone());
         }
+    }
+
+    /** The result of the player's 2x2 grid, the one recipe the stand-in knows: a log alone makes four planks of its wood. */
+    private void craft(Player p, InventoryView view, ClickType type) {
+        Inventory grid = view.getTopInventory();
+        List<Integer> used = new ArrayList<>();
+        for (int i = 1; i < grid.getSize(); i++) {
+            if (grid.getItem(i) != null) used.add(i);
+        }
+        ItemStack log = used.size() == 1 ? grid.getItem(used.get(0)) : null;
+        Material planks = log != null && log.getType().name().endsWith("_LOG") ? Material.matchMaterial(log.getType().name().replace("_LOG", "_PLANKS")) : null;
+        if (planks == null) throw new VerbError("nothing to craft");
+        if (!p.getItemOnCursor().isEmpty()) throw new VerbError(p.getName() + " holds an item on the cursor");
+        CraftItemEvent event = new CraftItemEvent(view, 0, type);
+        server.getPluginManager().callEvent(event);
+        if (event.isCancelled()) return;
+        log.setAmount(log.getAmount() - 1);
+        if (log.getAmount() <= 0) grid.setItem(used.get(0), null);
+        p.setItemOnCursor(new ItemStack(planks, 4));
     }
 
     /** Top to player inventory and back; in the player's own view, hotbar and storage swap sides. */

@@ -20,20 +20,27 @@ import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
 import dev.obvivan.practice.manager.profile.statistics.FfaStats;
 import dev.obvivan.practice.manager.spectator.SpectatorManager;
 import dev.obvivan.practice.util.Common;
+import dev.obvivan.practice.util.PapiUtil;
 import dev.obvivan.practice.util.interfaces.Spectatable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ThreadLocalRandom;
 
 import lombok.Getter;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Color;
 import org.bukkit.Location;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Display;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.TextDisplay;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -63,6 +70,20 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
      */
     private final Map<Player, Integer> combat = new HashMap<>();
     private final Map<Player, Player> lastAttackers = new HashMap<>();
+    /**
+     * Blocks placed since the last rollback, and the seconds since it (build arenas).
+     */
+    private final Set<Block> placedBlocks = new HashSet<>();
+    private int rollbackSeconds;
+    /**
+     * Seconds left to players choosing among their kits before they get the ladder's.
+     */
+    private final Map<Player, Integer> kitSelection = new HashMap<>();
+    /**
+     * The NAMETAG lines over each player: TOP-LINE above the name, BOTTOM-LINE below it.
+     */
+    private final Map<Player, TextDisplay[]> nametags = new HashMap<>();
+    private static final double[] NAMETAG_HEIGHTS = {2.55, 2.05};
 
     public Ffa(FfaArena arena) {
         this.arena = arena;
@@ -91,6 +112,11 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
         return Boolean.TRUE.equals(arena.getData().getLobbyAfterDeath());
     }
 
+    public boolean isAllowDropItems() {
+        ArenaData data = arena.getData();
+        return data.getAllowDropItems() != null ? data.getAllowDropItems() : settings().isAllowDropItems();
+    }
+
     public void join(Player player, NormalLadder ladder) {
         players.put(player, ladder);
         sessions.put(player, new int[3]);
@@ -115,6 +141,7 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
         InventoryManager.getInstance().clearInventory(player);
         reset(player);
         PlayerKitManager.getInstance().giveKit(player, players.get(player), false);
+        if (PlayerKitManager.getInstance().isChoosingKit(player)) kitSelection.put(player, settings().getCustomKitSelectionTime());
     }
 
     public void setLadder(Player player, NormalLadder ladder) {
@@ -134,7 +161,8 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
     }
 
     /**
-     * A second passed: combat tags run down, shown in the action bar.
+     * A second passed: combat tags run down, shown in the action bar; kit choices run out (FFA
+     * CUSTOM-KIT-SELECTION-TIME); a build arena is put back every ROLLBACK.SECONDS.
      */
     public void second() {
         SettingsConfig.Ffa.CombatLog combatLog = settings().getCombatLog();
@@ -144,6 +172,62 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
             }
             if (entry.getValue() <= 1) combat.remove(entry.getKey());
             else entry.setValue(entry.getValue() - 1);
+        }
+        for (Map.Entry<Player, Integer> entry : new ArrayList<>(kitSelection.entrySet())) {
+            if (!PlayerKitManager.getInstance().isChoosingKit(entry.getKey())) kitSelection.remove(entry.getKey());
+            else if (entry.getValue() > 1) kitSelection.put(entry.getKey(), entry.getValue() - 1);
+            else {
+                kitSelection.remove(entry.getKey());
+                PlayerKitManager.getInstance().giveDefaultKit(entry.getKey());
+            }
+        }
+        SettingsConfig.Ffa.Nametag nametag = settings().getNametag();
+        nametags.forEach((player, displays) -> {
+            if (displays[0] != null) displays[0].text(PapiUtil.format(player, nametag.getTopLine()));
+            if (displays[1] != null) displays[1].text(PapiUtil.format(player, nametag.getBottomLine()));
+        });
+        SettingsConfig.Ffa.Rollback rollback = settings().getRollback();
+        if (arena.isBuild() && ++rollbackSeconds >= rollback.getSeconds()) {
+            rollbackSeconds = 0;
+            arena.restore();
+            placedBlocks.clear();
+            if (rollback.isTeleportToSpawn()) players.keySet().forEach(player -> player.teleport(getPosition()));
+        }
+    }
+
+    /**
+     * Every tick: the NAMETAG lines follow their players, spawned when first needed; their text (with
+     * PlaceholderAPI placeholders) is set each second.
+     */
+    public void moveNametags() {
+        SettingsConfig.Ffa.Nametag config = settings().getNametag();
+        String[] lines = {config.getTopLine(), config.getBottomLine()};
+        for (Player player : players.keySet()) {
+            TextDisplay[] displays = nametags.computeIfAbsent(player, key -> new TextDisplay[2]);
+            for (int i = 0; i < 2; i++) {
+                if (lines[i].isEmpty()) continue;
+                Location at = player.getLocation().add(0, NAMETAG_HEIGHTS[i], 0);
+                if (displays[i] != null && displays[i].isValid()) {
+                    displays[i].teleport(at);
+                    continue;
+                }
+                String line = lines[i];
+                displays[i] = at.getWorld().spawn(at, TextDisplay.class, display -> {
+                    display.setPersistent(false);
+                    display.setBillboard(Display.Billboard.CENTER);
+                    display.setShadowed(config.isTextShadow());
+                    display.setBackgroundColor(Color.fromARGB(config.getBackground()));
+                    display.text(PapiUtil.format(player, line));
+                });
+            }
+        }
+    }
+
+    private void removeNametag(Player player) {
+        TextDisplay[] displays = nametags.remove(player);
+        if (displays == null) return;
+        for (TextDisplay display : displays) {
+            if (display != null) display.remove();
         }
     }
 
@@ -189,6 +273,8 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
      */
     public void removePlayer(Player player, boolean quit) {
         if (players.remove(player) == null) return;
+        kitSelection.remove(player);
+        removeNametag(player);
         streaks.remove(player);
         sessions.remove(player);
         combat.remove(player);
