@@ -55,7 +55,7 @@ class HologramTest extends ServerTest {
         // In the kit editor the admin is not in the lobby.
         has(run("join alice op", "cmd alice editor", "click alice 11", "click alice 0", "click alice 10", "cmd alice hologram create top ladder_dynamic"),
                 "[to alice] You can only create holograms in the lobby.");
-        has(run("close alice", "tp alice 10 70 10", "cmd alice hologram create toplongname ladder_dynamic", "cmd alice hologram create top global",
+        has(run("close alice", "tp alice 10 70 10", "cmd alice hologram create toplongname ladder_dynamic", "cmd alice hologram create top bogus",
                         "cmd alice hologram create top ladder_dynamic", "cmd alice hologram create TOP ffa_global"),
                 "[to alice] Hologram name must be 9 character or less.",
                 "[to alice] Invalid hologram type. Available types: global, ladder_static, ladder_dynamic",
@@ -119,13 +119,13 @@ class HologramTest extends ServerTest {
         assertTrue(holograms().getFirst().contains("ELO Top - Boxing | 1."), holograms().toString());
         run("join alice op");
         openSummary("alice");
-        run("click alice 0", "click alice 10", "tick 200");
+        run("click alice 0", "click alice 16", "click alice 10", "click alice 16", "tick 200");
         assertTrue(holograms().getFirst().matches(".*Win Top - NoDebuff \\| 1\\. .* \\| carol: 4 \\| 2\\. N/A \\| 3\\. N/A"), holograms().getFirst());
 
         // Disabled: the setup hologram again. Deleted: gone from the world, the file and the screen.
         run("click alice 16");
         assertEquals("[entity world] TEXT_DISPLAY 10.0 70.0 10.0 This hologram must be set. | Hologram Name: top", holograms().getFirst());
-        has(run("click alice 26"), "[open alice] \"Server Manager\" 27");
+        has(run("click alice 26"), "[open alice] \"Server Manager\" 27", "[to alice] You successfully deleted hologram top.");
         assertTrue(holograms().isEmpty());
         assertFalse(read("backend.yml").contains("top:"));
     }

@@ -21,7 +21,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 
 /**
- * The leaderboards of every ladder and stat and of the FFA kills and deaths, built at start from
+ * The leaderboards of every ladder and stat, of each stat over all ladders, and of the FFA kills and deaths, built at start from
  * the saved profiles and kept up to date from the online ones.
  */
 public class LeaderboardManager implements Listener {
@@ -65,6 +65,7 @@ public class LeaderboardManager implements Listener {
         stats.getLadderStats().forEach((ladder, ladderStats) -> {
             for (LeaderboardType type : LeaderboardType.values()) put(LbMainType.LADDER, type, ladder, entry, type.getLadderScore(ladderStats));
         });
+        for (LeaderboardType type : LeaderboardType.values()) put(LbMainType.GLOBAL, type, null, entry, type.getGlobalScore(stats));
         put(LbMainType.FFA_GLOBAL, LeaderboardType.KILLS, null, entry, stats.getFfaStats().getKills());
         put(LbMainType.FFA_GLOBAL, LeaderboardType.DEATHS, null, entry, stats.getFfaStats().getDeaths());
     }
@@ -79,7 +80,7 @@ public class LeaderboardManager implements Listener {
     }
 
     /**
-     * The board of that stat on that ladder (null for FFA); null when no one has a score there.
+     * The board of that stat on that ladder (null for FFA and global); null when no one has a score there.
      */
     public Leaderboard searchLb(LbMainType mainType, LeaderboardType type, String ladder) {
         return leaderboards.get(new Key(mainType, type, ladder));

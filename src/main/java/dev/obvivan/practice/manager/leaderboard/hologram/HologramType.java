@@ -1,7 +1,9 @@
 package dev.obvivan.practice.manager.leaderboard.hologram;
 
 import dev.obvivan.practice.manager.leaderboard.hologram.holograms.FfaGlobalHologram;
+import dev.obvivan.practice.manager.leaderboard.hologram.holograms.GlobalHologram;
 import dev.obvivan.practice.manager.leaderboard.hologram.holograms.LadderDynamicHologram;
+import dev.obvivan.practice.manager.leaderboard.hologram.holograms.LadderStaticHologram;
 import dev.obvivan.practice.manager.leaderboard.types.LbMainType;
 import dev.obvivan.practice.manager.leaderboard.types.LeaderboardType;
 
@@ -15,6 +17,8 @@ import lombok.Getter;
  */
 @Getter
 public enum HologramType {
+    GLOBAL(LbMainType.GLOBAL, GlobalHologram::new, LeaderboardType.values()),
+    LADDER_STATIC(LbMainType.LADDER, LadderStaticHologram::new, LeaderboardType.values()),
     FFA_GLOBAL(LbMainType.FFA_GLOBAL, FfaGlobalHologram::new, LeaderboardType.KILLS, LeaderboardType.DEATHS),
     LADDER_DYNAMIC(LbMainType.LADDER, LadderDynamicHologram::new, LeaderboardType.values());
 

@@ -3,6 +3,7 @@ package dev.obvivan.practice.manager.gui.setup.hologram;
 import dev.obvivan.practice.config.ItemConfig;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.gui.Setup;
+import dev.obvivan.practice.config.language.Command;
 import dev.obvivan.practice.manager.backend.BackendUtil;
 import dev.obvivan.practice.manager.gui.Gui;
 import dev.obvivan.practice.manager.gui.GuiManager;
@@ -11,6 +12,7 @@ import dev.obvivan.practice.manager.leaderboard.hologram.Hologram;
 import dev.obvivan.practice.manager.leaderboard.hologram.HologramManager;
 import dev.obvivan.practice.manager.leaderboard.hologram.HologramType;
 import dev.obvivan.practice.manager.leaderboard.types.LeaderboardType;
+import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.InventoryUtil;
 
 import java.util.ArrayList;
@@ -22,7 +24,8 @@ import org.bukkit.inventory.Inventory;
 
 /**
  * A hologram's screen (guis.yml SETUP.HOLOGRAM.HOLOGRAM-MAIN): its stat, ladders, number of places
- * and status, and its deletion. Each change is saved.
+ * and status, and its deletion. Each change is saved; an enabled hologram is disabled before it is
+ * edited.
  */
 public class HologramMainGui extends Gui {
     private static final int STAT = 10;
@@ -63,7 +66,7 @@ public class HologramMainGui extends Gui {
             }
         }
         inventory.setItem(STAT, BackendUtil.getGuiItem(icons.getEventType()).setLore(lore).get());
-        ItemConfig ladder = hologram.getHologramType() == HologramType.LADDER_DYNAMIC ? icons.getLadder().getHasLadderSettings() : icons.getLadder().getNoLadderSettings();
+        ItemConfig ladder = hasLadders() ? icons.getLadder().getHasLadderSettings() : icons.getLadder().getNoLadderSettings();
         inventory.setItem(LADDER, BackendUtil.getGuiItem(ladder).get());
         inventory.setItem(SHOW_STATS, BackendUtil.getGuiItem(icons.getShowStats()).replace("%showStats%", String.valueOf(hologram.getShowStat())).get());
         inventory.setItem(STATUS, BackendUtil.getGuiItem(hologram.isEnabled() ? icons.getStatus().getEnabled() : icons.getStatus().getDisabled()).get());
@@ -76,6 +79,11 @@ public class HologramMainGui extends Gui {
     public void handleClickEvent(InventoryClickEvent e) {
         e.setCancelled(true);
         Player player = (Player) e.getWhoClicked();
+        Command.Setup.Hologram language = PracticeConfig.language().getCommand().getSetup().getHologram();
+        if (hologram.isEnabled() && (e.getRawSlot() == STAT || e.getRawSlot() == SHOW_STATS || (e.getRawSlot() == LADDER && hasLadders()))) {
+            Common.sendMmMessage(player, language.getCantEditEnabled());
+            return;
+        }
         switch (e.getRawSlot()) {
             case STAT -> {
                 List<LeaderboardType> stats = hologram.getHologramType().getStats();
@@ -85,7 +93,7 @@ public class HologramMainGui extends Gui {
                 changed();
             }
             case LADDER -> {
-                if (hologram.getHologramType() != HologramType.LADDER_DYNAMIC) return;
+                if (!hasLadders()) return;
                 Gui ladders = HologramSetupManager.getInstance().getHologramSetupGuis().get(hologram).get(GuiType.Hologram_Ladder);
                 ladders.update();
                 ladders.open(player);
@@ -95,14 +103,25 @@ public class HologramMainGui extends Gui {
                 changed();
             }
             case STATUS -> {
+                if (!hologram.isEnabled() && !hologram.isReadyToEnable()) {
+                    Common.sendMmMessage(player, language.getNoRequirements());
+                    return;
+                }
                 hologram.setEnabled(!hologram.isEnabled());
                 changed();
             }
             case BACK -> GuiManager.getInstance().searchGui(GuiType.Hologram_Summary).open(player);
-            case DELETE -> HologramManager.getInstance().deleteHologram(hologram);
+            case DELETE -> {
+                HologramManager.getInstance().deleteHologram(hologram);
+                Common.sendMmMessage(player, language.getHologramDeleted().replace("%hologram%", hologram.getName()));
+            }
             default -> {
             }
         }
+    }
+
+    private boolean hasLadders() {
+        return hologram.getHologramType() == HologramType.LADDER_DYNAMIC || hologram.getHologramType() == HologramType.LADDER_STATIC;
     }
 
     private void changed() {

@@ -11,6 +11,8 @@ import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
 import dev.obvivan.practice.manager.leaderboard.hologram.Hologram;
 import dev.obvivan.practice.manager.leaderboard.hologram.HologramManager;
 import dev.obvivan.practice.manager.leaderboard.hologram.holograms.LadderDynamicHologram;
+import dev.obvivan.practice.manager.leaderboard.hologram.holograms.LadderStaticHologram;
+import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.StringUtil;
 
 import java.util.List;
@@ -21,7 +23,7 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * The ladders a hologram goes through (guis.yml SETUP.HOLOGRAM.HOLOGRAM-LADDERS); a click switches
- * one on or off.
+ * one on or off, or picks the one ladder of a static hologram.
  */
 public class LadderGui extends ArenaPagedGui<NormalLadder> {
     private final Hologram hologram;
@@ -37,6 +39,7 @@ public class LadderGui extends ArenaPagedGui<NormalLadder> {
     }
 
     private List<String> ladders() {
+        if (hologram instanceof LadderStaticHologram single) return single.getLadderName() != null ? List.of(single.getLadderName()) : List.of();
         return hologram instanceof LadderDynamicHologram dynamic ? dynamic.getLadders() : List.of();
     }
 
@@ -65,7 +68,13 @@ public class LadderGui extends ArenaPagedGui<NormalLadder> {
 
     @Override
     protected void click(Player player, NormalLadder ladder, InventoryClickEvent e) {
-        if (!ladders().remove(ladder.getName())) ladders().add(ladder.getName());
+        if (hologram.isEnabled()) {
+            Common.sendMmMessage(player, PracticeConfig.language().getCommand().getSetup().getHologram().getCantEditEnabled());
+            return;
+        }
+        // A static hologram has one ladder: the clicked one replaces it.
+        if (hologram instanceof LadderStaticHologram single) single.setLadderName(ladder.getName().equals(single.getLadderName()) ? null : ladder.getName());
+        else if (!ladders().remove(ladder.getName())) ladders().add(ladder.getName());
         HologramManager.getInstance().save(hologram);
         update();
     }
