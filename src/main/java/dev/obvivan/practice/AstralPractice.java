@@ -53,6 +53,8 @@ import dev.obvivan.practice.manager.playerkit.PlayerKitManager;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.manager.profile.cosmetics.CosmeticPresets;
 import dev.obvivan.practice.manager.profile.cosmetics.CosmeticsCategoryManager;
+import dev.obvivan.practice.manager.profile.cosmetics.DeathEffectManager;
+import dev.obvivan.practice.manager.profile.cosmetics.LobbyItemManager;
 import dev.obvivan.practice.manager.queue.QueueManager;
 import dev.obvivan.practice.manager.sidebar.SidebarManager;
 import dev.obvivan.practice.manager.spectator.SpectatorManager;
@@ -108,6 +110,8 @@ public class AstralPractice extends JavaPlugin {
         ProfileManager.getInstance();
         PlayerKitManager.getInstance();
         CosmeticPresets.load();
+        LobbyItemManager.getInstance();
+        DeathEffectManager.getInstance();
         getServer().getPluginManager().registerEvents(new ShieldNamePrompt(), this);
         LadderSetupManager.getInstance().loadGuis();
         GuiManager.getInstance().addGui(new SetupHubGui());

@@ -99,6 +99,13 @@ public class Location implements Cloneable, ConfigurationSerializable {
         return this;
     }
 
+    /** The unit vector the yaw and pitch look along. */
+    public org.bukkit.util.Vector getDirection() {
+        double yawRad = Math.toRadians(yaw);
+        double pitchRad = Math.toRadians(pitch);
+        return new org.bukkit.util.Vector(-Math.sin(yawRad) * Math.cos(pitchRad), -Math.sin(pitchRad), Math.cos(yawRad) * Math.cos(pitchRad));
+    }
+
     public Location subtract(double dx, double dy, double dz) {
         return add(-dx, -dy, -dz);
     }

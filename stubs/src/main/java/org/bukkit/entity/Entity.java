@@ -19,6 +19,7 @@ public abstract class Entity {
     private boolean removed;
     private Component customName;
     private boolean persistent = true;
+    private org.bukkit.util.Vector velocity = new org.bukkit.util.Vector(0, 0, 0);
 
     protected Entity(EntityType type, UUID uuid, Location location) {
         this.type = type;
@@ -54,6 +55,15 @@ public abstract class Entity {
     public boolean teleport(Location to) {
         location = to.clone();
         return true;
+    }
+
+    /** Kept as set: the stand-in has no physics that would move the entity. */
+    public void setVelocity(org.bukkit.util.Vector velocity) {
+        this.velocity = velocity;
+    }
+
+    public org.bukkit.util.Vector getVelocity() {
+        return velocity;
     }
 
     public Component customName() {

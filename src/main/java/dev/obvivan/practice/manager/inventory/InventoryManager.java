@@ -17,6 +17,7 @@ import dev.obvivan.practice.manager.inventory.inventories.QueueInventory;
 import dev.obvivan.practice.manager.inventory.inventories.SpectatorInventory;
 import dev.obvivan.practice.manager.profile.Profile;
 import dev.obvivan.practice.manager.profile.ProfileManager;
+import dev.obvivan.practice.manager.profile.cosmetics.LobbyItemManager;
 import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.RematchInvItem;
 
@@ -99,6 +100,7 @@ public class InventoryManager implements Listener {
             player.getInventory().setArmorContents(Arrays.stream(armor.getArmorContent()).map(item -> item == null ? null : item.clone()).toArray(ItemStack[]::new));
         }
         current.put(player, inventory);
+        LobbyItemManager.getInstance().give(player, inventory);
     }
 
     /**

@@ -34,12 +34,19 @@ public class CosmeticsData {
      * Index in shieldLayouts of the applied layout; null when none is applied.
      */
     private Integer activeLayoutIndex;
+    /**
+     * The chosen guis.yml LOBBY-ITEMS and DEATH-EFFECTS entry keys; null for none.
+     */
+    private String lobbyItem;
+    private String deathEffect;
 
     public void getData(ProfileData.Cosmetics data) {
         if (data == null) return;
         activeTrimPreset = data.getTrimPreset();
         activeShieldPreset = data.getShieldPreset();
         activeTier = data.getActiveTier();
+        lobbyItem = data.getLobbyItem();
+        deathEffect = data.getDeathEffect();
         if (data.getTiers() != null) data.getTiers().forEach((tier, pieces) -> tiers.put(tier, new LinkedHashMap<>(pieces)));
         if (data.getShield() != null) {
             activeLayoutIndex = data.getShield().getActiveLayoutIndex();
@@ -53,6 +60,8 @@ public class CosmeticsData {
         data.setTrimPreset(activeTrimPreset);
         data.setShieldPreset(activeShieldPreset);
         data.setActiveTier(activeTier);
+        data.setLobbyItem(lobbyItem);
+        data.setDeathEffect(deathEffect);
         data.setTiers(tiers.isEmpty() ? null : tiers);
         ProfileData.Shield shield = new ProfileData.Shield();
         shield.setActiveLayoutIndex(activeLayoutIndex);

@@ -41,6 +41,17 @@ public final class CosmeticsPermissionManager {
         }
     }
 
+    /**
+     * A lobby item or death effect entry key, e.g. ap.cosmetics.lobbyitem.trident; NONE needs none.
+     */
+    public static String getEntryPermissionNode(String category, String id) {
+        return PREFIX + category + "." + id.toLowerCase(Locale.ROOT);
+    }
+
+    public static boolean hasEntryPermission(Player player, String category, String id) {
+        return id.equals("NONE") || player.hasPermission(getEntryPermissionNode(category, id));
+    }
+
     public static boolean hasTrimPresetPermission(Player player, ArmorTrimPreset preset) {
         return player != null && preset != null && player.hasPermission(getTrimPresetPermissionNode(preset.id()));
     }

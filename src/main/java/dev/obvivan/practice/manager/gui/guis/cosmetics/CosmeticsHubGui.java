@@ -20,13 +20,15 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
 
 /**
- * guis.yml COSMETICS.HUB: the armour trim and shield buttons, then the categories other plug-ins
+ * guis.yml COSMETICS.HUB: the armour trim, shield, lobby item and death effect buttons, then the categories other plug-ins
  * registered through the API, each at its own slot or the first free one.
  */
 public class CosmeticsHubGui extends Gui {
 
     private static final int ARMOR_TRIMS_SLOT = 11;
     private static final int SHIELD_SLOT = 15;
+    private static final int LOBBY_ITEMS_SLOT = 21;
+    private static final int DEATH_EFFECTS_SLOT = 23;
 
     private final Profile profile;
     private final Map<Integer, CosmeticCategory> categorySlots = new HashMap<>();
@@ -51,6 +53,8 @@ public class CosmeticsHubGui extends Gui {
         Cosmetics.Hub.Buttons buttons = PracticeConfig.guis().getGuis().getCosmetics().getHub().getButtons();
         inventory.setItem(ARMOR_TRIMS_SLOT, BackendUtil.getGuiItem(buttons.getArmorTrims()).setGlowing(buttons.getArmorTrims().isGlow()).get());
         inventory.setItem(SHIELD_SLOT, BackendUtil.getGuiItem(buttons.getShield()).setGlowing(buttons.getShield().isGlow()).get());
+        inventory.setItem(LOBBY_ITEMS_SLOT, BackendUtil.getGuiItem(buttons.getLobbyItems()).setGlowing(buttons.getLobbyItems().isGlow()).get());
+        inventory.setItem(DEATH_EFFECTS_SLOT, BackendUtil.getGuiItem(buttons.getKillEffects()).setGlowing(buttons.getKillEffects().isGlow()).get());
         Player player = profile.getPlayer().getPlayer();
         for (CosmeticCategory category : CosmeticsCategoryManager.getInstance().getCategories()) {
             if (player == null || !category.isVisible(player)) continue;
@@ -72,6 +76,10 @@ public class CosmeticsHubGui extends Gui {
             ArmorTrimMainGui.show(player, profile);
         } else if (slot == SHIELD_SLOT) {
             ShieldLayoutsGui.show(player, profile);
+        } else if (slot == LOBBY_ITEMS_SLOT) {
+            new LobbyItemsGui(profile, this).open(player);
+        } else if (slot == DEATH_EFFECTS_SLOT) {
+            new DeathEffectsGui(profile, this).open(player);
         } else if (categorySlots.containsKey(slot)) {
             categorySlots.get(slot).onClick(player, e);
         }
