@@ -14,6 +14,7 @@ import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.RematchIn
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.SettingsInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.SetupInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.StaffMode;
+import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.StatisticsInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.UnrankedInvItem;
 
 import org.bukkit.entity.Player;
@@ -36,6 +37,7 @@ public class LobbyInventory extends Inventory {
         this.invItems.add(new PartyJoinInvItem());
         this.invItems.add(new EnableSpectateModeInvItem());
         this.invItems.add(new StaffMode());
+        this.invItems.add(new StatisticsInvItem());
     }
 
     @Override
