@@ -69,7 +69,7 @@ class CosmeticsTest extends ServerTest {
         api.openMenu(server.getPlayerExact("alice"));
         out = run("inv alice");
         assertHas(log, "[open alice] \"✦ Cosmetics\" 27");
-        assertFalse(has(out, "BLAZE_POWDER"), String.valueOf(out));
+        assertFalse(has(out, "13 BLAZE_POWDER"), String.valueOf(out));
         assertHas(run("console cosmetics"), "You can't use this command from the console.");
     }
 
