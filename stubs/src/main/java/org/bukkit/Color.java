@@ -3,6 +3,8 @@ package org.bukkit;
 
 /** A colour with alpha, kept as one ARGB int. */
 public final class Color {
+    public static final Color RED = fromRGB(0xFF0000);
+
     private final int argb;
 
     private Color(int argb) {
@@ -11,6 +13,11 @@ public final class Color {
 
     public static Color fromARGB(int argb) {
         return new Color(argb);
+    }
+
+    /** Opaque. */
+    public static Color fromRGB(int rgb) {
+        return new Color(0xFF000000 | rgb & 0xFFFFFF);
     }
 
     public int asARGB() {
