@@ -10,6 +10,7 @@ import dev.obvivan.practice.manager.gui.setup.arena.ArenaSummaryGui;
 import dev.obvivan.practice.manager.ladder.abstraction.Ladder;
 import dev.obvivan.practice.manager.ladder.abstraction.playercustom.PlayerCustomLadder;
 import dev.obvivan.practice.util.StartUpTypes;
+import dev.obvivan.practice.util.StartUpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ public class ArenaManager {
                 AstralPractice.getInstance().getLogger().warning("Arena " + file + " has an unknown type: " + data.getType());
             }
         }
-        AstralPractice.getInstance().getStartUpProgress().put(StartUpTypes.ARENA_LOADING, true);
+        StartUpUtil.markDone(StartUpTypes.ARENA_LOADING);
     }
 
     private static Arena create(String name, ArenaType type, ArenaData data) {

@@ -11,6 +11,7 @@ import dev.obvivan.practice.manager.ladder.type.FireballFight;
 import dev.obvivan.practice.manager.ladder.type.SkyWars;
 import dev.obvivan.practice.manager.ladder.type.Spleef;
 import dev.obvivan.practice.util.StartUpTypes;
+import dev.obvivan.practice.util.StartUpUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -62,7 +63,7 @@ public class LadderManager {
             ladder.readData();
             ladders.add(ladder);
         }
-        AstralPractice.getInstance().getStartUpProgress().put(StartUpTypes.LADDER_LOADING, true);
+        StartUpUtil.markDone(StartUpTypes.LADDER_LOADING);
     }
 
     private static String path(String name) {

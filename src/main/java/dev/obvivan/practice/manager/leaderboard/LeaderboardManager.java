@@ -9,6 +9,7 @@ import dev.obvivan.practice.manager.profile.ProfileData;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.manager.profile.statistics.ProfileStats;
 import dev.obvivan.practice.util.StartUpTypes;
+import dev.obvivan.practice.util.StartUpUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,7 +50,7 @@ public class LeaderboardManager implements Listener {
             update(uuid, Bukkit.getOfflinePlayer(uuid).getName(), data.getGroup(), stats);
         }
         for (Player player : Bukkit.getOnlinePlayers()) update(ProfileManager.getInstance().getProfile(player));
-        AstralPractice.getInstance().getStartUpProgress().put(StartUpTypes.LEADERBOARD_LOADING, true);
+        StartUpUtil.markDone(StartUpTypes.LEADERBOARD_LOADING);
     }
 
     /**

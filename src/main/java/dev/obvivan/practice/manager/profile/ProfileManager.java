@@ -6,6 +6,7 @@ import dev.obvivan.practice.data.DataFiles;
 import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.util.StartUpTypes;
+import dev.obvivan.practice.util.StartUpUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +39,7 @@ public class ProfileManager implements Listener {
     private ProfileManager() {
         Bukkit.getPluginManager().registerEvents(this, AstralPractice.getInstance());
         Bukkit.getOnlinePlayers().forEach(this::load);
-        AstralPractice.getInstance().getStartUpProgress().put(StartUpTypes.PROFILE_LOADING, true);
+        StartUpUtil.markDone(StartUpTypes.PROFILE_LOADING);
     }
 
     public Profile getProfile(Player player) {

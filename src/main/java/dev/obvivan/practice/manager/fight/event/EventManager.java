@@ -25,6 +25,7 @@ import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.KitData;
 import dev.obvivan.practice.util.StartUpTypes;
+import dev.obvivan.practice.util.StartUpUtil;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -74,7 +75,7 @@ public class EventManager implements Listener {
             eventData.put(data.getType(), data);
         }
         Bukkit.getPluginManager().registerEvents(this, AstralPractice.getInstance());
-        AstralPractice.getInstance().getStartUpProgress().put(StartUpTypes.EVENT_LOADING, true);
+        StartUpUtil.markDone(StartUpTypes.EVENT_LOADING);
     }
 
     public BaseEvent getEventByPlayer(Player player) {

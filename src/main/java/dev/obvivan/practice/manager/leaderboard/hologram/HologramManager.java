@@ -1,12 +1,12 @@
 package dev.obvivan.practice.manager.leaderboard.hologram;
 
-import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.manager.backend.BackendData;
 import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.gui.GuiType;
 import dev.obvivan.practice.manager.gui.setup.hologram.HologramSetupManager;
 import dev.obvivan.practice.util.StartUpTypes;
+import dev.obvivan.practice.util.StartUpUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -46,7 +46,7 @@ public class HologramManager {
                 hologram.spawn();
             });
         }
-        AstralPractice.getInstance().getStartUpProgress().put(StartUpTypes.HOLOGRAM_LOADING, true);
+        StartUpUtil.markDone(StartUpTypes.HOLOGRAM_LOADING);
     }
 
     /**
