@@ -16,6 +16,7 @@ import dev.obvivan.practice.command.event.EventCommand;
 import dev.obvivan.practice.command.ffa.FfaCommand;
 import dev.obvivan.practice.command.cosmetics.CosmeticsCommand;
 import dev.obvivan.practice.command.ladder.LadderCommand;
+import dev.obvivan.practice.command.message.MessageCommand;
 import dev.obvivan.practice.command.hologram.HologramCommand;
 import dev.obvivan.practice.command.practice.PracticeCommand;
 import dev.obvivan.practice.command.setup.SetupCommand;
@@ -156,6 +157,8 @@ public class AstralPractice extends JavaPlugin {
         EventCommand event = new EventCommand();
         getCommand("event").setExecutor(event);
         getCommand("event").setTabCompleter(event);
+        getCommand("msg").setExecutor(new MessageCommand(false));
+        getCommand("reply").setExecutor(new MessageCommand(true));
         FfaCommand ffa = new FfaCommand();
         getCommand("ffa").setExecutor(ffa);
         getCommand("ffa").setTabCompleter(ffa);

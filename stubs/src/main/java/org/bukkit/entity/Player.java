@@ -35,6 +35,7 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
     private int foodLevel = 20;
     private float saturation = 5;
     private boolean allowFlight;
+    private long playerTime;
     private boolean sneaking;
 
     public Player(String name, Location location) {
@@ -185,6 +186,15 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
 
     public void setAllowFlight(boolean allowFlight) {
         this.allowFlight = allowFlight;
+    }
+
+    /** The player's own time of day; the stand-in keeps a fixed one (relative is not modelled). */
+    public void setPlayerTime(long time, boolean relative) {
+        playerTime = time;
+    }
+
+    public long getPlayerTime() {
+        return playerTime;
     }
 
     /** Stand-in players are in the server's own process: no network delay. */

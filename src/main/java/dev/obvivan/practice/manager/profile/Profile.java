@@ -157,6 +157,15 @@ public class Profile {
     }
 
     /**
+     * The lobby settings (flight, whom the player sees) follow the new status.
+     */
+    public void setStatus(ProfileStatus status) {
+        this.status = status;
+        Player online = player.getPlayer();
+        if (online != null) ProfileManager.getInstance().applySettings(online);
+    }
+
+    /**
      * The player's own settings screen, built on first use.
      */
     public Gui getSettingsGui() {

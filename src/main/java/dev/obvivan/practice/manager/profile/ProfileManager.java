@@ -5,11 +5,16 @@ import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.data.DataFiles;
 import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
+import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
+import dev.obvivan.practice.util.entityhider.PlayerHider;
 import dev.obvivan.practice.util.StartUpTypes;
 import dev.obvivan.practice.util.StartUpUtil;
 
+import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
@@ -28,6 +33,12 @@ public class ProfileManager implements Listener {
 
     private static ProfileManager instance;
     private final Map<UUID, Profile> profiles = new HashMap<>();
+    /**
+     * The settings screen's world times: sunrise is tick 0, each a quarter day later.
+     */
+    public static final List<String> WORLD_TIMES = List.of("SUNRISE", "DAY", "SUNSET", "NIGHT");
+    private static final Set<ProfileStatus> LOBBY_STATES = EnumSet.of(ProfileStatus.LOBBY, ProfileStatus.QUEUE,
+            ProfileStatus.EDITOR, ProfileStatus.CUSTOM_EDITOR);
 
     public static ProfileManager getInstance() {
         if (instance == null) {
@@ -66,6 +77,38 @@ public class ProfileManager implements Listener {
         InventoryManager.getInstance().setLobbyInventory(player);
     }
 
+    /**
+     * The settings that act on the player: world time, flight in the lobby, and whether they see
+     * the lobby players (and those hiding players see them).
+     */
+    public void applySettings(Player player) {
+        Profile profile = getProfile(player);
+        if (profile == null) return;
+        int time = WORLD_TIMES.indexOf(profile.getWorldTime());
+        player.setPlayerTime(time < 0 ? 6000 : time * 6000L, false);
+        if (profile.getStatus() != ProfileStatus.SPECTATE && profile.getStatus() != ProfileStatus.STAFF_MODE) {
+            player.setAllowFlight(profile.isFlying() && inLobby(profile));
+        }
+        for (Player other : Bukkit.getOnlinePlayers()) {
+            if (other.equals(player)) continue;
+            updateVisibility(player, other);
+            updateVisibility(other, player);
+        }
+    }
+
+    private void updateVisibility(Player viewer, Player target) {
+        Profile profile = getProfile(viewer);
+        Profile targetProfile = getProfile(target);
+        // Spectators and staff stay as PlayerHider leaves them.
+        if (profile == null || targetProfile == null || PlayerHider.getInstance().isHidden(target)) return;
+        if (profile.isHidePlayers() && inLobby(profile) && inLobby(targetProfile)) viewer.hidePlayer(AstralPractice.getInstance(), target);
+        else viewer.showPlayer(AstralPractice.getInstance(), target);
+    }
+
+    private static boolean inLobby(Profile profile) {
+        return LOBBY_STATES.contains(profile.getStatus());
+    }
+
     public void saveAll() {
         profiles.values().forEach(Profile::save);
     }
@@ -80,6 +123,14 @@ public class ProfileManager implements Listener {
         } else {
             InventoryManager.getInstance().setLobbyInventory(player);
         }
+    }
+
+    /**
+     * After PlayerHider has shown the joining player everyone it doesn't hide.
+     */
+    @EventHandler(priority = EventPriority.HIGH)
+    public void onJoinSettings(PlayerJoinEvent e) {
+        applySettings(e.getPlayer());
     }
 
     @EventHandler(priority = EventPriority.MONITOR)

@@ -1,6 +1,5 @@
 package dev.obvivan.practice.manager.gui.guis;
 
-import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.config.ItemConfig;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.gui.Guis;
@@ -8,6 +7,7 @@ import dev.obvivan.practice.manager.backend.BackendUtil;
 import dev.obvivan.practice.manager.gui.Gui;
 import dev.obvivan.practice.manager.gui.GuiType;
 import dev.obvivan.practice.manager.profile.Profile;
+import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.manager.profile.enums.ProfilePrefixVisibility;
 import dev.obvivan.practice.manager.sidebar.SidebarManager;
 import dev.obvivan.practice.util.Common;
@@ -15,7 +15,6 @@ import dev.obvivan.practice.util.InventoryUtil;
 
 import java.util.List;
 
-import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
@@ -26,7 +25,7 @@ import org.bukkit.inventory.Inventory;
  */
 public class ProfileSettingsGui extends Gui {
 
-    private static final List<String> WORLD_TIMES = List.of("SUNRISE", "DAY", "SUNSET", "NIGHT");
+    private static final List<String> WORLD_TIMES = ProfileManager.WORLD_TIMES;
     private static final int[] SLOTS = {10, 11, 12, 13, 14, 15, 16, 21, 22, 23};
 
     private final Profile profile;
@@ -58,7 +57,8 @@ public class ProfileSettingsGui extends Gui {
                 profile.isSidebar() ? more.getEnabled() : more.getDisabled(),
                 profile.isPartyInvites() ? more.getPartyInvite().getEnabled() : more.getPartyInvite().getDisabled(),
                 profile.isPrivateMessages() ? more.getPrivateMessage().getEnabled() : more.getPrivateMessage().getDisabled(),
-                profile.isHidePlayers() ? more.getHidePlayers().getEnabled() : more.getHidePlayers().getDisabled(),
+                // The icons name the opposite: ENABLED is seeing the lobby players.
+                profile.isHidePlayers() ? more.getHidePlayers().getDisabled() : more.getHidePlayers().getEnabled(),
                 profile.isAllowSpectate() ? more.getAllowSpectators().getEnabled() : more.getAllowSpectators().getDisabled(),
                 profile.isFlying() ? more.getFlying().getEnabled() : more.getFlying().getDisabled(),
                 more.getWorldTime(),
@@ -93,19 +93,9 @@ public class ProfileSettingsGui extends Gui {
             }
             case 3 -> profile.setPartyInvites(!profile.isPartyInvites());
             case 4 -> profile.setPrivateMessages(!profile.isPrivateMessages());
-            case 5 -> {
-                profile.setHidePlayers(!profile.isHidePlayers());
-                for (Player other : Bukkit.getOnlinePlayers()) {
-                    if (other == player) continue;
-                    if (profile.isHidePlayers()) player.hidePlayer(AstralPractice.getInstance(), other);
-                    else player.showPlayer(AstralPractice.getInstance(), other);
-                }
-            }
+            case 5 -> profile.setHidePlayers(!profile.isHidePlayers());
             case 6 -> profile.setAllowSpectate(!profile.isAllowSpectate());
-            case 7 -> {
-                profile.setFlying(!profile.isFlying());
-                player.setAllowFlight(profile.isFlying());
-            }
+            case 7 -> profile.setFlying(!profile.isFlying());
             case 8 -> profile.setWorldTime(WORLD_TIMES.get((WORLD_TIMES.indexOf(profile.getWorldTime()) + 1) % WORLD_TIMES.size()));
             case 9 -> profile.setPrefixVisibility(ProfilePrefixVisibility.values()[(profile.getPrefixVisibility().ordinal() + 1)
                     % ProfilePrefixVisibility.values().length]);
@@ -113,6 +103,7 @@ public class ProfileSettingsGui extends Gui {
                 return;
             }
         }
+        ProfileManager.getInstance().applySettings(player);
         profile.save();
         update();
     }

@@ -1,5 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventories;
 
+import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.fight.match.MatchManager;
 import dev.obvivan.practice.manager.fight.match.util.RematchRequest;
 import dev.obvivan.practice.manager.inventory.Inventory;
@@ -9,6 +10,7 @@ import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.EnableSpe
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.KitEditorInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.PartyCreateInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.PartyJoinInvItem;
+import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.QueueInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.RankedInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.RematchInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems.SettingsInvItem;
@@ -25,6 +27,7 @@ import org.bukkit.inventory.PlayerInventory;
 public class LobbyInventory extends Inventory {
     public LobbyInventory() {
         super(InventoryType.LOBBY);
+        this.invItems.add(new QueueInvItem());
         this.invItems.add(new UnrankedInvItem());
         this.invItems.add(new RankedInvItem());
         this.invItems.add(new CosmeticsInvItem());
@@ -45,6 +48,8 @@ public class LobbyInventory extends Inventory {
             // A slot of -1 keeps the item off the hotbar.
             if (invItem.getSlot() == -1) continue;
             if (invItem instanceof StaffMode && !player.hasPermission("ap.staffmode")) continue;
+            boolean combined = PracticeConfig.settings().getQueue().getCombined().isEnabled();
+            if (invItem instanceof QueueInvItem ? !combined : combined && (invItem instanceof UnrankedInvItem || invItem instanceof RankedInvItem)) continue;
             if (invItem instanceof RematchInvItem) {
                 // Only after a duel: the opponent's rematch item.
                 RematchRequest request = MatchManager.getInstance().getRematchRequest(player);
