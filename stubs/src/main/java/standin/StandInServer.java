@@ -40,6 +40,7 @@ import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.WorldCreator;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -587,6 +588,12 @@ public final class StandInServer implements Server {
     @Override
     public World getWorld(String name) {
         return worlds.get(name);
+    }
+
+    /** Loads the world of that name, made empty when new (stand-in worlds are kept in memory only). */
+    @Override
+    public World createWorld(WorldCreator creator) {
+        return worlds.computeIfAbsent(creator.name(), World::new);
     }
 
     @Override

@@ -26,6 +26,7 @@ import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.arena.ArenaManager;
 import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.fight.ffa.FfaManager;
+import dev.obvivan.practice.manager.fight.goldenhead.GoldenHead;
 import dev.obvivan.practice.manager.fight.match.MatchManager;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.gui.guis.QueueSelectorGui;
@@ -108,6 +109,7 @@ public class AstralPractice extends JavaPlugin {
         InventoryManager.getInstance();
         ProfileManager.getInstance();
         PlayerKitManager.getInstance();
+        GoldenHead.getInstance();
         CosmeticPresets.load();
         getServer().getPluginManager().registerEvents(new ShieldNamePrompt(), this);
         LadderSetupManager.getInstance().loadGuis();

@@ -66,6 +66,10 @@ public final class Bukkit {
         return server.getOfflinePlayer(name);
     }
 
+    public static World createWorld(WorldCreator creator) {
+        return server.createWorld(creator);
+    }
+
     public static World getWorld(String name) {
         return server.getWorld(name);
     }

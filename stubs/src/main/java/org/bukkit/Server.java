@@ -37,6 +37,8 @@ public interface Server {
 
     World getWorld(String name);
 
+    World createWorld(WorldCreator creator);
+
     List<World> getWorlds();
 
     ScoreboardManager getScoreboardManager();

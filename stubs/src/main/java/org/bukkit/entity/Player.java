@@ -197,6 +197,11 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
         return playerTime;
     }
 
+    /** The stand-in has no tab list of its own: the name is shown there. */
+    public Component playerListName() {
+        return Component.text(getName());
+    }
+
     /** Stand-in players are in the server's own process: no network delay. */
     public int getPing() {
         return 0;

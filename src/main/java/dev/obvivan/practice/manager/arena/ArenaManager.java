@@ -1,6 +1,7 @@
 package dev.obvivan.practice.manager.arena;
 
 import dev.obvivan.practice.AstralPractice;
+import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.data.DataFiles;
 import dev.obvivan.practice.manager.arena.arenas.Arena;
 import dev.obvivan.practice.manager.arena.arenas.BasicArena;
@@ -18,11 +19,19 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import lombok.Getter;
 
+import org.bukkit.Bukkit;
+import org.bukkit.WorldCreator;
+import org.bukkit.generator.ChunkGenerator;
+
 /**
  * The arenas, each read from and saved to arenas/&lt;name&gt;.yml.
  */
 public class ArenaManager {
 
+    /**
+     * The empty world of ARENA.WORLDS.CREATE-DEFAULT.
+     */
+    public static final String ARENAS_WORLD = "arenas";
     private static ArenaManager instance;
     @Getter
     private final List<Arena> arenas = new ArrayList<>();
@@ -35,6 +44,9 @@ public class ArenaManager {
     }
 
     private ArenaManager() {
+        if (PracticeConfig.settings().getArena().getWorlds().isCreateDefault()) {
+            Bukkit.createWorld(new WorldCreator(ARENAS_WORLD).generator(new ChunkGenerator() {}));
+        }
         for (String file : DataFiles.list("arenas")) {
             ArenaData data = DataFiles.readOrCreate(ArenaFile.path(file), ArenaData.class, ArenaData::new);
             try {

@@ -1,5 +1,6 @@
 package dev.obvivan.practice.manager.profile;
 
+import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.settings.SettingsConfig;
 import dev.obvivan.practice.data.DataFiles;
@@ -81,6 +82,9 @@ public class Profile {
         this.matchHistory = new MatchHistory(uuid);
         matchHistory.load();
         getData();
+        if (data.getJoin() == null) data.setJoin(new ProfileData.Join());
+        if (data.getJoin().getFirst() == null) data.getJoin().setFirst(System.currentTimeMillis());
+        data.getJoin().setLatest(System.currentTimeMillis());
     }
 
     static String path(UUID uuid) {
@@ -141,6 +145,9 @@ public class Profile {
         data.setGroup(group != null ? group.getName() : null);
         data.setUnrankedLeft(unrankedLeft);
         data.setRankedLeft(rankedLeft);
+        data.setPrefix(prefix != null ? AstralPractice.getMiniMessage().serialize(prefix) : null);
+        data.setSuffix(suffix != null ? AstralPractice.getMiniMessage().serialize(suffix) : null);
+        data.setNameTemplate(nameTemplate);
         stats.setData(data);
         if (data.getCosmetics() == null) data.setCosmetics(new ProfileData.Cosmetics());
         cosmeticsData.setData(data.getCosmetics());
@@ -154,6 +161,25 @@ public class Profile {
     public void save() {
         setData();
         DataFiles.write(path(uuid), data);
+    }
+
+    /**
+     * The ranked ban (/practice ban) while it holds, else null.
+     */
+    public ProfileData.RankedBan getRankedBan() {
+        ProfileData.RankedBan ban = data.getRankedBan();
+        return ban != null && Boolean.TRUE.equals(ban.getBanned()) ? ban : null;
+    }
+
+    public void setRankedBan(ProfileData.RankedBan ban) {
+        data.setRankedBan(ban);
+    }
+
+    /**
+     * When the player first joined and joined last.
+     */
+    public ProfileData.Join getJoin() {
+        return data.getJoin();
     }
 
     /**

@@ -69,6 +69,18 @@ public class ProfileManager implements Listener {
     }
 
     /**
+     * A new profile in place of the saved one (/practice reset); where the player is stays.
+     */
+    public void reset(Player player) {
+        Profile old = getProfile(player);
+        DataFiles.delete(Profile.path(player.getUniqueId()));
+        Profile profile = load(player);
+        profile.setStaffMode(old.isStaffMode());
+        profile.setStatus(old.getStatus());
+        profile.save();
+    }
+
+    /**
      * Sends the player to the lobby with the lobby hotbar.
      */
     public void toLobby(Player player) {

@@ -82,6 +82,9 @@ public class QueueManager implements Listener {
         Command.Queues language = PracticeConfig.language().getCommand().getQueues();
         if (profile.getStatus() != ProfileStatus.LOBBY && profile.getStatus() != ProfileStatus.QUEUE) {
             Common.sendMmMessage(player, PracticeConfig.language().getCantUseCommand());
+        } else if (ranked && profile.getRankedBan() != null) {
+            Common.sendMmMessage(player, PracticeConfig.language().getCommand().getPractice().getArguments().getBan().getBannedFromRankedPlayer()
+                    .replace("%reason%", profile.getRankedBan().getReason()));
         } else if (ranked && profile.getRankedLeft() <= 0) {
             Common.sendMmMessage(player, language.getRanked().getNoRankedLeft());
         } else if (!ranked && profile.getUnrankedLeft() <= 0) {

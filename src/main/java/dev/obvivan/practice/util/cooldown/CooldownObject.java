@@ -9,6 +9,7 @@ public enum CooldownObject {
     ENDER_PEARL,
     BRIDGE_ARROW,
     GOLDEN_APPLE,
+    GOLDEN_HEAD,
     FIREWORK_ROCKET,
     FIREBALL_FIGHT_FIREBALL,
 

@@ -2,6 +2,7 @@ package dev.obvivan.practice.command.practice.arguments;
 
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.language.Command;
+import dev.obvivan.practice.manager.arena.ArenaManager;
 import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.util.Common;
@@ -23,6 +24,8 @@ public final class LobbyArg {
             } else {
                 ProfileManager.getInstance().toLobby(player);
             }
+        } else if (args.length == 2 && args[1].equalsIgnoreCase("set") && player.getWorld().getName().equals(ArenaManager.ARENAS_WORLD)) {
+            Common.sendMmMessage(player, language.getNoArenasWorld());
         } else if (args.length == 2 && args[1].equalsIgnoreCase("set")) {
             BackendManager.getInstance().setLobby(player.getLocation());
             Common.sendMmMessage(player, language.getLobbySet());

@@ -9,7 +9,7 @@ import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.profile.cosmetics.CosmeticPresets;
 import dev.obvivan.practice.util.Common;
 
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 
 /**
  * /practice reload: re-reads the config files; a file that can't be read keeps the old documents.
@@ -17,7 +17,7 @@ import org.bukkit.entity.Player;
 public final class ReloadArg {
     private ReloadArg() {}
 
-    public static void run(final Player player, final String label, final String[] args) {
+    public static void run(final CommandSender player, final String label, final String[] args) {
         Command.Practice.Arguments.Reload language = PracticeConfig.language().getCommand().getPractice().getArguments().getReload();
         if (args.length != 1) {
             Common.sendMmMessage(player, language.getCommandHelp().replace("%label%", label));

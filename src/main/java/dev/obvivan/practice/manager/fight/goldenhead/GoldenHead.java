@@ -1,0 +1,77 @@
+package dev.obvivan.practice.manager.fight.goldenhead;
+
+import dev.obvivan.practice.AstralPractice;
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.settings.MatchSettings;
+import dev.obvivan.practice.manager.backend.BackendUtil;
+import dev.obvivan.practice.util.Common;
+import dev.obvivan.practice.util.cooldown.CooldownObject;
+import dev.obvivan.practice.util.cooldown.PlayerCooldown;
+
+import org.bukkit.Bukkit;
+import org.bukkit.NamespacedKey;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.persistence.PersistentDataType;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+/**
+ * The golden head of MATCH-SETTINGS.GOLDEN-HEAD (/practice goldenhead): eaten at once with a
+ * right click, it gives its EFFECTS ("TYPE::SECONDS::STRENGTH"), then waits its COOLDOWN.
+ */
+public class GoldenHead implements Listener {
+
+    private static GoldenHead instance;
+    private final NamespacedKey key = new NamespacedKey(AstralPractice.getInstance(), "golden-head");
+
+    public static GoldenHead getInstance() {
+        if (instance == null) {
+            instance = new GoldenHead();
+        }
+        return instance;
+    }
+
+    private GoldenHead() {
+        Bukkit.getPluginManager().registerEvents(this, AstralPractice.getInstance());
+    }
+
+    public ItemStack create(int amount) {
+        ItemStack item = BackendUtil.getGuiItem(PracticeConfig.settings().getMatchSettings().getGoldenHead().getItem()).get();
+        item.setAmount(amount);
+        ItemMeta meta = item.getItemMeta();
+        meta.getPersistentDataContainer().set(key, PersistentDataType.BYTE, (byte) 1);
+        item.setItemMeta(meta);
+        return item;
+    }
+
+    @EventHandler
+    public void onInteract(PlayerInteractEvent e) {
+        ItemStack item = e.getItem();
+        if (e.getAction() != Action.RIGHT_CLICK_AIR && e.getAction() != Action.RIGHT_CLICK_BLOCK || e.getHand() != EquipmentSlot.HAND || item == null || !item.hasItemMeta()
+                || !item.getItemMeta().getPersistentDataContainer().has(key, PersistentDataType.BYTE)) return;
+        e.setCancelled(true);
+        Player player = e.getPlayer();
+        MatchSettings.GoldenHead config = PracticeConfig.settings().getMatchSettings().getGoldenHead();
+        if (PlayerCooldown.isActive(player, CooldownObject.GOLDEN_HEAD)) {
+            long seconds = (long) Math.ceil(PlayerCooldown.getLeft(player, CooldownObject.GOLDEN_HEAD) / 1000.0);
+            player.sendActionBar(Common.deserializeMiniMessage(config.getActionBarCooldownMsg().replace("%remaining%", String.valueOf(seconds))));
+            return;
+        }
+        item.setAmount(item.getAmount() - 1);
+        player.getInventory().setItemInMainHand(item.getAmount() > 0 ? item : null);
+        for (String effect : config.getEffects()) {
+            String[] parts = effect.split("::");
+            PotionEffectType type = PotionEffectType.getByName(parts[0]);
+            if (type == null || parts.length < 3) continue;
+            player.addPotionEffect(new PotionEffect(type, Integer.parseInt(parts[1].trim()) * 20, Integer.parseInt(parts[2].trim()) - 1));
+        }
+        PlayerCooldown.addCooldown(player, CooldownObject.GOLDEN_HEAD, config.getCooldown());
+    }
+}
