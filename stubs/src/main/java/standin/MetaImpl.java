@@ -11,6 +11,9 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
+import com.destroystokyo.paper.profile.PlayerProfile;
+import com.destroystokyo.paper.profile.ProfileProperty;
+
 import io.papermc.paper.registry.RegistryAccess;
 import io.papermc.paper.registry.RegistryKey;
 
@@ -50,6 +53,7 @@ public class MetaImpl implements Damageable {
     private List<Pattern> patterns = new ArrayList<>();
     private DyeColor baseColor;
     private UUID skullOwner;
+    private String skullTexture;
     private PotionType potionType;
     private List<PotionEffect> effects = new ArrayList<>();
 
@@ -81,6 +85,7 @@ public class MetaImpl implements Damageable {
         c.patterns = new ArrayList<>(patterns);
         c.baseColor = baseColor;
         c.skullOwner = skullOwner;
+        c.skullTexture = skullTexture;
         c.potionType = potionType;
         c.effects = new ArrayList<>(effects);
         return c;
@@ -300,6 +305,13 @@ public class MetaImpl implements Damageable {
         return true;
     }
 
+    /** The profile's id stands for the owner; its "textures" property is kept as the skin. */
+    public void setPlayerProfile(PlayerProfile profile) {
+        skullOwner = profile == null ? null : profile.getId();
+        ProfileProperty textures = profile == null ? null : profile.standInProperty("textures");
+        skullTexture = textures == null ? null : textures.getValue();
+    }
+
     // PotionMeta
 
     public boolean hasBasePotionType() {
@@ -366,6 +378,7 @@ public class MetaImpl implements Damageable {
         if (!patterns.isEmpty()) map.put("patterns", patterns.stream().map(p -> p.getColor().name() + ":" + p.getPattern().getKey()).toList());
         if (baseColor != null) map.put("base-color", baseColor.name());
         if (skullOwner != null) map.put("skull-owner", skullOwner.toString());
+        if (skullTexture != null) map.put("skull-texture", skullTexture);
         if (potionType != null) map.put("potion", potionType.name());
         if (!effects.isEmpty()) map.put("effects", effects.stream().map(PotionEffect::serialize).toList());
         return map;
@@ -401,6 +414,7 @@ public class MetaImpl implements Damageable {
         }
         if (map.get("base-color") != null) m.baseColor = DyeColor.valueOf(map.get("base-color").toString());
         if (map.get("skull-owner") != null) m.skullOwner = UUID.fromString(map.get("skull-owner").toString());
+        if (map.get("skull-texture") != null) m.skullTexture = map.get("skull-texture").toString();
         if (map.get("potion") != null) m.potionType = PotionType.valueOf(map.get("potion").toString());
         if (map.get("effects") instanceof List<?> es) es.forEach(o -> m.effects.add(PotionEffect.deserialize((Map<String, Object>) o)));
         return m;
@@ -411,12 +425,12 @@ public class MetaImpl implements Damageable {
         return o instanceof MetaImpl m && Objects.equals(name, m.name) && Objects.equals(lore, m.lore) && Objects.equals(glint, m.glint)
                 && enchants.equals(m.enchants) && flags.equals(m.flags) && unbreakable == m.unbreakable && damage == m.damage
                 && pdc.equals(m.pdc) && Objects.equals(trim, m.trim) && patterns.equals(m.patterns) && baseColor == m.baseColor
-                && Objects.equals(skullOwner, m.skullOwner) && potionType == m.potionType && effects.equals(m.effects);
+                && Objects.equals(skullOwner, m.skullOwner) && Objects.equals(skullTexture, m.skullTexture) && potionType == m.potionType && effects.equals(m.effects);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, lore, glint, enchants, flags, unbreakable, damage, pdc, trim, patterns, baseColor, skullOwner,
+        return Objects.hash(name, lore, glint, enchants, flags, unbreakable, damage, pdc, trim, patterns, baseColor, skullOwner, skullTexture,
                 potionType, effects);
     }
 

@@ -95,7 +95,7 @@ class PracticeCommandTest extends ServerTest {
         run("cmd alice practice goldenhead 2", "hold alice 2", "use alice 2");
         assertTrue(player("alice").hasPotionEffect(PotionEffectType.ABSORPTION) && player("alice").hasPotionEffect(PotionEffectType.REGENERATION));
         assertEquals(List.of("[actionbar alice] 🕒 10s"), run("use alice 2"), "COOLDOWN");
-        assertTrue(run("hotbar alice").contains("[hotbar alice] 2 GOLDEN_APPLE x1 \"Golden Head\" |  | This apple gives you extra | health and effects. |"));
+        assertTrue(run("hotbar alice").contains("[hotbar alice] 2 PLAYER_HEAD x1 \"Golden Head\" |  | This apple gives you extra | health and effects. |"));
     }
 
     @Test

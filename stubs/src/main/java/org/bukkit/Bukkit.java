@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.UUID;
 import java.util.logging.Logger;
 
+import com.destroystokyo.paper.profile.PlayerProfile;
+
 import net.kyori.adventure.text.Component;
 import net.kyori.adventure.text.serializer.legacy.LegacyComponentSerializer;
 
@@ -64,6 +66,10 @@ public final class Bukkit {
 
     public static OfflinePlayer getOfflinePlayer(String name) {
         return server.getOfflinePlayer(name);
+    }
+
+    public static PlayerProfile createProfile(UUID id) {
+        return new PlayerProfile(id);
     }
 
     public static World createWorld(WorldCreator creator) {

@@ -40,7 +40,7 @@ public class PracticeCommand implements TabExecutor {
 
     public static final String PERMISSION = "ap.admin";
     private static final List<String> ARGUMENTS = List.of("lobby", "arenas", "reload", "preset", "rename", "info", "goldenhead",
-            "reset", "elo", "ranked", "unranked", "exp", "nametag", "ban", "unban", "teleport");
+            "reset", "elo", "ranked", "unranked", "exp", "nametag", "ban", "unban", "teleport", "hologram");
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
@@ -57,6 +57,7 @@ public class PracticeCommand implements TabExecutor {
             case "exp" -> ExpArg.run(sender, label, args);
             case "nametag" -> NametagArg.run(sender, label, args);
             case "ban", "unban" -> BanArg.run(sender, label, args);
+            case "hologram" -> Bukkit.dispatchCommand(sender, String.join(" ", args));
             default -> {
                 if (!ARGUMENTS.contains(argument)) {
                     PracticeConfig.language().getCommand().getPractice().getArguments().getHelp().getAdmin()

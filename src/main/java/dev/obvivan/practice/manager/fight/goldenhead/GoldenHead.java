@@ -4,11 +4,20 @@ import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.settings.MatchSettings;
 import dev.obvivan.practice.manager.backend.BackendUtil;
+import dev.obvivan.practice.manager.gui.GuiItem;
 import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.cooldown.CooldownObject;
 import dev.obvivan.practice.util.cooldown.PlayerCooldown;
 
+import com.destroystokyo.paper.profile.PlayerProfile;
+import com.destroystokyo.paper.profile.ProfileProperty;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.UUID;
+
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -18,6 +27,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.inventory.meta.SkullMeta;
 import org.bukkit.persistence.PersistentDataType;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -42,8 +52,28 @@ public class GoldenHead implements Listener {
         Bukkit.getPluginManager().registerEvents(this, AstralPractice.getInstance());
     }
 
+    /**
+     * The ITEM, or with a TEXTURE (a skin URL or Base64 value) a player head of that skin with the
+     * ITEM's name and lore.
+     */
     public ItemStack create(int amount) {
-        ItemStack item = BackendUtil.getGuiItem(PracticeConfig.settings().getMatchSettings().getGoldenHead().getItem()).get();
+        MatchSettings.GoldenHead config = PracticeConfig.settings().getMatchSettings().getGoldenHead();
+        String texture = config.getTexture();
+        ItemStack item;
+        if (texture == null || texture.isBlank()) {
+            item = BackendUtil.getGuiItem(config.getItem()).get();
+        } else {
+            if (texture.startsWith("http")) {
+                texture = Base64.getEncoder().encodeToString(("{\"textures\":{\"SKIN\":{\"url\":\"" + texture + "\"}}}").getBytes(StandardCharsets.UTF_8));
+            }
+            ItemStack head = new ItemStack(Material.PLAYER_HEAD);
+            SkullMeta skull = (SkullMeta) head.getItemMeta();
+            PlayerProfile profile = Bukkit.createProfile(UUID.randomUUID());
+            profile.setProperty(new ProfileProperty("textures", texture));
+            skull.setPlayerProfile(profile);
+            head.setItemMeta(skull);
+            item = new GuiItem(head).setName(config.getItem().getName()).setLore(config.getItem().getLore()).get();
+        }
         item.setAmount(amount);
         ItemMeta meta = item.getItemMeta();
         meta.getPersistentDataContainer().set(key, PersistentDataType.BYTE, (byte) 1);
