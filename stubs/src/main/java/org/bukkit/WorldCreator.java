@@ -3,7 +3,7 @@ package org.bukkit;
 
 import org.bukkit.generator.ChunkGenerator;
 
-/** The name and generator of a world to create or load. */
+/** The name and generator of a world to create or load (stand-in worlds are all empty). */
 public class WorldCreator {
     private final String name;
     private ChunkGenerator generator;
@@ -19,9 +19,5 @@ public class WorldCreator {
     public WorldCreator generator(ChunkGenerator generator) {
         this.generator = generator;
         return this;
-    }
-
-    public ChunkGenerator generator() {
-        return generator;
     }
 }
