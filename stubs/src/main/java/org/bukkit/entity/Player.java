@@ -36,6 +36,7 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
     private float saturation = 5;
     private boolean allowFlight;
     private float flySpeed = 0.1f;
+    private long playerTime;
     private boolean sneaking;
 
     public Player(String name, Location location) {
@@ -196,6 +197,20 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
     public void setFlySpeed(float value) {
         if (value < -1 || value > 1) throw new IllegalArgumentException(value + " is not between -1 and 1");
         flySpeed = value;
+    }
+
+    /** The player's own time of day; the stand-in keeps a fixed one (relative is not modelled). */
+    public void setPlayerTime(long time, boolean relative) {
+        playerTime = time;
+    }
+
+    public long getPlayerTime() {
+        return playerTime;
+    }
+
+    /** The stand-in has no tab list of its own: the name is shown there. */
+    public Component playerListName() {
+        return Component.text(getName());
     }
 
     /** Stand-in players are in the server's own process: no network delay. */

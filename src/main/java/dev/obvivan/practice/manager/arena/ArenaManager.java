@@ -1,6 +1,7 @@
 package dev.obvivan.practice.manager.arena;
 
 import dev.obvivan.practice.AstralPractice;
+import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.data.DataFiles;
 import dev.obvivan.practice.manager.arena.arenas.Arena;
 import dev.obvivan.practice.manager.arena.arenas.BasicArena;
@@ -10,6 +11,7 @@ import dev.obvivan.practice.manager.gui.setup.arena.ArenaSummaryGui;
 import dev.obvivan.practice.manager.ladder.abstraction.Ladder;
 import dev.obvivan.practice.manager.ladder.abstraction.playercustom.PlayerCustomLadder;
 import dev.obvivan.practice.util.StartUpTypes;
+import dev.obvivan.practice.util.StartUpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,11 +19,19 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import lombok.Getter;
 
+import org.bukkit.Bukkit;
+import org.bukkit.WorldCreator;
+import org.bukkit.generator.ChunkGenerator;
+
 /**
  * The arenas, each read from and saved to arenas/&lt;name&gt;.yml.
  */
 public class ArenaManager {
 
+    /**
+     * The empty world of ARENA.WORLDS.CREATE-DEFAULT.
+     */
+    public static final String ARENAS_WORLD = "arenas";
     private static ArenaManager instance;
     @Getter
     private final List<Arena> arenas = new ArrayList<>();
@@ -34,6 +44,9 @@ public class ArenaManager {
     }
 
     private ArenaManager() {
+        if (PracticeConfig.settings().getArena().getWorlds().isCreateDefault()) {
+            Bukkit.createWorld(new WorldCreator(ARENAS_WORLD).generator(new ChunkGenerator() {}));
+        }
         for (String file : DataFiles.list("arenas")) {
             ArenaData data = DataFiles.readOrCreate(ArenaFile.path(file), ArenaData.class, ArenaData::new);
             try {
@@ -42,7 +55,7 @@ public class ArenaManager {
                 AstralPractice.getInstance().getLogger().warning("Arena " + file + " has an unknown type: " + data.getType());
             }
         }
-        AstralPractice.getInstance().getStartUpProgress().put(StartUpTypes.ARENA_LOADING, true);
+        StartUpUtil.markDone(StartUpTypes.ARENA_LOADING);
     }
 
     private static Arena create(String name, ArenaType type, ArenaData data) {

@@ -5,10 +5,16 @@ import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.data.DataFiles;
 import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
+import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
+import dev.obvivan.practice.util.entityhider.PlayerHider;
 import dev.obvivan.practice.util.StartUpTypes;
+import dev.obvivan.practice.util.StartUpUtil;
 
+import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
@@ -27,6 +33,12 @@ public class ProfileManager implements Listener {
 
     private static ProfileManager instance;
     private final Map<UUID, Profile> profiles = new HashMap<>();
+    /**
+     * The settings screen's world times: sunrise is tick 0, each a quarter day later.
+     */
+    public static final List<String> WORLD_TIMES = List.of("SUNRISE", "DAY", "SUNSET", "NIGHT");
+    private static final Set<ProfileStatus> LOBBY_STATES = EnumSet.of(ProfileStatus.LOBBY, ProfileStatus.QUEUE,
+            ProfileStatus.EDITOR, ProfileStatus.CUSTOM_EDITOR);
 
     public static ProfileManager getInstance() {
         if (instance == null) {
@@ -38,7 +50,7 @@ public class ProfileManager implements Listener {
     private ProfileManager() {
         Bukkit.getPluginManager().registerEvents(this, AstralPractice.getInstance());
         Bukkit.getOnlinePlayers().forEach(this::load);
-        AstralPractice.getInstance().getStartUpProgress().put(StartUpTypes.PROFILE_LOADING, true);
+        StartUpUtil.markDone(StartUpTypes.PROFILE_LOADING);
     }
 
     public Profile getProfile(Player player) {
@@ -57,12 +69,56 @@ public class ProfileManager implements Listener {
     }
 
     /**
+     * A new profile in place of the saved one (/practice reset); where the player is stays.
+     */
+    public void reset(Player player) {
+        Profile old = getProfile(player);
+        DataFiles.delete(Profile.path(player.getUniqueId()));
+        Profile profile = load(player);
+        profile.setStaffMode(old.isStaffMode());
+        profile.setStatus(old.getStatus());
+        profile.save();
+    }
+
+    /**
      * Sends the player to the lobby with the lobby hotbar.
      */
     public void toLobby(Player player) {
         Location lobby = BackendManager.getInstance().getLobby();
         if (lobby != null) player.teleport(lobby);
         InventoryManager.getInstance().setLobbyInventory(player);
+    }
+
+    /**
+     * The settings that act on the player: world time, flight in the lobby, and whether they see
+     * the lobby players (and those hiding players see them).
+     */
+    public void applySettings(Player player) {
+        Profile profile = getProfile(player);
+        if (profile == null) return;
+        int time = WORLD_TIMES.indexOf(profile.getWorldTime());
+        player.setPlayerTime(time < 0 ? 6000 : time * 6000L, false);
+        if (profile.getStatus() != ProfileStatus.SPECTATE && profile.getStatus() != ProfileStatus.STAFF_MODE) {
+            player.setAllowFlight(profile.isFlying() && inLobby(profile));
+        }
+        for (Player other : Bukkit.getOnlinePlayers()) {
+            if (other.equals(player)) continue;
+            updateVisibility(player, other);
+            updateVisibility(other, player);
+        }
+    }
+
+    private void updateVisibility(Player viewer, Player target) {
+        Profile profile = getProfile(viewer);
+        Profile targetProfile = getProfile(target);
+        // Spectators and staff stay as PlayerHider leaves them.
+        if (profile == null || targetProfile == null || PlayerHider.getInstance().isHidden(target)) return;
+        if (profile.isHidePlayers() && inLobby(profile) && inLobby(targetProfile)) viewer.hidePlayer(AstralPractice.getInstance(), target);
+        else viewer.showPlayer(AstralPractice.getInstance(), target);
+    }
+
+    private static boolean inLobby(Profile profile) {
+        return LOBBY_STATES.contains(profile.getStatus());
     }
 
     public void saveAll() {
@@ -79,6 +135,14 @@ public class ProfileManager implements Listener {
         } else {
             InventoryManager.getInstance().setLobbyInventory(player);
         }
+    }
+
+    /**
+     * After PlayerHider has shown the joining player everyone it doesn't hide.
+     */
+    @EventHandler(priority = EventPriority.HIGH)
+    public void onJoinSettings(PlayerJoinEvent e) {
+        applySettings(e.getPlayer());
     }
 
     @EventHandler(priority = EventPriority.MONITOR)

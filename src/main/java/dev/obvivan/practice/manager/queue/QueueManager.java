@@ -84,6 +84,9 @@ public class QueueManager implements Listener {
         // A party member plays with the party: its hotbar has no queue item.
         if (profile.getStatus() != ProfileStatus.LOBBY && profile.getStatus() != ProfileStatus.QUEUE || PartyManager.getInstance().getParty(player) != null) {
             Common.sendMmMessage(player, PracticeConfig.language().getCantUseCommand());
+        } else if (ranked && profile.getRankedBan() != null) {
+            Common.sendMmMessage(player, PracticeConfig.language().getCommand().getPractice().getArguments().getBan().getBannedFromRankedPlayer()
+                    .replace("%reason%", profile.getRankedBan().getReason()));
         } else if (ranked && profile.getRankedLeft() <= 0) {
             Common.sendMmMessage(player, language.getRanked().getNoRankedLeft());
         } else if (!ranked && profile.getUnrankedLeft() <= 0) {

@@ -26,6 +26,7 @@ import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.KitData;
 import dev.obvivan.practice.util.StartUpTypes;
+import dev.obvivan.practice.util.StartUpUtil;
 
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
@@ -82,7 +83,7 @@ public class EventManager implements Listener {
         }
         Bukkit.getPluginManager().registerEvents(this, AstralPractice.getInstance());
         Bukkit.getScheduler().runTaskTimer(AstralPractice.getInstance(), this::autoEvents, 20, 20);
-        AstralPractice.getInstance().getStartUpProgress().put(StartUpTypes.EVENT_LOADING, true);
+        StartUpUtil.markDone(StartUpTypes.EVENT_LOADING);
     }
 
     public BaseEvent getEventByPlayer(Player player) {
