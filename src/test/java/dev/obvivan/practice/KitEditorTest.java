@@ -174,7 +174,7 @@ class KitEditorTest extends ServerTest {
         assertTrue(out.contains("[to alice] You need to select a custom kit first."), String.valueOf(out));
 
         buildSwordKit("alice");
-        out = run("click alice 45", "click alice 18", "close alice", "use alice 0", "click alice 15", "click alice 49", "tick 100", "hotbar bob");
+        out = run("click alice 45", "click alice 18", "close alice", "tick", "use alice 0", "click alice 15", "click alice 49", "tick 100", "hotbar bob");
         assertTrue(out.contains("[to bob]  » Kit: Kit 1") && out.contains("[hotbar bob] 0 IRON_SWORD x1"), String.valueOf(out));
     }
 }
