@@ -6,6 +6,7 @@ import dev.obvivan.practice.manager.ladder.abstraction.Ladder;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.LadderData;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
 import dev.obvivan.practice.manager.ladder.type.Basic;
+import dev.obvivan.practice.manager.ladder.type.Boxing;
 import dev.obvivan.practice.manager.ladder.type.Build;
 import dev.obvivan.practice.manager.ladder.type.FireballFight;
 import dev.obvivan.practice.manager.ladder.type.SkyWars;
@@ -37,6 +38,7 @@ public class LadderManager {
         TYPES.put("SPLEEF", Spleef::new);
         TYPES.put("SKYWARS", SkyWars::new);
         TYPES.put("FIREBALL-FIGHT", FireballFight::new);
+        TYPES.put("BOXING", Boxing::new);
     }
 
     private static LadderManager instance;

@@ -1,12 +1,16 @@
 package dev.obvivan.practice.manager.fight.match;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import lombok.Getter;
 import lombok.Setter;
 
 import org.bukkit.entity.Player;
 
 /**
- * One round of a match: its number (from 1), when its fight began and who won it.
+ * One round of a match: its number (from 1), when its fight began, who won it and the hits each
+ * player landed (Boxing).
  */
 @Getter
 @Setter
@@ -14,6 +18,7 @@ public class Round {
     private final int number;
     private long startTime;
     private Player winner;
+    private final Map<Player, Integer> hits = new HashMap<>();
 
     public Round(int number) {
         this.number = number;

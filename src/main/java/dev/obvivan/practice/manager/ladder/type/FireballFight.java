@@ -13,6 +13,10 @@ import lombok.Setter;
 @Setter
 public class FireballFight extends Build implements CustomConfig {
     private boolean fireballBlockDestroy;
+    /**
+     * Seconds between two fireballs of a player.
+     */
+    private double fireballCooldown = 0.5;
 
     public FireballFight(String name, LadderData data) {
         super(name, "FIREBALL-FIGHT", data);
@@ -21,10 +25,12 @@ public class FireballFight extends Build implements CustomConfig {
     @Override
     public void writeCustomConfig(LadderData config) {
         config.setFireballBlockDestroy(fireballBlockDestroy);
+        config.setFireballCooldown(fireballCooldown);
     }
 
     @Override
     public void readCustomConfig(LadderData config) {
         fireballBlockDestroy = Boolean.TRUE.equals(config.getFireballBlockDestroy());
+        if (config.getFireballCooldown() != null) fireballCooldown = config.getFireballCooldown().doubleValue();
     }
 }

@@ -43,6 +43,7 @@ public final class LadderUtil {
             case "SPLEEF" -> types.getSpleef();
             case "SKYWARS" -> types.getSkywars();
             case "FIREBALL-FIGHT" -> types.getFireballFight();
+            case "BOXING" -> types.getBoxing();
             default -> types.getBasic();
         };
     }

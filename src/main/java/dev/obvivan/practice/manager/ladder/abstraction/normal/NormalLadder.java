@@ -1,5 +1,7 @@
 package dev.obvivan.practice.manager.ladder.abstraction.normal;
 
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.settings.MatchSettings;
 import dev.obvivan.practice.manager.ladder.abstraction.Ladder;
 import dev.obvivan.practice.manager.ladder.abstraction.interfaces.CustomConfig;
 import dev.obvivan.practice.manager.ladder.util.LadderUtil;
@@ -42,6 +44,46 @@ public abstract class NormalLadder extends Ladder {
      */
     private int rounds = 1;
     private int startCountdown = 5;
+    /**
+     * A frozen ladder can't be queued (/ladder freeze); kept until the server stops.
+     */
+    private boolean frozen;
+    private boolean regen = true;
+    private boolean hunger = true;
+    /**
+     * Party games: a dead player's inventory is dropped.
+     */
+    private boolean dropInventory;
+    /**
+     * Off: rounds after the first start without a countdown.
+     */
+    private boolean multiRoundStartCountdown = true;
+    private int hearts = 10;
+    /**
+     * Seconds; the match ends as a draw when it has lasted this long.
+     */
+    private int maxDuration = 300;
+    private int roundEndDelay;
+    /**
+     * Cooldowns in seconds; MATCH-SETTINGS.COOLDOWN gives the defaults.
+     */
+    private double enderPearlCooldown = cooldowns().getEnderPearl().getSeconds();
+    private double goldenAppleCooldown = cooldowns().getGoldenApple().getSeconds();
+    private double fireworkCooldown = cooldowns().getFireworkRocket().getSeconds();
+    private double windChargeCooldown = cooldowns().getWindCharge().getSeconds();
+    /**
+     * DEFAULT, or a type of config.yml KNOCKBACK.
+     */
+    private String knockback = "DEFAULT";
+    private int tntFuseTime = 4;
+    private boolean tntAutoIgnite;
+    private boolean pullPlayersWithRod;
+    private double creeperExplosionDelay = 1.5;
+    /**
+     * Seconds; -1 turns the return off.
+     */
+    private int blockReturnDelaySeconds = -1;
+    private int tempBuildReturnDelaySeconds = -1;
 
     protected NormalLadder(String name, String type, LadderData data) {
         super(name);
@@ -78,6 +120,27 @@ public abstract class NormalLadder extends Ladder {
         }
         if (settings.getRounds() != null) rounds = settings.getRounds().intValue();
         if (settings.getStartCountdown() != null) startCountdown = settings.getStartCountdown().intValue();
+        if (settings.getRegen() != null) regen = settings.getRegen();
+        if (settings.getHunger() != null) hunger = settings.getHunger();
+        dropInventory = Boolean.TRUE.equals(settings.getDropInventory());
+        if (settings.getMultiRoundStartCountdown() != null) multiRoundStartCountdown = settings.getMultiRoundStartCountdown();
+        if (settings.getHearts() != null) hearts = settings.getHearts().intValue();
+        if (settings.getMaxDuration() != null) maxDuration = settings.getMaxDuration().intValue();
+        if (settings.getRoundEndDelay() != null) roundEndDelay = settings.getRoundEndDelay().intValue();
+        if (settings.getEnderPearlCooldown() != null) enderPearlCooldown = settings.getEnderPearlCooldown().doubleValue();
+        if (settings.getGoldenAppleCooldown() != null) goldenAppleCooldown = settings.getGoldenAppleCooldown().doubleValue();
+        if (settings.getFireworkCooldown() != null) fireworkCooldown = settings.getFireworkCooldown().doubleValue();
+        if (settings.getWindChargeCooldown() != null) windChargeCooldown = settings.getWindChargeCooldown().doubleValue();
+        if (settings.getKnockback() != null) knockback = settings.getKnockback();
+        if (settings.getTntFuseTime() != null) tntFuseTime = settings.getTntFuseTime().intValue();
+        tntAutoIgnite = Boolean.TRUE.equals(settings.getTntAutoIgnite());
+        pullPlayersWithRod = Boolean.TRUE.equals(settings.getPullPlayersWithRod());
+        if (settings.getCreeperExplosionDelay() != null) creeperExplosionDelay = settings.getCreeperExplosionDelay().doubleValue();
+        Number blockReturn = settings.getBlockReturnDelay() != null ? settings.getBlockReturnDelay() : data.getLegacyBlockReturnDelaySeconds();
+        if (blockReturn != null) blockReturnDelaySeconds = blockReturn.intValue();
+        Number tempBuild = settings.getTempBuildReturnDelay() != null ? settings.getTempBuildReturnDelay()
+                : settings.getLegacyTempBuildDelay() != null ? settings.getLegacyTempBuildDelay() : data.getLegacyTempBuildDelay();
+        if (tempBuild != null) tempBuildReturnDelaySeconds = tempBuild.intValue();
         if (this instanceof CustomConfig custom) custom.readCustomConfig(data);
     }
 
@@ -114,7 +177,29 @@ public abstract class NormalLadder extends Ladder {
         data.setCustomKitExtraItems(extra.getUnranked() == null && extra.getRanked() == null ? null : extra);
         settings.setRounds(rounds);
         settings.setStartCountdown(startCountdown);
+        settings.setRegen(regen);
+        settings.setHunger(hunger);
+        settings.setDropInventory(dropInventory);
+        settings.setMultiRoundStartCountdown(multiRoundStartCountdown);
+        settings.setHearts(hearts);
+        settings.setMaxDuration(maxDuration);
+        settings.setRoundEndDelay(roundEndDelay);
+        settings.setEnderPearlCooldown(enderPearlCooldown);
+        settings.setGoldenAppleCooldown(goldenAppleCooldown);
+        settings.setFireworkCooldown(fireworkCooldown);
+        settings.setWindChargeCooldown(windChargeCooldown);
+        settings.setKnockback(knockback);
+        settings.setTntFuseTime(tntFuseTime);
+        settings.setTntAutoIgnite(tntAutoIgnite);
+        settings.setPullPlayersWithRod(pullPlayersWithRod);
+        settings.setCreeperExplosionDelay(creeperExplosionDelay);
+        settings.setBlockReturnDelay(blockReturnDelaySeconds);
+        settings.setTempBuildReturnDelay(tempBuildReturnDelaySeconds);
         if (this instanceof CustomConfig custom) custom.writeCustomConfig(data);
+    }
+
+    private static MatchSettings.Cooldown cooldowns() {
+        return PracticeConfig.settings().getMatchSettings().getCooldown();
     }
 
     private static ItemStack[] fromBase64(String items) {

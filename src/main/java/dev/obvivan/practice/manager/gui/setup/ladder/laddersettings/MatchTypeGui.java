@@ -10,6 +10,7 @@ import dev.obvivan.practice.manager.gui.setup.ladder.LadderSetupManager;
 import dev.obvivan.practice.manager.ladder.LadderManager;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
 import dev.obvivan.practice.manager.ladder.util.LadderUtil;
+import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.InventoryUtil;
 
 import org.bukkit.entity.Player;
@@ -68,6 +69,11 @@ public class MatchTypeGui extends Gui {
             LadderSetupManager.getInstance().open(player, ladder, GuiType.Ladder_Main);
         } else if (e.getRawSlot() >= FIRST && (e.getRawSlot() - FIRST) % 2 == 0 && index < LadderUtil.MATCH_TYPES.size() && !LadderUtil.refuseEdit(player, ladder)) {
             String type = LadderUtil.MATCH_TYPES.get(index);
+            // Ranked play is a duel: a ranked ladder keeps it.
+            if (ladder.isRanked() && type.equals("DUEL") && ladder.getMatchTypes().contains(type)) {
+                Common.sendMmMessage(player, PracticeConfig.language().getCommand().getSetup().getLadder().getCantEditRankedWeightclassMatchtype());
+                return;
+            }
             if (!ladder.getMatchTypes().remove(type)) ladder.getMatchTypes().add(type);
             LadderManager.getInstance().save(ladder);
             update();

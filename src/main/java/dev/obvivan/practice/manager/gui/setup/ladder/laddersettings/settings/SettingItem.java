@@ -40,4 +40,19 @@ public abstract class SettingItem {
         settingsGui.getGui().get(1).setItem(slot, guiItem.get());
         if (changed) LadderManager.getInstance().save(ladder);
     }
+
+    /**
+     * The value a left click lowers and a right click raises by the step, kept within min and max.
+     */
+    protected static double step(InventoryClickEvent e, double value, double step, double min, double max) {
+        double next = e.getClick().isLeftClick() ? value - step : e.getClick().isRightClick() ? value + step : value;
+        return Math.clamp(Math.round(next * 10d) / 10d, min, max);
+    }
+
+    /**
+     * A whole number without its decimals.
+     */
+    protected static String format(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+    }
 }

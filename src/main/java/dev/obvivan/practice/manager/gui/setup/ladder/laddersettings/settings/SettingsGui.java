@@ -6,17 +6,42 @@ import dev.obvivan.practice.manager.backend.BackendUtil;
 import dev.obvivan.practice.manager.gui.Gui;
 import dev.obvivan.practice.manager.gui.GuiType;
 import dev.obvivan.practice.manager.gui.setup.ladder.LadderSetupManager;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.BlockReturnDelayItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.BoxingHitsItem;
 import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.BreakAllBlocksItem;
 import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.CountdownTitlesItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.CreeperExplosionDelayItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.DropInventoryItem;
 import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.EditableItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.EnderPearlCooldownItem;
 import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.FireballBlockDestroyItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.FireballCooldownItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.GoldenAppleCooldownItem;
 import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.HealthBelowNameItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.HeartsItem;
 import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.HitdelayItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.HungerItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.KnockbackItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.MaxDurationItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.MultiRoundStartCountdownItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.PullPlayersWithRodItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.RegenerationItem;
 import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.ResetBuildAfterRoundItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.RoundEndDelayItem;
 import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.RoundStatusTitlesItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.RoundsItem;
 import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.SpleefSnowballModeItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.StartCountdownItem;
 import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.StartMovingItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.TempBuildReturnDelayItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.TntAutoIgniteItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.TntFuseTimeItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.WeightClassItem;
+import dev.obvivan.practice.manager.gui.setup.ladder.laddersettings.settings.items.WindChargeCooldownItem;
+import dev.obvivan.practice.manager.ladder.abstraction.interfaces.BlockReturnDelay;
+import dev.obvivan.practice.manager.ladder.abstraction.interfaces.TempBuildReturnDelay;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
+import dev.obvivan.practice.manager.ladder.type.Boxing;
 import dev.obvivan.practice.manager.ladder.type.FireballFight;
 import dev.obvivan.practice.manager.ladder.type.SkyWars;
 import dev.obvivan.practice.manager.ladder.type.Spleef;
@@ -25,6 +50,7 @@ import dev.obvivan.practice.util.InventoryUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -34,8 +60,15 @@ import org.bukkit.event.inventory.InventoryClickEvent;
  * screen of SkyWars ladders.
  */
 public class SettingsGui extends Gui {
-    private static final int[] SLOTS = {10, 11, 12, 13, 14, 15, 16, 19, 20, 21};
     private static final int BACK = 27, SKYWARS = 25;
+    /**
+     * The first ten items keep their places; the others fill the free slots below the top row.
+     */
+    private static final List<Integer> SLOTS = new ArrayList<>(List.of(10, 11, 12, 13, 14, 15, 16, 19, 20, 21));
+
+    static {
+        IntStream.range(9, 54).filter(slot -> !SLOTS.contains(slot) && slot != BACK && slot != SKYWARS).forEach(SLOTS::add);
+    }
 
     private final NormalLadder ladder;
     private final List<SettingItem> items = new ArrayList<>();
@@ -53,9 +86,33 @@ public class SettingsGui extends Gui {
         items.add(new ResetBuildAfterRoundItem(this, ladder));
         if (ladder instanceof FireballFight) items.add(new FireballBlockDestroyItem(this, ladder));
         if (ladder instanceof Spleef spleef) items.add(new SpleefSnowballModeItem(this, spleef));
-        for (int i = 0; i < items.size(); i++) items.get(i).setSlot(SLOTS[i]);
+        items.add(new WeightClassItem(this, ladder));
+        items.add(new RoundsItem(this, ladder));
+        items.add(new RegenerationItem(this, ladder));
+        items.add(new HungerItem(this, ladder));
+        items.add(new HeartsItem(this, ladder));
+        items.add(new KnockbackItem(this, ladder));
+        items.add(new StartCountdownItem(this, ladder));
+        items.add(new MultiRoundStartCountdownItem(this, ladder));
+        items.add(new RoundEndDelayItem(this, ladder));
+        items.add(new MaxDurationItem(this, ladder));
+        items.add(new DropInventoryItem(this, ladder));
+        items.add(new EnderPearlCooldownItem(this, ladder));
+        items.add(new GoldenAppleCooldownItem(this, ladder));
+        items.add(new WindChargeCooldownItem(this, ladder));
+        items.add(new CreeperExplosionDelayItem(this, ladder));
+        items.add(new PullPlayersWithRodItem(this, ladder));
+        if (ladder instanceof Boxing boxing) items.add(new BoxingHitsItem(this, boxing));
+        if (ladder instanceof FireballFight fireballFight) items.add(new FireballCooldownItem(this, fireballFight));
+        if (ladder.isBuild()) {
+            items.add(new TntFuseTimeItem(this, ladder));
+            items.add(new TntAutoIgniteItem(this, ladder));
+        }
+        if (ladder instanceof BlockReturnDelay delay) items.add(new BlockReturnDelayItem(this, ladder, delay));
+        if (ladder instanceof TempBuildReturnDelay) items.add(new TempBuildReturnDelayItem(this, ladder));
+        for (int i = 0; i < items.size(); i++) items.get(i).setSlot(SLOTS.get(i));
         this.gui.put(1, InventoryUtil.createInventory(PracticeConfig.guis().getGuis().getSetup().getLadder().getSettings().getTitle()
-                .replace("%ladder%", ladder.getName()), 4));
+                .replace("%ladder%", ladder.getName()), 6));
         build();
     }
 
