@@ -2,8 +2,12 @@ package dev.obvivan.practice.command.ladder;
 
 import dev.obvivan.practice.command.ladder.arguments.CreateArg;
 import dev.obvivan.practice.command.ladder.arguments.DeleteArg;
+import dev.obvivan.practice.command.ladder.arguments.EffectsArg;
+import dev.obvivan.practice.command.ladder.arguments.FreezeArg;
 import dev.obvivan.practice.command.ladder.arguments.IconArg;
+import dev.obvivan.practice.command.ladder.arguments.InfoArg;
 import dev.obvivan.practice.command.ladder.arguments.InventoryArg;
+import dev.obvivan.practice.command.ladder.arguments.StopArg;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.language.Command.Ladder.Arguments;
 import dev.obvivan.practice.manager.ladder.LadderManager;
@@ -43,10 +47,14 @@ public class LadderCommand implements TabExecutor {
         switch (argument) {
             case "create" -> CreateArg.run(player, label, args);
             case "delete" -> DeleteArg.run(player, label, args);
+            case "info" -> InfoArg.run(player, label, args);
+            case "freeze" -> FreezeArg.run(player, label, args);
+            case "stop" -> StopArg.run(player, label, args);
             case "set" -> {
                 switch (set) {
                     case "icon" -> IconArg.run(player, label, args);
                     case "inv", "inventory" -> InventoryArg.run(player, label, args);
+                    case "effect", "effects" -> EffectsArg.run(player, label, args);
                     default -> help.getSetCommand().forEach(line -> Common.sendMmMessage(player, line.replace("%label%", label)));
                 }
             }
@@ -59,8 +67,9 @@ public class LadderCommand implements TabExecutor {
     public List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args) {
         if (!sender.hasPermission(PERMISSION)) return List.of();
         List<String> options = switch (args.length) {
-            case 1 -> List.of("create", "delete", "set");
-            case 2 -> args[0].equalsIgnoreCase("delete") ? ladderNames() : args[0].equalsIgnoreCase("set") ? List.of("icon", "inv") : List.of();
+            case 1 -> List.of("create", "delete", "info", "freeze", "stop", "set");
+            case 2 -> List.of("delete", "info", "freeze", "stop").contains(args[0].toLowerCase()) ? ladderNames()
+                    : args[0].equalsIgnoreCase("set") ? List.of("icon", "inv", "effects") : List.of();
             case 3 -> args[0].equalsIgnoreCase("set") ? ladderNames() : List.of();
             default -> List.of();
         };

@@ -132,6 +132,10 @@ public class QueueManager implements Listener {
             Common.sendMmMessage(player, ranked ? language.getRanked().getLadderDisabled() : language.getUnranked().getLadderDisabled());
             return;
         }
+        if (ladder.isFrozen()) {
+            Common.sendMmMessage(player, ranked ? language.getRanked().getLadderFrozen() : language.getUnranked().getLadderFrozen());
+            return;
+        }
         List<QueueEntry> own = getQueues(player);
         if (own.stream().anyMatch(entry -> entry.getLadder().equals(ladder) && entry.isRanked() == ranked)) return;
         if (!own.isEmpty()) {

@@ -1,5 +1,6 @@
 package dev.obvivan.practice.manager.gui.guis;
 
+import dev.obvivan.practice.config.ItemConfig;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.gui.QueueGui;
 import dev.obvivan.practice.config.settings.QueueSettings;
@@ -72,7 +73,8 @@ public class QueueSelectorGui extends Gui {
         for (int i = 0; i < ladders.size() && i < slots.size(); i++) {
             NormalLadder ladder = ladders.get(i);
             ladderSlots.put(slots.get(i), ladder);
-            inventory.setItem(slots.get(i), topThree(ladder, new GuiItem(ladder.getIcon().clone()).setName(icons.getLadder().getName()).setLore(icons.getLadder().getLore())
+            ItemConfig look = ladder.isFrozen() ? icons.getFrozenLadderItem() : icons.getLadder();
+            inventory.setItem(slots.get(i), topThree(ladder, new GuiItem(ladder.getIcon().clone()).setName(look.getName()).setLore(look.getLore())
                     .replace("%ladder%", StringUtil.legacyToMiniMessage(ladder.getDisplayName()))
                     .replace("%weight_class%", Match.getWeightClassName(ranked))
                     .replace("%in_queue%", String.valueOf(QueueManager.getInstance().getQueued(ladder, ranked)))

@@ -53,8 +53,7 @@ public class LadderSummaryGui extends Gui {
                         .replace("%type%", LadderUtil.getTypeMessages(ladder.getType()).getName())
                         .replace("%ladderState%", ladder.isEnabled() ? enabled : disabled)
                         .replace("%rankedState%", ladder.isRanked() ? enabled : disabled)
-                        // Ladders have no freezing here, so none is frozen.
-                        .replace("%freezeState%", disabled).get());
+                        .replace("%freezeState%", ladder.isFrozen() ? enabled : disabled).get());
             }
             if (page > 1) inventory.setItem(PAGE_LEFT, BackendUtil.getGuiItem(icons.getPageLeft()).replace("%page%", String.valueOf(page - 1)).get());
             inventory.setItem(BACK, BackendUtil.getGuiItem(icons.getBackTo()).get());

@@ -1,6 +1,7 @@
 package dev.obvivan.practice.manager.gui.setup.ladder.laddersettings;
 
 import dev.obvivan.practice.command.ladder.arguments.DeleteArg;
+import dev.obvivan.practice.command.ladder.arguments.FreezeArg;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.gui.SetupLadder;
 import dev.obvivan.practice.config.language.LanguageConfig;
@@ -26,7 +27,7 @@ import org.bukkit.inventory.Inventory;
  * other screens.
  */
 public class LadderMainGui extends Gui {
-    private static final int NAME = 4, STATUS = 10, INVENTORY = 12, SETTINGS = 13, MATCH_TYPE = 14, BLOCKS = 16, BACK = 27, DELETE = 35;
+    private static final int NAME = 4, STATUS = 10, FREEZE = 11, INVENTORY = 12, SETTINGS = 13, MATCH_TYPE = 14, BLOCKS = 16, BACK = 27, DELETE = 35;
 
     private final NormalLadder ladder;
 
@@ -51,6 +52,7 @@ public class LadderMainGui extends Gui {
         inventory.setItem(NAME, BackendUtil.getGuiItem(icons.getLadderName()).replace("%ladder%", ladder.getName())
                 .replace("%type%", LadderUtil.getTypeMessages(ladder.getType()).getName()).get());
         inventory.setItem(STATUS, BackendUtil.getGuiItem(ladder.isEnabled() ? icons.getStatus().getEnabled() : icons.getStatus().getDisabled()).get());
+        inventory.setItem(FREEZE, BackendUtil.getGuiItem(ladder.isFrozen() ? icons.getFreeze().getFrozen() : icons.getFreeze().getNotFrozen()).get());
         inventory.setItem(INVENTORY, BackendUtil.getGuiItem(icons.getInventory()).get());
         inventory.setItem(SETTINGS, BackendUtil.getGuiItem(icons.getSettings()).get());
         inventory.setItem(MATCH_TYPE, BackendUtil.getGuiItem(icons.getMatchType()).get());
@@ -67,6 +69,10 @@ public class LadderMainGui extends Gui {
         LadderSetupManager setup = LadderSetupManager.getInstance();
         switch (e.getRawSlot()) {
             case STATUS -> changeStatus(player);
+            case FREEZE -> {
+                if (ladder.isEnabled()) FreezeArg.setFrozen(ladder, !ladder.isFrozen());
+                else Common.sendMmMessage(player, PracticeConfig.language().getCommand().getLadder().getArguments().getFreeze().getLadderDisabled());
+            }
             case INVENTORY -> setup.open(player, ladder, GuiType.Ladder_Inventory);
             case SETTINGS -> setup.open(player, ladder, GuiType.Ladder_Settings);
             case MATCH_TYPE -> setup.open(player, ladder, GuiType.Ladder_MatchType);

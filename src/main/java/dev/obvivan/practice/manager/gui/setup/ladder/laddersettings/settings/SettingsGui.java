@@ -62,12 +62,12 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 public class SettingsGui extends Gui {
     private static final int BACK = 27, SKYWARS = 25;
     /**
-     * The first ten items keep their places; the others fill the free slots below the top row.
+     * The first ten items keep their places; the others follow them in the free slots.
      */
     private static final List<Integer> SLOTS = new ArrayList<>(List.of(10, 11, 12, 13, 14, 15, 16, 19, 20, 21));
 
     static {
-        IntStream.range(9, 54).filter(slot -> !SLOTS.contains(slot) && slot != BACK && slot != SKYWARS).forEach(SLOTS::add);
+        IntStream.range(22, 54).filter(slot -> slot != BACK && slot != SKYWARS).forEach(SLOTS::add);
     }
 
     private final NormalLadder ladder;
