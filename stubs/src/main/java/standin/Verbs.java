@@ -30,6 +30,7 @@ import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
@@ -208,6 +209,12 @@ final class Verbs {
         if (piece >= 0 && event.useItemInHand() != Event.Result.DENY) {
             p.getInventory().setItem(slot, p.getInventory().getItem(PlayerInventory.BOOTS + piece));
             p.getInventory().setItem(PlayerInventory.BOOTS + piece, item);
+        }
+        // A held golden apple the plug-ins let through is eaten (PlayerItemConsumeEvent), one of the stack.
+        if (item != null && item.getType().name().endsWith("GOLDEN_APPLE") && event.useItemInHand() != Event.Result.DENY) {
+            PlayerItemConsumeEvent consume = new PlayerItemConsumeEvent(p, item.clone());
+            server.getPluginManager().callEvent(consume);
+            if (!consume.isCancelled()) item.setAmount(item.getAmount() - 1);
         }
     }
 

@@ -42,6 +42,12 @@ public abstract class LivingEntity extends Entity implements ProjectileSource {
         return maxHealth;
     }
 
+    /** The health is lowered to a smaller maximum. */
+    public void setMaxHealth(double maxHealth) {
+        this.maxHealth = maxHealth;
+        health = Math.min(health, maxHealth);
+    }
+
     public int getNoDamageTicks() {
         return noDamageTicks;
     }

@@ -16,7 +16,10 @@ import net.kyori.adventure.title.Title;
 import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
+import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
+import org.bukkit.event.entity.EntityRegainHealthEvent;
+import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
 import org.bukkit.permissions.Permission;
@@ -161,6 +164,27 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
     public void setHealth(double health) {
         super.setHealth(health);
         if (health <= 0) StandInServer.current().die(this);
+    }
+
+    private int regenTicks;
+
+    /**
+     * Stand-in natural regeneration: a fed player (food 18 or more) below full health regains one
+     * health every 80 ticks, each costing a food point (EntityRegainHealthEvent SATIATED, then
+     * FoodLevelChangeEvent).
+     */
+    @Override
+    public void standInTick() {
+        super.standInTick();
+        if (getFoodLevel() < 18 || getHealth() <= 0 || getHealth() >= getMaxHealth() || ++regenTicks < 80) return;
+        regenTicks = 0;
+        EntityRegainHealthEvent regain = new EntityRegainHealthEvent(this, 1, EntityRegainHealthEvent.RegainReason.SATIATED);
+        Bukkit.getPluginManager().callEvent(regain);
+        if (regain.isCancelled()) return;
+        setHealth(Math.min(getMaxHealth(), getHealth() + regain.getAmount()));
+        FoodLevelChangeEvent food = new FoodLevelChangeEvent(this, getFoodLevel() - 1);
+        Bukkit.getPluginManager().callEvent(food);
+        if (!food.isCancelled()) setFoodLevel(food.getFoodLevel());
     }
 
     public int getFoodLevel() {

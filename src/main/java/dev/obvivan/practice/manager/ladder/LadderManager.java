@@ -21,6 +21,8 @@ import java.util.function.BiFunction;
 
 import lombok.Getter;
 
+import org.bukkit.Bukkit;
+
 /**
  * The ladders, each read from and saved to ladders/&lt;name&gt;.yml.
  */
@@ -64,6 +66,7 @@ public class LadderManager {
             ladder.readData();
             ladders.add(ladder);
         }
+        Bukkit.getPluginManager().registerEvents(new LadderListener(), AstralPractice.getInstance());
         AstralPractice.getInstance().getStartUpProgress().put(StartUpTypes.LADDER_LOADING, true);
     }
 

@@ -11,6 +11,7 @@ public enum CooldownObject {
     GOLDEN_APPLE,
     FIREWORK_ROCKET,
     FIREBALL_FIGHT_FIREBALL,
+    WIND_CHARGE,
 
     // Spectator
     SPECTATOR_VANISH,

@@ -119,8 +119,20 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
         }
         sendStartMessage();
         startRound();
+        scheduleMaxDuration();
         QueueManager.getInstance().updateGuis();
         SpectatorManager.updateMenu();
+    }
+
+    /**
+     * MATCH-OVER-IN-30 half a minute before the ladder's max duration, then the match ends as a draw.
+     */
+    private void scheduleMaxDuration() {
+        long ticks = ladder.getMaxDuration() * 20L;
+        if (ticks > 600) Bukkit.getScheduler().runTaskLater(AstralPractice.getInstance(), () -> {
+            if (state != State.ENDED) sendMessage(PracticeConfig.language().getMatch().getMatchOverIn30(), true);
+        }, ticks - 600);
+        if (ticks > 0) Bukkit.getScheduler().runTaskLater(AstralPractice.getInstance(), () -> endMatch(), ticks);
     }
 
     protected void startRound() {
@@ -129,6 +141,7 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
         state = State.COUNTDOWN;
         for (Player player : players) {
             if (!player.isOnline()) continue;
+            player.setMaxHealth(ladder.getHearts() * 2);
             resetPlayer(player);
             player.teleport(getSpawn(player));
             PlayerKitManager.getInstance().giveKit(player, ladder, isRanked());
@@ -138,7 +151,7 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
         LanguageConfig.SecondName secondName = PracticeConfig.language().getSecondName();
         dev.obvivan.practice.config.language.Match.StartTitles titles = PracticeConfig.language().getMatch().getStartTitles();
         int titlesFrom = PracticeConfig.settings().getMatchSettings().getTitle().getStartCountdownFrom();
-        int[] remaining = {ladder.getStartCountdown()};
+        int[] remaining = {round.getNumber() == 1 || ladder.isMultiRoundStartCountdown() ? ladder.getStartCountdown() : 0};
         task = Bukkit.getScheduler().runTaskTimer(AstralPractice.getInstance(), () -> {
             if (remaining[0] <= 0) {
                 task.cancel();
@@ -176,7 +189,7 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
             arena.restore();
             placedBlocks.clear();
         }
-        task = Bukkit.getScheduler().runTask(AstralPractice.getInstance(), this::startRound);
+        task = Bukkit.getScheduler().runTaskLater(AstralPractice.getInstance(), this::startRound, ladder.getRoundEndDelay() * 20L);
     }
 
     /**
@@ -202,6 +215,7 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
         MatchManager.getInstance().getMatches().remove(this);
         for (Player player : players) {
             if (!player.isOnline()) continue;
+            player.setMaxHealth(20);
             resetPlayer(player);
             player.setMaximumNoDamageTicks(20);
             ProfileManager.getInstance().getProfile(player).setStatus(ProfileStatus.LOBBY);

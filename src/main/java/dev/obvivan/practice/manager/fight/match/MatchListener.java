@@ -5,12 +5,9 @@ import dev.obvivan.practice.manager.arena.arenas.Arena;
 import dev.obvivan.practice.manager.ladder.abstraction.interfaces.LadderHandle;
 import dev.obvivan.practice.manager.ladder.abstraction.interfaces.ScoringLadder;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
-import dev.obvivan.practice.manager.ladder.type.FireballFight;
-import dev.obvivan.practice.manager.ladder.type.Spleef;
 import dev.obvivan.practice.util.Common;
 
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Fireball;
 import org.bukkit.entity.Player;
@@ -28,7 +25,6 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Routes the fighters' damage, deaths, quits, moves and blocks to their match. A ladder that
@@ -71,7 +67,8 @@ public class MatchListener implements Listener {
     public void onDeath(PlayerDeathEvent e) {
         Match match = match(e.getPlayer());
         if (match == null) return;
-        e.getDrops().clear();
+        // Party games drop the dead player's inventory when the ladder says so.
+        if (!(match instanceof PartyMatch && match.getLadder().isDropInventory())) e.getDrops().clear();
         e.deathMessage(null);
         if (handled(e, match)) return;
         if (match.getState() == Match.State.LIVE) match.handleDeath(e.getPlayer());
@@ -152,47 +149,27 @@ public class MatchListener implements Listener {
         }
         match.getArena().recordBlock(block);
         match.getPlacedBlocks().remove(block);
-        if (match.getLadder() instanceof Spleef spleef && spleef.isSnowballMode() && block.getType() == Material.SNOW_BLOCK) {
-            e.getPlayer().getInventory().addItem(new ItemStack(Material.SNOWBALL));
-        }
     }
 
-    private static boolean canBreak(Match match, Block block) {
+    public static boolean canBreak(Match match, Block block) {
         NormalLadder ladder = match.getLadder();
         return ladder.isBuild() && match.getArena().contains(block.getLocation()) && (match.getPlacedBlocks().contains(block)
                 || ladder.isBreakAllBlocks() || ladder.getDestroyableBlocks().contains(block.getType().name()));
     }
 
-    /**
-     * Fire charges are thrown as fireballs in fireball fight.
-     */
     @EventHandler
     public void onInteract(PlayerInteractEvent e) {
         Match match = match(e.getPlayer());
-        if (match == null || handled(e, match) || !(match.getLadder() instanceof FireballFight) || !e.getAction().isRightClick()
-                || e.getItem() == null || e.getItem().getType() != Material.FIRE_CHARGE) return;
-        e.setCancelled(true);
-        if (match.getState() != Match.State.LIVE) return;
-        e.getPlayer().launchProjectile(Fireball.class);
-        e.getItem().setAmount(e.getItem().getAmount() - 1);
+        if (match != null) handled(e, match);
     }
 
     /**
-     * A fireball breaks the blocks players may break, and only with fireball-block-destroy on.
+     * Explosions of the fighters' fireballs break no blocks unless their ladder handles them.
      */
     @EventHandler(ignoreCancelled = true)
     public void onExplode(EntityExplodeEvent e) {
         if (!(e.getEntity() instanceof Fireball fireball) || !(fireball.getShooter() instanceof Player shooter)) return;
         Match match = match(shooter);
-        if (match == null || handled(e, match)) return;
-        if (match.getLadder() instanceof FireballFight ladder && ladder.isFireballBlockDestroy()) {
-            e.blockList().removeIf(block -> !canBreak(match, block));
-            e.blockList().forEach(block -> {
-                match.getArena().recordBlock(block);
-                match.getPlacedBlocks().remove(block);
-            });
-        } else {
-            e.blockList().clear();
-        }
+        if (match != null && !handled(e, match)) e.blockList().clear();
     }
 }

@@ -1,17 +1,30 @@
 package dev.obvivan.practice.manager.ladder.type;
 
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.manager.fight.match.Match;
+import dev.obvivan.practice.manager.fight.match.MatchListener;
+import dev.obvivan.practice.manager.ladder.LadderListener;
 import dev.obvivan.practice.manager.ladder.abstraction.interfaces.CustomConfig;
+import dev.obvivan.practice.manager.ladder.abstraction.interfaces.LadderHandle;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.LadderData;
+import dev.obvivan.practice.util.cooldown.CooldownObject;
 
 import lombok.Getter;
 import lombok.Setter;
 
+import org.bukkit.Material;
+import org.bukkit.entity.Fireball;
+import org.bukkit.event.Event;
+import org.bukkit.event.entity.EntityExplodeEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+
 /**
- * A build ladder with fireballs, which break blocks when fireball-block-destroy is on.
+ * A build ladder with fireballs: fire charges are thrown as fireballs (one each fireball cooldown),
+ * whose explosions break the blocks players may break when fireball-block-destroy is on.
  */
 @Getter
 @Setter
-public class FireballFight extends Build implements CustomConfig {
+public class FireballFight extends Build implements CustomConfig, LadderHandle {
     private boolean fireballBlockDestroy;
     /**
      * Seconds between two fireballs of a player.
@@ -32,5 +45,30 @@ public class FireballFight extends Build implements CustomConfig {
     public void readCustomConfig(LadderData config) {
         fireballBlockDestroy = Boolean.TRUE.equals(config.getFireballBlockDestroy());
         if (config.getFireballCooldown() != null) fireballCooldown = config.getFireballCooldown().doubleValue();
+    }
+
+    @Override
+    public boolean handleEvents(Event event, Match match) {
+        if (event instanceof PlayerInteractEvent e) {
+            if (!e.getAction().isRightClick() || e.getItem() == null || e.getItem().getType() != Material.FIRE_CHARGE) return false;
+            e.setCancelled(true);
+            if (match.getState() != Match.State.LIVE) return true;
+            if (!LadderListener.cooldown(e, e.getPlayer(), CooldownObject.FIREBALL_FIGHT_FIREBALL, fireballCooldown,
+                    PracticeConfig.language().getMatch().getCooldown().getFireball())) return true;
+            e.getPlayer().launchProjectile(Fireball.class);
+            e.getItem().setAmount(e.getItem().getAmount() - 1);
+            return true;
+        }
+        if (!(event instanceof EntityExplodeEvent e)) return false;
+        if (fireballBlockDestroy) {
+            e.blockList().removeIf(block -> !MatchListener.canBreak(match, block));
+            e.blockList().forEach(block -> {
+                match.getArena().recordBlock(block);
+                match.getPlacedBlocks().remove(block);
+            });
+        } else {
+            e.blockList().clear();
+        }
+        return true;
     }
 }

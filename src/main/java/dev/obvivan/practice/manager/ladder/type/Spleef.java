@@ -1,10 +1,19 @@
 package dev.obvivan.practice.manager.ladder.type;
 
+import dev.obvivan.practice.manager.fight.match.Match;
+import dev.obvivan.practice.manager.fight.match.MatchListener;
 import dev.obvivan.practice.manager.ladder.abstraction.interfaces.CustomConfig;
+import dev.obvivan.practice.manager.ladder.abstraction.interfaces.LadderHandle;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.LadderData;
 
 import lombok.Getter;
 import lombok.Setter;
+
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.event.Event;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.inventory.ItemStack;
 
 /**
  * A build ladder where players break the floor under each other; in snowball mode broken snow
@@ -12,7 +21,7 @@ import lombok.Setter;
  */
 @Getter
 @Setter
-public class Spleef extends Build implements CustomConfig {
+public class Spleef extends Build implements CustomConfig, LadderHandle {
     private boolean snowballMode;
 
     public Spleef(String name, LadderData data) {
@@ -27,5 +36,22 @@ public class Spleef extends Build implements CustomConfig {
     @Override
     public void readCustomConfig(LadderData config) {
         snowballMode = config.getSettings() != null && Boolean.TRUE.equals(config.getSettings().getSpleefSnowballMode());
+    }
+
+    /**
+     * In snowball mode a snow block broken the way any build ladder allows gives a snowball.
+     */
+    @Override
+    public boolean handleEvents(Event event, Match match) {
+        if (!(event instanceof BlockBreakEvent e) || !snowballMode || e.getBlock().getType() != Material.SNOW_BLOCK) return false;
+        Block block = e.getBlock();
+        if (match.getState() != Match.State.LIVE || !MatchListener.canBreak(match, block)) {
+            e.setCancelled(true);
+            return true;
+        }
+        match.getArena().recordBlock(block);
+        match.getPlacedBlocks().remove(block);
+        e.getPlayer().getInventory().addItem(new ItemStack(Material.SNOWBALL));
+        return true;
     }
 }
