@@ -193,6 +193,10 @@ class SidebarLines {
             put("player" + (i + 1), shown != null ? name(shown) : "-");
             put("player" + (i + 1) + "NameOnly", shown != null ? shown.getName() : "-");
             put("player" + (i + 1) + "rounds", shown != null ? rounds(match.getScore(shown), match.getWinsNeeded()) : "");
+            put("player" + (i + 1) + "hits", shown != null ? hits(match, List.of(shown)) : "");
+            put("player" + (i + 1) + "boxing", shown != null ? name(shown) : "-");
+            put("player" + (i + 1) + "boxingHits", shown != null ? hits(match, List.of(shown)) : "");
+            put("player" + (i + 1) + "BedStatus", bedStatus());
         }
     }
 
@@ -207,9 +211,11 @@ class SidebarLines {
     private void side(Match match, int index, String prefix) {
         List<Player> team = match instanceof PartyMatch party ? party.getTeams().get(index) : List.of(match.getPlayers().get(index));
         MatchSettings.Teams teams = PracticeConfig.settings().getMatchSettings().getTeams();
-        String[] keys = {"name", "color", "players", "alivePlayers", "rounds"};
+        String[] keys = {"name", "color", "players", "alivePlayers", "rounds", "boxingHits"};
         Object[] values = {index == 0 ? teams.getTeam1().getName() : teams.getTeam2().getName(), index == 0 ? teams.getTeam1().getColor() : teams.getTeam2().getColor(),
-                team.size(), team.stream().filter(player -> alive(match, player)).count(), rounds(match.getScore(team.getFirst()), match.getWinsNeeded())};
+                team.size(), team.stream().filter(player -> alive(match, player)).count(), rounds(match.getScore(team.getFirst()), match.getWinsNeeded()),
+                hits(match, team)};
+        put(prefix + "BedStatus", bedStatus());
         for (int i = 0; i < keys.length; i++) {
             put(prefix + (prefix.startsWith("team") ? keys[i] : Character.toUpperCase(keys[i].charAt(0)) + keys[i].substring(1)), values[i]);
         }
@@ -242,6 +248,25 @@ class SidebarLines {
         put("enemyTeamName", names[1 - own]);
         put("rounds", rounds(match.getScore(player), match.getWinsNeeded()));
         put("enemyRounds", rounds(match.getScore(enemy), match.getWinsNeeded()));
+        put("hits", hits(match, List.of(player)));
+        put("enemyHits", hits(match, List.of(enemy)));
+        put("overAllHits", hits(match, match.getPlayers()));
+        put("playerBedStatus", bedStatus());
+        put("enemyBedStatus", bedStatus());
+    }
+
+    /**
+     * The players' hits in the round (Boxing).
+     */
+    private static int hits(Match match, List<Player> players) {
+        return players.stream().mapToInt(shown -> match.getCurrentRound().getHits().getOrDefault(shown, 0)).sum();
+    }
+
+    /**
+     * No arena here holds beds, so none is ever destroyed.
+     */
+    private static String bedStatus() {
+        return PracticeConfig.sidebar().getMatch().getBedStatus().getNotDestroyed();
     }
 
     /**

@@ -1,0 +1,179 @@
+package dev.obvivan.practice.manager.ladder;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import dev.obvivan.practice.ServerTest;
+import dev.obvivan.practice.util.ItemSerializationUtil;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+import org.junit.jupiter.api.Test;
+
+class LadderSettingsTest extends ServerTest {
+
+    private static final String CASTLE = "corner: {'1': {world: world, x: 0, y: 60, z: 0}, '2': {world: world, x: 40, y: 90, z: 40}}\n"
+            + "position: {'1': {world: world, x: 5, y: 65, z: 5}, '2': {world: world, x: 30, y: 65, z: 30}}\n";
+
+    /**
+     * Enabled ladders (name, type, settings, top-level lines) with a sword and planks, and one arena
+     * for them of the given type; then a restart to read them.
+     */
+    private void setUp(String arenaType, String... ladders) throws IOException {
+        Files.createDirectories(data("ladders"));
+        Files.createDirectories(data("arenas"));
+        String kit = ItemSerializationUtil.itemStackArrayToBase64(new ItemStack[] {new ItemStack(Material.DIAMOND_SWORD), new ItemStack(Material.OAK_PLANKS, 16)});
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < ladders.length; i += 4) {
+            Files.writeString(data("ladders/" + ladders[i].toLowerCase() + ".yml"), "name: " + ladders[i] + "\ntype: " + ladders[i + 1]
+                    + "\nenabled: true\ninventory: " + kit + "\nsettings: {startcountdown: 0, " + ladders[i + 2] + "}\n" + ladders[i + 3]);
+            names.append(i == 0 ? "" : ", ").append(ladders[i]);
+        }
+        Files.writeString(data("arenas/castle.yml"), "name: Castle\ntype: " + arenaType + "\nenabled: true\nbuild: " + arenaType.equals("BUILD")
+                + "\nladders: [" + names + "]\n" + CASTLE);
+        restart();
+        run("join alice op", "join bob");
+    }
+
+    private List<String> duel(String ladder) {
+        return run("cmd alice unranked " + ladder, "cmd bob unranked " + ladder, "tick");
+    }
+
+    private static void has(List<String> out, String... lines) {
+        for (String line : lines) assertTrue(out.contains(line), line + " not in " + out);
+    }
+
+    private static Player player(String name) {
+        return Bukkit.getPlayerExact(name);
+    }
+
+    private static Material block(int x, int y, int z) {
+        return Bukkit.getWorld("world").getBlockAt(x, y, z).getType();
+    }
+
+    @Test
+    void settingsScreenMakesALadderRankedAndSetsItsRoundsUntilItIsEnabled() {
+        run("join alice op", "cmd alice ladder create nd", "click alice 11", "cmd alice setup", "click alice 12", "click alice 0", "click alice 13");
+        assertTrue(run("inv alice").stream().anyMatch(line -> line.startsWith("[inv alice] 20 SUNFLOWER x1 \"Weight Class Selector\" |  | » Unranked Ranked")));
+        run("click alice 20", "click alice 21 right", "click alice 21 right");
+        List<String> out = run("inv alice");
+        assertTrue(out.stream().anyMatch(line -> line.startsWith("[inv alice] 21 FIREWORK_STAR x1 \"Rounds: 3\"")), out.toString());
+        assertTrue(out.stream().anyMatch(line -> line.endsWith("Unranked » Ranked")), out.toString());
+        String file = read("ladders/nd.yml");
+        assertTrue(file.contains("weightClass: RANKED") && file.contains("rounds: 3"), file);
+
+        // A ranked ladder keeps its duels; an enabled one can't be edited.
+        run("click alice 27", "click alice 14");
+        has(run("click alice 10"), "[to alice] You can't edit the only ranked weight class ladder's match types.");
+        run("give alice DIAMOND_SWORD", "cmd alice ladder set inv nd", "click alice 18", "click alice 10", "click alice 13");
+        has(run("click alice 21 right"), "[to alice] You can't edit enabled ladders.");
+        assertTrue(read("ladders/nd.yml").contains("rounds: 3"));
+    }
+
+    @Test
+    void regenerationHungerAndHeartsFollowTheLadder() throws IOException {
+        setUp("BASIC", "NoRegen", "BASIC", "regen: false, hearts: 5", "", "NoHunger", "BASIC", "hunger: false", "");
+        duel("NoRegen");
+        assertEquals(10.0, player("bob").getMaxHealth());
+        run("hit alice bob 4", "tick 100");
+        assertEquals(6.0, player("bob").getHealth());
+        run("kill bob alice", "tick 60");
+        assertEquals(20.0, player("bob").getMaxHealth());
+
+        duel("NoHunger");
+        run("hit alice bob 4", "tick 80");
+        assertEquals(17.0, player("bob").getHealth());
+        assertEquals(20, player("bob").getFoodLevel());
+    }
+
+    @Test
+    void cooldownsRefuseASecondUseAndBlocksReturnAfterTheirDelays() throws IOException {
+        setUp("BUILD", "Bridge", "BUILD", "epcooldown: 13, temp-build-return-delay: 1, block-return-delay: 2, breakallblocks: true", "");
+        run("block 5 66 8 STONE", "give alice ENDER_PEARL 2", "give alice GOLDEN_APPLE 2");
+        duel("Bridge");
+        run("give alice ENDER_PEARL 2", "give alice GOLDEN_APPLE 2");
+        List<String> first = run("use alice 2");
+        assertTrue(first.isEmpty(), first.toString());
+        assertTrue(run("use alice 2").stream().anyMatch(line -> line.startsWith("[to alice] You cannot use this for another 1")));
+        // No golden apple cooldown by default: both are eaten.
+        run("use alice 3", "use alice 3");
+        assertFalse(run("hotbar alice").stream().anyMatch(line -> line.contains("GOLDEN_APPLE x")  && !line.contains("x0")));
+
+        run("hold alice 1", "place alice 5 66 7", "break alice 5 66 8");
+        assertEquals(Material.OAK_PLANKS, block(5, 66, 7));
+        run("tick 21");
+        assertEquals(Material.AIR, block(5, 66, 7));
+        assertEquals(Material.AIR, block(5, 66, 8));
+        run("tick 20");
+        assertEquals(Material.STONE, block(5, 66, 8));
+    }
+
+    @Test
+    void maxDurationEndsTheMatchAsADraw() throws IOException {
+        setUp("BASIC", "Short", "BASIC", "maxduration: 40", "");
+        duel("Short");
+        has(run("tick 200"), "[to alice] Match is over in 30 seconds.");
+        has(run("tick 600"), "[to bob] The match is ended with a draw.");
+    }
+
+    @Test
+    void boxingRoundsAreWonByHitsAndTheNextRoundWaitsForTheRoundEndDelay() throws IOException {
+        setUp("BASIC", "Boxing", "BOXING", "rounds: 2, hitdelay: 0, roundenddelay: 2, multiRoundStartCountdown: false, startcountdown: 3", "boxing-winhit: 3\n");
+        run("cmd alice unranked Boxing", "cmd bob unranked Boxing", "tick 61");
+        run("hit alice bob 5", "hit alice bob 5");
+        assertEquals(20.0, player("bob").getHealth());
+        List<String> sidebar = run("tick 20", "sidebar alice");
+        assertTrue(sidebar.contains("[sidebar alice]  alice: 2") && sidebar.contains("[sidebar alice]  bob: 0"), sidebar.toString());
+        has(run("hit alice bob 5"), "[to bob] alice has won the round. 1 more to win the match.");
+        assertFalse(run("tick 39").contains("[to alice] Round has been started."));
+        List<String> out = run("tick 2");
+        has(out, "[to alice] Round has been started.");
+        assertTrue(out.stream().noneMatch(line -> line.contains("starting")), "no countdown before the second round: " + out);
+        run("hit bob alice", "hit alice bob", "hit alice bob");
+        has(run("hit alice bob"), "[to alice] Winner: alice - Loser: bob");
+    }
+
+    @Test
+    void ladderCommandInfoFreezeStopAndEffectsWithTheirRefusals() throws IOException {
+        setUp("BASIC", "Sumo", "BASIC", "", "", "Off", "BASIC", "", "enabled: false\n");
+        has(run("cmd alice ladder info Sumo"), "[to alice]  » Type: Basic", "[to alice]  » Inventory: Set", "[to alice]  » Effects: Not-Set",
+                "[to alice]  » Status: Enabled");
+        has(run("cmd alice ladder info nope"), "[to alice] nope ladder doesn't exists.");
+
+        // Frozen: no queueing, until unfrozen; a disabled ladder can't be frozen.
+        has(run("cmd alice ladder freeze Off"), "[to alice] You can't freeze a disabled ladder.");
+        run("cmd bob unranked Sumo");
+        has(run("cmd alice ladder freeze Sumo"), "[to alice] You have successfully frozen the Sumo ladder.", "[to bob] Sumo ladder is no longer available.");
+        has(run("cmd bob unranked Sumo"), "[to bob] This ladder is frozen, so you cannot start a new game with it.");
+        assertTrue(run("cmd alice setup", "click alice 12", "inv alice").stream().anyMatch(line -> line.contains("\"Sumo\"") && line.contains("Freeze: Enabled")));
+        has(run("cmd alice ladder freeze Sumo"), "[to alice] You have successfully defrozen the Sumo ladder.");
+
+        // Stop ends every match on the ladder.
+        has(run("cmd alice ladder stop Sumo"), "[to alice] There are currently no live matches with the ladder.");
+        has(run("cmd alice ladder stop Off"), "[to alice] The ladder is disabled, so there can be no matches with it.");
+        run("join carol", "join dave", "cmd carol unranked Sumo", "cmd dave unranked Sumo");
+        has(run("cmd alice ladder stop Sumo"), "[to carol] The match has been ended by alice.", "[to dave] The match is ended with a draw.",
+                "[to alice] You successfully ended all the matches with the ladder.");
+
+        // The admin's effects become the kit's, given in the match.
+        has(run("cmd alice ladder set effects Off"), "[to alice] You don't have any effects on you.");
+        player("alice").addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1000, 1));
+        has(run("cmd alice ladder set effects Sumo"), "[to alice] You can't edit an enabled ladder.");
+        has(run("cmd alice ladder set effects Off"), "[to alice] You saved the potion effects for Off ladder.");
+        assertTrue(read("ladders/off.yml").contains("effects:"), read("ladders/off.yml"));
+        Files.writeString(data("ladders/off.yml"), read("ladders/off.yml").replace("enabled: false", "enabled: true"));
+        Files.writeString(data("arenas/castle.yml"), read("arenas/castle.yml").replace("[Sumo, Off]", "[Off]"));
+        restart();
+        run("join alice", "join bob", "cmd alice unranked Off", "cmd bob unranked Off", "tick");
+        assertEquals(1, player("bob").getPotionEffect(PotionEffectType.SPEED).getAmplifier());
+    }
+}
