@@ -176,4 +176,17 @@ class LadderSettingsTest extends ServerTest {
         run("join alice", "join bob", "cmd alice unranked Off", "cmd bob unranked Off", "tick");
         assertEquals(1, player("bob").getPotionEffect(PotionEffectType.SPEED).getAmplifier());
     }
+
+    @Test
+    void disablingALadderRemovesItsFfaPlayers() throws IOException {
+        Files.createDirectories(data("arenas"));
+        Files.writeString(data("arenas/pit.yml"), "name: Pit\ntype: FFA\nenabled: true\nladders: [NoDebuff, Sumo]\n" + CASTLE
+                + "ffa-positions: [{world: world, x: 10, y: 65, z: 10}]\n");
+        setUp("BASIC", "NoDebuff", "BASIC", "", "", "Sumo", "BASIC", "", "");
+        run("join carol", "cmd bob ffa join Pit", "click bob 0", "cmd carol ffa join Pit", "click carol 1", "cmd alice setup", "click alice 12", "click alice 0");
+        List<String> out = run("click alice 10");
+        has(out, "[to bob] The ladder you were in has been disabled.");
+        assertTrue(out.stream().noneMatch(line -> line.startsWith("[to carol]") && line.contains("disabled")), out.toString());
+        has(run("click alice 27", "click alice 1", "click alice 10"), "[to carol] All ladders have been disabled. You have been removed from the FFA.");
+    }
 }

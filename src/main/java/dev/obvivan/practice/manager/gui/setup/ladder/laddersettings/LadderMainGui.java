@@ -6,6 +6,8 @@ import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.gui.SetupLadder;
 import dev.obvivan.practice.config.language.LanguageConfig;
 import dev.obvivan.practice.manager.backend.BackendUtil;
+import dev.obvivan.practice.manager.fight.ffa.FfaManager;
+import dev.obvivan.practice.manager.fight.ffa.game.Ffa;
 import dev.obvivan.practice.manager.gui.Gui;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.gui.GuiType;
@@ -17,6 +19,8 @@ import dev.obvivan.practice.manager.ladder.type.SkyWars;
 import dev.obvivan.practice.manager.ladder.util.LadderUtil;
 import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.InventoryUtil;
+
+import java.util.Map;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -105,9 +109,28 @@ public class LadderMainGui extends Gui {
             }
         }
         ladder.setEnabled(!ladder.isEnabled());
+        if (!ladder.isEnabled()) {
+            ladder.setFrozen(false);
+            removeFromFfas();
+        }
         LadderManager.getInstance().save(ladder);
         update();
         GuiManager.getInstance().searchGui(GuiType.Ladder_Summary).update();
+    }
+
+    /**
+     * The FFA players fighting with the disabled ladder leave their FFA (ALL-LADDERS-DISABLED when
+     * the arena has no enabled ladder left).
+     */
+    private void removeFromFfas() {
+        LanguageConfig.Ffa language = PracticeConfig.language().getFfa();
+        for (Ffa ffa : FfaManager.getInstance().getFfas()) {
+            boolean none = LadderManager.getInstance().getLadders().stream().noneMatch(other -> other.isEnabled() && ffa.getArena().isAssigned(other));
+            ffa.getPlayers().entrySet().stream().filter(entry -> entry.getValue().equals(ladder)).map(Map.Entry::getKey).toList().forEach(player -> {
+                ffa.removePlayer(player, false);
+                Common.sendMmMessage(player, none ? language.getAllLaddersDisabled() : language.getLadderDisabledRemoved());
+            });
+        }
     }
 
     /**
