@@ -12,6 +12,7 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
+import org.bukkit.entity.TNTPrimed;
 import org.bukkit.entity.TextDisplay;
 
 /** Blocks live in a map (everything else is AIR); entities in a list. */
@@ -89,10 +90,10 @@ public class World {
     }
 
     public <T extends Entity> T spawn(Location location, Class<T> type, Consumer<? super T> before) {
-        if (type != TextDisplay.class) throw new IllegalArgumentException("The stand-in cannot spawn " + type.getSimpleName());
+        if (type != TextDisplay.class && type != TNTPrimed.class) throw new IllegalArgumentException("The stand-in cannot spawn " + type.getSimpleName());
         Location at = location.clone();
         at.setWorld(this);
-        T entity = type.cast(new TextDisplay(at));
+        T entity = type.cast(type == TNTPrimed.class ? new TNTPrimed(at) : new TextDisplay(at));
         if (before != null) before.accept(entity);
         entities.add(entity);
         return entity;
@@ -103,10 +104,11 @@ public class World {
         entities.add(entity);
     }
 
-    /** Stand-in: one server tick of the projectiles. */
+    /** Stand-in: one server tick of the projectiles and lit TNT. */
     public void standInTick() {
         for (Entity entity : new ArrayList<>(entities)) {
             if (entity instanceof Projectile projectile && projectile.isValid()) projectile.standInTick();
+            if (entity instanceof TNTPrimed tnt && tnt.isValid()) tnt.standInTick();
         }
     }
 

@@ -8,6 +8,7 @@ import net.kyori.adventure.text.Component;
 
 import org.bukkit.Location;
 import org.bukkit.World;
+import org.bukkit.util.Vector;
 
 public abstract class Entity {
     private static final AtomicInteger IDS = new AtomicInteger();
@@ -19,6 +20,7 @@ public abstract class Entity {
     private boolean removed;
     private Component customName;
     private boolean persistent = true;
+    private Vector velocity = new Vector(0, 0, 0);
 
     protected Entity(EntityType type, UUID uuid, Location location) {
         this.type = type;
@@ -54,6 +56,20 @@ public abstract class Entity {
     public boolean teleport(Location to) {
         location = to.clone();
         return true;
+    }
+
+    /** The stand-in moves nothing by its velocity: it is kept for the plug-ins to read. */
+    public Vector getVelocity() {
+        return velocity;
+    }
+
+    public void setVelocity(Vector velocity) {
+        this.velocity = velocity;
+    }
+
+    /** Standing on a block that isn't air. */
+    public boolean isOnGround() {
+        return !location.clone().subtract(0, 0.5, 0).getBlock().getType().isAir();
     }
 
     public Component customName() {

@@ -80,11 +80,15 @@ class LadderSettingsTest extends ServerTest {
     }
 
     @Test
-    void regenerationHungerAndHeartsFollowTheLadder() throws IOException {
-        setUp("BASIC", "NoRegen", "BASIC", "regen: false, hearts: 5", "", "NoHunger", "BASIC", "hunger: false", "");
+    void regenerationHungerHeartsAndKnockbackFollowTheLadder() throws IOException {
+        setUp("BASIC", "NoRegen", "BASIC", "regen: false, hearts: 5, knockback: COMBO", "", "NoHunger", "BASIC", "hunger: false", "");
         duel("NoRegen");
         assertEquals(10.0, player("bob").getMaxHealth());
-        run("hit alice bob 4", "tick 100");
+        run("hit alice bob 4");
+        // COMBO in the air: 2.8 x 0.4 away from alice, 0.62 up (its caps).
+        assertEquals(0.62, player("bob").getVelocity().getY(), 1e-9);
+        assertEquals(1.12 / Math.sqrt(2), player("bob").getVelocity().getX(), 1e-9);
+        run("tick 100");
         assertEquals(6.0, player("bob").getHealth());
         run("kill bob alice", "tick 60");
         assertEquals(20.0, player("bob").getMaxHealth());
@@ -96,11 +100,12 @@ class LadderSettingsTest extends ServerTest {
     }
 
     @Test
-    void cooldownsRefuseASecondUseAndBlocksReturnAfterTheirDelays() throws IOException {
-        setUp("BUILD", "Bridge", "BUILD", "epcooldown: 13, temp-build-return-delay: 1, block-return-delay: 2, breakallblocks: true", "");
-        run("block 5 66 8 STONE", "give alice ENDER_PEARL 2", "give alice GOLDEN_APPLE 2");
+    void cooldownsTntAndBlockReturnFollowTheLadder() throws IOException {
+        setUp("BUILD", "Bridge", "BUILD", "epcooldown: 13, temp-build-return-delay: 1, block-return-delay: 2, breakallblocks: true, "
+                + "tntautoignite: true, tntfusetime: 2", "");
+        run("block 5 66 8 STONE");
         duel("Bridge");
-        run("give alice ENDER_PEARL 2", "give alice GOLDEN_APPLE 2");
+        run("give alice ENDER_PEARL 2", "give alice GOLDEN_APPLE 2", "give alice TNT");
         List<String> first = run("use alice 2");
         assertTrue(first.isEmpty(), first.toString());
         assertTrue(run("use alice 2").stream().anyMatch(line -> line.startsWith("[to alice] You cannot use this for another 1")));
@@ -115,6 +120,12 @@ class LadderSettingsTest extends ServerTest {
         assertEquals(Material.AIR, block(5, 66, 8));
         run("tick 20");
         assertEquals(Material.STONE, block(5, 66, 8));
+
+        // Placed TNT lights itself and explodes after its fuse time.
+        run("hold alice 4", "place alice 20 66 20");
+        assertEquals(Material.AIR, block(20, 66, 20));
+        assertFalse(run("tick 39").stream().anyMatch(line -> line.startsWith("[explode]")));
+        has(run("tick"), "[explode] world 20.5 66.0 20.5");
     }
 
     @Test
