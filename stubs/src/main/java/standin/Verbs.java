@@ -17,6 +17,7 @@ import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
+import org.bukkit.entity.Creeper;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.TextDisplay;
@@ -24,11 +25,13 @@ import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
+import org.bukkit.event.player.PlayerFishEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
@@ -45,6 +48,7 @@ import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Score;
 import org.bukkit.scoreboard.Team;
+import org.bukkit.util.Vector;
 
 final class Verbs {
     /** A console line that could not run; printed as "[error] message". */
@@ -84,6 +88,7 @@ final class Verbs {
             case "use" -> use(player(w, 1), slot(w, 2));
             case "interact" -> interact(player(w, 1), clickType(arg(w, 2, "click type")), w.length > 3 ? location(w, 3, player(w, 1).getWorld()).getBlock() : null);
             case "drop" -> drop(player(w, 1));
+            case "fish" -> fish(player(w, 1), player(w, 2));
             case "hold" -> player(w, 1).getInventory().setHeldItemSlot(slot(w, 2));
             case "click" -> click(player(w, 1), integer(w, 2), w.length > 3 ? clickType(w[3]) : ClickType.LEFT);
             case "close" -> {
@@ -224,11 +229,32 @@ final class Verbs {
                 : (block == null ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK);
         ItemStack item = p.getInventory().getItem(p.getInventory().getHeldItemSlot());
         p.setSneaking(type.isShiftClick());
+        PlayerInteractEvent event = new PlayerInteractEvent(p, action, item, block, EquipmentSlot.HAND);
         try {
-            server.getPluginManager().callEvent(new PlayerInteractEvent(p, action, item, block, EquipmentSlot.HAND));
+            server.getPluginManager().callEvent(event);
         } finally {
             p.setSneaking(false);
         }
+        // A creeper spawn egg a plug-in lets through puts a creeper on the block (CreatureSpawnEvent SPAWNER_EGG).
+        if (block != null && action == Action.RIGHT_CLICK_BLOCK && item != null && item.getType() == Material.CREEPER_SPAWN_EGG
+                && event.useItemInHand() != Event.Result.DENY) {
+            Creeper creeper = block.getWorld().spawn(block.getLocation().add(0.5, 1, 0.5), Creeper.class);
+            CreatureSpawnEvent spawn = new CreatureSpawnEvent(creeper, CreatureSpawnEvent.SpawnReason.SPAWNER_EGG);
+            server.getPluginManager().callEvent(spawn);
+            if (spawn.isCancelled()) creeper.remove();
+            item.setAmount(item.getAmount() - 1);
+        }
+    }
+
+    /** The player reels in the target on the hook of their held fishing rod: unless cancelled, the target is pulled toward them. */
+    private void fish(Player p, Player target) {
+        ItemStack held = p.getInventory().getItem(p.getInventory().getHeldItemSlot());
+        if (held == null || held.getType() != Material.FISHING_ROD) throw new VerbError(p.getName() + " holds no fishing rod");
+        PlayerFishEvent event = new PlayerFishEvent(p, target, PlayerFishEvent.State.CAUGHT_ENTITY);
+        server.getPluginManager().callEvent(event);
+        if (event.isCancelled()) return;
+        Location from = target.getLocation(), to = p.getLocation();
+        target.setVelocity(new Vector((to.getX() - from.getX()) * 0.1, (to.getY() - from.getY()) * 0.1, (to.getZ() - from.getZ()) * 0.1));
     }
 
     /** Drops the held stack unless a listener cancels it. */

@@ -9,6 +9,7 @@ import java.util.UUID;
 import java.util.function.Consumer;
 
 import org.bukkit.block.Block;
+import org.bukkit.entity.Creeper;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
@@ -90,10 +91,10 @@ public class World {
     }
 
     public <T extends Entity> T spawn(Location location, Class<T> type, Consumer<? super T> before) {
-        if (type != TextDisplay.class && type != TNTPrimed.class) throw new IllegalArgumentException("The stand-in cannot spawn " + type.getSimpleName());
+        if (type != TextDisplay.class && type != TNTPrimed.class && type != Creeper.class) throw new IllegalArgumentException("The stand-in cannot spawn " + type.getSimpleName());
         Location at = location.clone();
         at.setWorld(this);
-        T entity = type.cast(type == TNTPrimed.class ? new TNTPrimed(at) : new TextDisplay(at));
+        T entity = type.cast(type == TNTPrimed.class ? new TNTPrimed(at) : type == Creeper.class ? new Creeper(at) : new TextDisplay(at));
         if (before != null) before.accept(entity);
         entities.add(entity);
         return entity;
@@ -104,11 +105,12 @@ public class World {
         entities.add(entity);
     }
 
-    /** Stand-in: one server tick of the projectiles and lit TNT. */
+    /** Stand-in: one server tick of the projectiles, lit TNT and creepers. */
     public void standInTick() {
         for (Entity entity : new ArrayList<>(entities)) {
             if (entity instanceof Projectile projectile && projectile.isValid()) projectile.standInTick();
             if (entity instanceof TNTPrimed tnt && tnt.isValid()) tnt.standInTick();
+            if (entity instanceof Creeper creeper && creeper.isValid()) creeper.standInTick();
         }
     }
 

@@ -2,5 +2,5 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-    PLAYER, TEXT_DISPLAY, FIREBALL, PRIMED_TNT
+    PLAYER, TEXT_DISPLAY, FIREBALL, PRIMED_TNT, CREEPER
 }

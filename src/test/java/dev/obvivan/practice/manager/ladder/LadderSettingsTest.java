@@ -80,7 +80,7 @@ class LadderSettingsTest extends ServerTest {
     }
 
     @Test
-    void regenerationHungerHeartsAndKnockbackFollowTheLadder() throws IOException {
+    void regenerationHungerHeartsKnockbackAndRodFollowTheLadder() throws IOException {
         setUp("BASIC", "NoRegen", "BASIC", "regen: false, hearts: 5, knockback: COMBO", "", "NoHunger", "BASIC", "hunger: false", "");
         duel("NoRegen");
         assertEquals(10.0, player("bob").getMaxHealth());
@@ -88,6 +88,9 @@ class LadderSettingsTest extends ServerTest {
         // COMBO in the air: 2.8 x 0.4 away from alice, 0.62 up (its caps).
         assertEquals(0.62, player("bob").getVelocity().getY(), 1e-9);
         assertEquals(1.12 / Math.sqrt(2), player("bob").getVelocity().getX(), 1e-9);
+        // Pull players with rod is off by default: bob stays where the hit sent him.
+        run("give alice FISHING_ROD", "hold alice 1", "fish alice bob");
+        assertEquals(0.62, player("bob").getVelocity().getY(), 1e-9);
         run("tick 100");
         assertEquals(6.0, player("bob").getHealth());
         run("kill bob alice", "tick 60");
@@ -100,12 +103,12 @@ class LadderSettingsTest extends ServerTest {
     }
 
     @Test
-    void cooldownsTntAndBlockReturnFollowTheLadder() throws IOException {
+    void cooldownsTntCreepersAndBlockReturnFollowTheLadder() throws IOException {
         setUp("BUILD", "Bridge", "BUILD", "epcooldown: 13, temp-build-return-delay: 1, block-return-delay: 2, breakallblocks: true, "
-                + "tntautoignite: true, tntfusetime: 2", "");
+                + "tntautoignite: true, tntfusetime: 2, creeper-explosion-delay: 1", "");
         run("block 5 66 8 STONE");
         duel("Bridge");
-        run("give alice ENDER_PEARL 2", "give alice GOLDEN_APPLE 2", "give alice TNT");
+        run("give alice ENDER_PEARL 2", "give alice GOLDEN_APPLE 2", "give alice TNT", "give alice CREEPER_SPAWN_EGG");
         List<String> first = run("use alice 2");
         assertTrue(first.isEmpty(), first.toString());
         assertTrue(run("use alice 2").stream().anyMatch(line -> line.startsWith("[to alice] You cannot use this for another 1")));
@@ -126,6 +129,9 @@ class LadderSettingsTest extends ServerTest {
         assertEquals(Material.AIR, block(20, 66, 20));
         assertFalse(run("tick 39").stream().anyMatch(line -> line.startsWith("[explode]")));
         has(run("tick"), "[explode] world 20.5 66.0 20.5");
+        run("hold alice 5", "interact alice right 25 65 25");
+        assertFalse(run("tick 19").stream().anyMatch(line -> line.startsWith("[explode]")));
+        has(run("tick"), "[explode] world 25.5 66.0 25.5");
     }
 
     @Test
