@@ -86,6 +86,9 @@ public class LadderSelectorGui extends Gui {
             Common.sendMmMessage(player, PracticeConfig.language().getLadder().getKitEditor().getLadderSelector().getNotAvailable()
                     .replace("%ladder%", ladder.getName()));
             update();
+        } else if (ladder != null && ladder.isFrozen()) {
+            Common.sendMmMessage(player, PracticeConfig.language().getLadder().getKitEditor().getLadderSelector().getLadderFrozen()
+                    .replace("%ladder%", ladder.getName()));
         } else if (ladder != null) {
             new KitSelectorGui(ProfileManager.getInstance().getProfile(player), ladder).open(player);
         }

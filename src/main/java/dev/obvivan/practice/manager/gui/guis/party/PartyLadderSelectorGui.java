@@ -9,6 +9,7 @@ import dev.obvivan.practice.manager.gui.GuiType;
 import dev.obvivan.practice.manager.gui.setup.arena.ArenaPagedGui;
 import dev.obvivan.practice.manager.ladder.LadderManager;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
+import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.StringUtil;
 
 import java.util.List;
@@ -62,6 +63,10 @@ public class PartyLadderSelectorGui extends ArenaPagedGui<NormalLadder> {
 
     @Override
     protected void click(Player player, NormalLadder ladder, InventoryClickEvent e) {
+        if (ladder.isFrozen()) {
+            Common.sendMmMessage(player, PracticeConfig.language().getLadder().getSelector().getLadderFrozen());
+            return;
+        }
         player.closeInventory();
         action.accept(player, ladder);
     }
