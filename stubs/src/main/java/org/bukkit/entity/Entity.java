@@ -8,6 +8,7 @@ import net.kyori.adventure.text.Component;
 
 import org.bukkit.Location;
 import org.bukkit.World;
+import org.bukkit.util.Vector;
 
 public abstract class Entity {
     private static final AtomicInteger IDS = new AtomicInteger();
@@ -19,7 +20,7 @@ public abstract class Entity {
     private boolean removed;
     private Component customName;
     private boolean persistent = true;
-    private org.bukkit.util.Vector velocity = new org.bukkit.util.Vector(0, 0, 0);
+    private Vector velocity = new Vector(0, 0, 0);
 
     protected Entity(EntityType type, UUID uuid, Location location) {
         this.type = type;
@@ -62,13 +63,18 @@ public abstract class Entity {
         location.setPitch(pitch);
     }
 
-    /** Kept as set: the stand-in has no physics that would move the entity. */
-    public void setVelocity(org.bukkit.util.Vector velocity) {
+    /** The stand-in moves nothing by its velocity: it is kept for the plug-ins to read. */
+    public Vector getVelocity() {
+        return velocity;
+    }
+
+    public void setVelocity(Vector velocity) {
         this.velocity = velocity;
     }
 
-    public org.bukkit.util.Vector getVelocity() {
-        return velocity;
+    /** Standing on a block that isn't air. */
+    public boolean isOnGround() {
+        return !location.clone().subtract(0, 0.5, 0).getBlock().getType().isAir();
     }
 
     public Component customName() {

@@ -2,5 +2,5 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-    PLAYER, TEXT_DISPLAY, FIREBALL, EGG, ARROW
+    PLAYER, TEXT_DISPLAY, FIREBALL, EGG, ARROW, PRIMED_TNT, CREEPER
 }

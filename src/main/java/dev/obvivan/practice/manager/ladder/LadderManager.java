@@ -6,6 +6,7 @@ import dev.obvivan.practice.manager.ladder.abstraction.Ladder;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.LadderData;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
 import dev.obvivan.practice.manager.ladder.type.Basic;
+import dev.obvivan.practice.manager.ladder.type.Boxing;
 import dev.obvivan.practice.manager.ladder.type.Build;
 import dev.obvivan.practice.manager.ladder.type.FireballFight;
 import dev.obvivan.practice.manager.ladder.type.SkyWars;
@@ -20,6 +21,8 @@ import java.util.Map;
 import java.util.function.BiFunction;
 
 import lombok.Getter;
+
+import org.bukkit.Bukkit;
 
 /**
  * The ladders, each read from and saved to ladders/&lt;name&gt;.yml.
@@ -38,6 +41,7 @@ public class LadderManager {
         TYPES.put("SPLEEF", Spleef::new);
         TYPES.put("SKYWARS", SkyWars::new);
         TYPES.put("FIREBALL-FIGHT", FireballFight::new);
+        TYPES.put("BOXING", Boxing::new);
     }
 
     private static LadderManager instance;
@@ -63,6 +67,7 @@ public class LadderManager {
             ladder.readData();
             ladders.add(ladder);
         }
+        Bukkit.getPluginManager().registerEvents(new LadderListener(), AstralPractice.getInstance());
         StartUpUtil.markDone(StartUpTypes.LADDER_LOADING);
     }
 

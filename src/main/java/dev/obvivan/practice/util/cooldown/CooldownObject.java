@@ -12,6 +12,7 @@ public enum CooldownObject {
     GOLDEN_HEAD,
     FIREWORK_ROCKET,
     FIREBALL_FIGHT_FIREBALL,
+    WIND_CHARGE,
 
     // Spectator
     SPECTATOR_VANISH,

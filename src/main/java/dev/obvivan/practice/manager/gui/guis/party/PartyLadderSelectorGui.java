@@ -67,6 +67,10 @@ public class PartyLadderSelectorGui extends ArenaPagedGui<NormalLadder> {
 
     @Override
     protected void click(Player player, NormalLadder ladder, InventoryClickEvent e) {
+        if (ladder.isFrozen()) {
+            Common.sendMmMessage(player, PracticeConfig.language().getLadder().getSelector().getLadderFrozen());
+            return;
+        }
         player.closeInventory();
         action.accept(player, ladder);
     }

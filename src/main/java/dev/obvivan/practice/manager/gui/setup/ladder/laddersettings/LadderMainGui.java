@@ -1,10 +1,13 @@
 package dev.obvivan.practice.manager.gui.setup.ladder.laddersettings;
 
 import dev.obvivan.practice.command.ladder.arguments.DeleteArg;
+import dev.obvivan.practice.command.ladder.arguments.FreezeArg;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.gui.SetupLadder;
 import dev.obvivan.practice.config.language.LanguageConfig;
 import dev.obvivan.practice.manager.backend.BackendUtil;
+import dev.obvivan.practice.manager.fight.ffa.FfaManager;
+import dev.obvivan.practice.manager.fight.ffa.game.Ffa;
 import dev.obvivan.practice.manager.gui.Gui;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.gui.GuiType;
@@ -17,6 +20,8 @@ import dev.obvivan.practice.manager.ladder.util.LadderUtil;
 import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.InventoryUtil;
 
+import java.util.Map;
+
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
@@ -26,7 +31,7 @@ import org.bukkit.inventory.Inventory;
  * other screens.
  */
 public class LadderMainGui extends Gui {
-    private static final int NAME = 4, STATUS = 10, INVENTORY = 12, SETTINGS = 13, MATCH_TYPE = 14, BLOCKS = 16, BACK = 27, DELETE = 35;
+    private static final int NAME = 4, STATUS = 10, FREEZE = 11, INVENTORY = 12, SETTINGS = 13, MATCH_TYPE = 14, BLOCKS = 16, BACK = 27, DELETE = 35;
 
     private final NormalLadder ladder;
 
@@ -51,6 +56,7 @@ public class LadderMainGui extends Gui {
         inventory.setItem(NAME, BackendUtil.getGuiItem(icons.getLadderName()).replace("%ladder%", ladder.getName())
                 .replace("%type%", LadderUtil.getTypeMessages(ladder.getType()).getName()).get());
         inventory.setItem(STATUS, BackendUtil.getGuiItem(ladder.isEnabled() ? icons.getStatus().getEnabled() : icons.getStatus().getDisabled()).get());
+        inventory.setItem(FREEZE, BackendUtil.getGuiItem(ladder.isFrozen() ? icons.getFreeze().getFrozen() : icons.getFreeze().getNotFrozen()).get());
         inventory.setItem(INVENTORY, BackendUtil.getGuiItem(icons.getInventory()).get());
         inventory.setItem(SETTINGS, BackendUtil.getGuiItem(icons.getSettings()).get());
         inventory.setItem(MATCH_TYPE, BackendUtil.getGuiItem(icons.getMatchType()).get());
@@ -67,6 +73,10 @@ public class LadderMainGui extends Gui {
         LadderSetupManager setup = LadderSetupManager.getInstance();
         switch (e.getRawSlot()) {
             case STATUS -> changeStatus(player);
+            case FREEZE -> {
+                if (ladder.isEnabled()) FreezeArg.setFrozen(ladder, !ladder.isFrozen());
+                else Common.sendMmMessage(player, PracticeConfig.language().getCommand().getLadder().getArguments().getFreeze().getLadderDisabled());
+            }
             case INVENTORY -> setup.open(player, ladder, GuiType.Ladder_Inventory);
             case SETTINGS -> setup.open(player, ladder, GuiType.Ladder_Settings);
             case MATCH_TYPE -> setup.open(player, ladder, GuiType.Ladder_MatchType);
@@ -99,9 +109,28 @@ public class LadderMainGui extends Gui {
             }
         }
         ladder.setEnabled(!ladder.isEnabled());
+        if (!ladder.isEnabled()) {
+            ladder.setFrozen(false);
+            removeFromFfas();
+        }
         LadderManager.getInstance().save(ladder);
         update();
         GuiManager.getInstance().searchGui(GuiType.Ladder_Summary).update();
+    }
+
+    /**
+     * The FFA players fighting with the disabled ladder leave their FFA (ALL-LADDERS-DISABLED when
+     * the arena has no enabled ladder left).
+     */
+    private void removeFromFfas() {
+        LanguageConfig.Ffa language = PracticeConfig.language().getFfa();
+        for (Ffa ffa : FfaManager.getInstance().getFfas()) {
+            boolean none = LadderManager.getInstance().getLadders().stream().noneMatch(other -> other.isEnabled() && ffa.getArena().isAssigned(other));
+            ffa.getPlayers().entrySet().stream().filter(entry -> entry.getValue().equals(ladder)).map(Map.Entry::getKey).toList().forEach(player -> {
+                ffa.removePlayer(player, false);
+                Common.sendMmMessage(player, none ? language.getAllLaddersDisabled() : language.getLadderDisabledRemoved());
+            });
+        }
     }
 
     /**
