@@ -41,7 +41,8 @@ class MatchTest extends ServerTest {
         Files.createDirectories(data("ladders"));
         Files.createDirectories(data("arenas"));
         for (int i = 0; i < files.length; i += 2) Files.writeString(data(files[i]), files[i + 1]);
-        Files.writeString(data("config.yml"), read("config.yml").replace("MIN-DIVISION-FOR-RANKED: SILVER2", "MIN-DIVISION-FOR-RANKED: RECRUIT"));
+        Files.writeString(data("config.yml"), read("config.yml").replace("MIN-DIVISION-FOR-RANKED: SILVER2", "MIN-DIVISION-FOR-RANKED: RECRUIT")
+                .replace("- SPEARMACE", "- NODEBUFF"));
         restart();
     }
 
@@ -73,7 +74,7 @@ class MatchTest extends ServerTest {
         setUp("ladders/nodebuff.yml", ladder("NoDebuff", "BASIC", "weightClass: RANKED"), "ladders/sumo.yml", ladder("Sumo", "BASIC", ""),
                 "ladders/off.yml", "name: Off\ntype: BASIC\nenabled: false\n");
         List<String> out = run("join alice", "join bob", "use alice 0", "inv alice");
-        has(out, "[open alice] \"Unranked Queue - \" 54");
+        has(out, "[open alice] \"Unranked Queue - PVP\" 54");
         assertTrue(out.stream().anyMatch(line -> line.startsWith("[inv alice] 20 DIAMOND_SWORD x1 \"NoDebuff\"") && line.contains("Unranked |      Fighting: 0 |      Queueing: 0")), out.toString());
         assertTrue(out.stream().noneMatch(line -> line.contains("\"Off\"")), out.toString());
         out = run("use alice 1", "inv alice");

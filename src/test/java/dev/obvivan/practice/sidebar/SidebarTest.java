@@ -120,7 +120,7 @@ class SidebarTest extends ServerTest {
         assertEquals(List.of("[to alice] AstralPractice has not yet loaded all the necessary data.", "[sidebar alice] none",
                 "[to alice] The server is still loading, please wait..."), run("join alice", "sidebar alice", "use alice 0"));
         // The sidebar's loader marks the last stage on the first tick; the sidebar starts then.
-        has(run("tick", "sidebar alice", "use alice 0"), "[sidebar alice] Online: 1", "[open alice] \"Unranked Queue - \" 54");
+        has(run("tick", "sidebar alice", "use alice 0"), "[sidebar alice] Online: 1", "[open alice] \"Unranked Queue - PVP\" 54");
         assertTrue(run("join bob").isEmpty());
     }
 }

@@ -15,7 +15,10 @@ public class QueueEntry implements Queue {
     private final Player player;
     private final NormalLadder ladder;
     private final boolean ranked;
-    private final long startTime = System.currentTimeMillis();
+    /**
+     * Seconds in the queue, counted by QueueManager.
+     */
+    private int duration;
 
     public QueueEntry(Player player, NormalLadder ladder, boolean ranked) {
         this.player = player;
@@ -23,12 +26,8 @@ public class QueueEntry implements Queue {
         this.ranked = ranked;
     }
 
-    /**
-     * Seconds in the queue.
-     */
-    @Override
-    public int getDuration() {
-        return (int) ((System.currentTimeMillis() - startTime) / 1000);
+    void addSecond() {
+        duration++;
     }
 
     @Override

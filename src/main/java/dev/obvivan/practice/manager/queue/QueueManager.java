@@ -5,9 +5,11 @@ import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.division.DivisionConfig;
 import dev.obvivan.practice.config.language.Command;
 import dev.obvivan.practice.config.language.LanguageConfig;
+import dev.obvivan.practice.config.settings.QueueSettings;
 import dev.obvivan.practice.config.settings.SettingsConfig;
 import dev.obvivan.practice.manager.arena.ArenaManager;
 import dev.obvivan.practice.manager.arena.arenas.Arena;
+import dev.obvivan.practice.manager.division.Division;
 import dev.obvivan.practice.manager.fight.match.Match;
 import dev.obvivan.practice.manager.fight.match.MatchManager;
 import dev.obvivan.practice.manager.gui.GuiManager;
@@ -26,6 +28,7 @@ import dev.obvivan.practice.util.StringUtil;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -56,6 +59,123 @@ public class QueueManager implements Listener {
 
     private QueueManager() {
         Bukkit.getPluginManager().registerEvents(this, AstralPractice.getInstance());
+        Bukkit.getScheduler().runTaskTimer(AstralPractice.getInstance(), this::tick, 20, 20);
+    }
+
+    private static QueueSettings settings(boolean ranked) {
+        return ranked ? PracticeConfig.settings().getQueue().getRanked() : PracticeConfig.settings().getQueue().getUnranked();
+    }
+
+    /**
+     * Each second: a player waiting longer than MAX-QUEUE-TIME leaves that queue; ranked elo ranges
+     * (ELO-RANGE-TIME) and unranked division searches (DIVISION-SEARCH) widen, and the player is
+     * told; then pairs are sought again.
+     */
+    private void tick() {
+        boolean left = false;
+        for (QueueEntry entry : new ArrayList<>(queues)) {
+            entry.addSecond();
+            if (entry.getLadder() instanceof PlayerCustomLadder) continue;
+            QueueSettings settings = settings(entry.isRanked());
+            Integer max = settings.getMaxQueueTime();
+            if (max != null && max > 0 && entry.getDuration() >= max) {
+                queues.remove(entry);
+                left = true;
+                Player player = entry.getPlayer();
+                Common.sendMmMessage(player, PracticeConfig.language().getQueues().getNoMatchInTime().replace("%maxTime%", String.valueOf(max / 60)));
+                if (getQueues(player).isEmpty()) {
+                    ProfileManager.getInstance().getProfile(player).setStatus(ProfileStatus.LOBBY);
+                    InventoryManager.getInstance().setLobbyInventory(player);
+                }
+            } else if (entry.isRanked() && settings.getEloRangeTime() != null && settings.getEloRangeTime() > 0
+                    && entry.getDuration() % settings.getEloRangeTime() == 0) {
+                tellRange(entry);
+            } else if (!entry.isRanked() && divisionSearch() && entry.getDuration() >= searchOwn()
+                    && (entry.getDuration() - searchOwn()) % Math.max(1, searchExtend()) == 0) {
+                tellRange(entry);
+            }
+        }
+        matchAll();
+        if (left) updateGuis();
+    }
+
+    private static int elo(QueueEntry entry) {
+        return ProfileManager.getInstance().getProfile(entry.getPlayer()).getStats().getLadderStat(entry.getLadder()).getElo();
+    }
+
+    /**
+     * ELO-RANGE-INCREASE, and as much more every ELO-RANGE-TIME seconds; unlimited without them.
+     */
+    private static int eloRange(QueueEntry entry) {
+        QueueSettings settings = settings(true);
+        if (settings.getEloRangeIncrease() == null || settings.getEloRangeTime() == null || settings.getEloRangeTime() <= 0) return Integer.MAX_VALUE;
+        return settings.getEloRangeIncrease() * (1 + entry.getDuration() / settings.getEloRangeTime());
+    }
+
+    private static boolean divisionSearch() {
+        QueueSettings.DivisionSearch search = settings(false).getDivisionSearch();
+        return search != null && Boolean.TRUE.equals(search.getEnabled()) && search.getSettings() != null
+                && PracticeConfig.settings().getDivisions().isEnabled();
+    }
+
+    private static int searchOwn() {
+        return Objects.requireNonNullElse(settings(false).getDivisionSearch().getSettings().getSearchInOwnDivisions(), 0);
+    }
+
+    private static int searchExtend() {
+        return Objects.requireNonNullElse(settings(false).getDivisionSearch().getSettings().getExtendDivisionSearch(), 0);
+    }
+
+    private static List<String> divisions() {
+        return new ArrayList<>(PracticeConfig.divisions().getDivisions().keySet());
+    }
+
+    private static int division(QueueEntry entry) {
+        Division division = ProfileManager.getInstance().getProfile(entry.getPlayer()).getStats().getDivision();
+        return Math.max(0, division != null ? divisions().indexOf(division.getName()) : 0);
+    }
+
+    /**
+     * DIVISION-SEARCH: the own division for SEARCH-IN-OWN-DIVISIONS seconds, then one more up and
+     * down every EXTEND-DIVISION-SEARCH seconds (all of them without it).
+     */
+    private static int divisionRange(QueueEntry entry) {
+        if (!divisionSearch()) return Integer.MAX_VALUE;
+        if (entry.getDuration() < searchOwn()) return 0;
+        return searchExtend() <= 0 ? Integer.MAX_VALUE : 1 + (entry.getDuration() - searchOwn()) / searchExtend();
+    }
+
+    private static boolean inRange(QueueEntry entry, QueueEntry other) {
+        if (entry.getLadder() instanceof PlayerCustomLadder) return true;
+        int difference = entry.isRanked() ? Math.abs(elo(entry) - elo(other)) : Math.abs(division(entry) - division(other));
+        return entry.isRanked() ? difference <= eloRange(entry) && difference <= eloRange(other)
+                : difference <= divisionRange(entry) && difference <= divisionRange(other);
+    }
+
+    /**
+     * Tells the player the elo range (ranked) or the divisions (unranked) searched now.
+     */
+    private static void tellRange(QueueEntry entry) {
+        LanguageConfig.Queues language = PracticeConfig.language().getQueues();
+        if (entry.isRanked()) {
+            int range = eloRange(entry);
+            if (range == Integer.MAX_VALUE) return;
+            Common.sendMmMessage(entry.getPlayer(), language.getEloRange().replace("%from%", String.valueOf(Math.max(0, elo(entry) - range)))
+                    .replace("%to%", String.valueOf(elo(entry) + range)));
+        } else if (divisionSearch()) {
+            int range = divisionRange(entry);
+            List<String> names = divisions();
+            if (names.isEmpty()) return;
+            int own = division(entry);
+            String from = fullName(names.get(Math.max(0, own - Math.min(range, own))));
+            String to = fullName(names.get(Math.min(names.size() - 1, own + Math.min(range, names.size()))));
+            Common.sendMmMessage(entry.getPlayer(), range == 0 ? language.getUnranked().getSearchingOwnDivision().replace("%division_fullName%", from)
+                    : language.getUnranked().getSearchingInRange().replace("%from_fullName%", from).replace("%to_fullName%", to));
+        }
+    }
+
+    private static String fullName(String division) {
+        return new Division(division, PracticeConfig.divisions().getDivisions().get(division)).getFullName();
     }
 
     /**
@@ -152,6 +272,7 @@ public class QueueManager implements Listener {
         ProfileManager.getInstance().getProfile(player).setStatus(ProfileStatus.QUEUE);
         InventoryManager.getInstance().setInventory(player, Inventory.InventoryType.MATCH_QUEUE);
         Common.sendMmMessage(player, message(language.getQueueStart(), entry));
+        tellRange(entry);
         if (!match(entry, true)) updateGuis();
     }
 
@@ -183,7 +304,7 @@ public class QueueManager implements Listener {
      */
     private boolean match(QueueEntry entry, boolean tell) {
         QueueEntry other = queues.stream().filter(q -> !q.getPlayer().equals(entry.getPlayer()) && q.getLadder().equals(entry.getLadder())
-                && q.isRanked() == entry.isRanked()).findFirst().orElse(null);
+                && q.isRanked() == entry.isRanked() && inRange(entry, q)).findFirst().orElse(null);
         if (other == null) return false;
         Arena arena = ArenaManager.getInstance().getFreeArena(entry.getLadder());
         if (arena == null) {

@@ -4,6 +4,7 @@ import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.language.Command;
 import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.profile.ProfileManager;
+import dev.obvivan.practice.manager.queue.QueueManager;
 import dev.obvivan.practice.util.Common;
 
 import org.bukkit.entity.Player;
@@ -21,12 +22,14 @@ public final class LobbyArg {
             if (BackendManager.getInstance().getLobby() == null) {
                 Common.sendMmMessage(player, language.getLobbyNotSet().replace("%label%", label));
             } else {
+                QueueManager.getInstance().leaveQueue(player);
                 ProfileManager.getInstance().toLobby(player);
             }
         } else if (args.length == 2 && args[1].equalsIgnoreCase("set")) {
             BackendManager.getInstance().setLobby(player.getLocation());
             Common.sendMmMessage(player, language.getLobbySet());
         } else if (args.length == 2 && args[1].equalsIgnoreCase("load")) {
+            QueueManager.getInstance().leaveQueue(player);
             ProfileManager.getInstance().toLobby(player);
         } else {
             language.getCommandHelp().forEach(line -> Common.sendMmMessage(player, line.replace("%label%", label)));

@@ -2,8 +2,10 @@ package dev.obvivan.practice.manager.fight.match;
 
 import dev.obvivan.api.event.EloChangeEvent;
 import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.division.DivisionConfig;
 import dev.obvivan.practice.config.language.Match.EndTitles;
 import dev.obvivan.practice.config.language.MatchTypeMessages;
+import dev.obvivan.practice.config.settings.MatchSettings;
 import dev.obvivan.practice.config.settings.QueueSettings;
 import dev.obvivan.practice.manager.arena.arenas.Arena;
 import dev.obvivan.practice.manager.fight.match.enums.MatchType;
@@ -17,6 +19,7 @@ import dev.obvivan.practice.manager.profile.Profile;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.manager.profile.statistics.LadderStats;
 import dev.obvivan.practice.manager.profile.statistics.ProfileStats;
+import dev.obvivan.practice.manager.queue.QueueManager;
 import dev.obvivan.practice.util.Common;
 
 import java.util.ArrayList;
@@ -33,8 +36,8 @@ import org.bukkit.entity.Player;
 public class DuelMatch extends Match {
 
     /**
-     * Experience for a won duel; the default divisions ask 100 experience for each win they
-     * require.
+     * Experience for a won duel where divisions.yml gives none; the default divisions ask 100
+     * experience for each win they require.
      */
     private static final int WIN_EXPERIENCE = 100;
 
@@ -98,6 +101,9 @@ public class DuelMatch extends Match {
             int[] elo = isRanked() ? updateElo(winner, loser) : null;
             updateStats(winner, loser);
             sendEndMessage(winner, loser, elo);
+            MatchSettings.EndCommand.Duel commands = PracticeConfig.settings().getMatchSettings().getEndCommand().getDuel();
+            runCommands(isRanked() ? commands.getRanked().getWinnerCommands() : commands.getUnranked().getWinnerCommands(), winner, loser);
+            runCommands(isRanked() ? commands.getRanked().getLoserCommands() : commands.getUnranked().getLoserCommands(), loser, winner);
             EndTitles.MatchSection titles = PracticeConfig.language().getMatch().getEndTitles().getMatch();
             String score = String.valueOf(getScore(winner));
             String loserScore = String.valueOf(getScore(loser));
@@ -114,6 +120,20 @@ public class DuelMatch extends Match {
             if (PracticeConfig.settings().getMatchSettings().getRematch().isEnabled() && player.isOnline()) {
                 MatchManager.getInstance().getRematchRequests().put(player, new RematchRequest(player, getOpponent(player), getLadder()));
             }
+        }
+    }
+
+    /**
+     * MATCH-SETTINGS.AUTO-QUEUE: the players with the auto-queue setting on queue again on the
+     * ladder and weight class (not on a player's own ladder).
+     */
+    @Override
+    protected void finish() {
+        super.finish();
+        if (!PracticeConfig.settings().getMatchSettings().getAutoQueue().isEnabled() || getLadder() instanceof PlayerCustomLadder) return;
+        for (Player player : players) {
+            Profile profile = ProfileManager.getInstance().getProfile(player);
+            if (player.isOnline() && profile != null && profile.isAutoQueue()) QueueManager.getInstance().joinQueue(player, getLadder(), isRanked());
         }
     }
 
@@ -176,9 +196,10 @@ public class DuelMatch extends Match {
             won.setWinStreak(won.getWinStreak() + 1);
             won.setBestWinStreak(Math.max(won.getBestWinStreak(), won.getWinStreak()));
             won.setLoseStreak(0);
-            won.setExperience(won.getExperience() + WIN_EXPERIENCE);
+            int experience = winExperience(won);
+            won.setExperience(won.getExperience() + experience);
             won.updateDivision();
-            Common.sendMmMessage(winner, PracticeConfig.language().getMatch().getExpReceived().replace("%exp%", String.valueOf(WIN_EXPERIENCE)));
+            Common.sendMmMessage(winner, PracticeConfig.language().getMatch().getExpReceived().replace("%exp%", String.valueOf(experience)));
         }
         if (lost != null) {
             lost.setLoseStreak(lost.getLoseStreak() + 1);
@@ -186,6 +207,18 @@ public class DuelMatch extends Match {
             lost.setWinStreak(0);
             lost.updateDivision();
         }
+    }
+
+    /**
+     * The experience the player's next division (divisions.yml) asks for each win it requires.
+     */
+    private static int winExperience(ProfileStats stats) {
+        List<String> names = new ArrayList<>(PracticeConfig.divisions().getDivisions().keySet());
+        int next = (stats.getDivision() != null ? names.indexOf(stats.getDivision().getName()) : -1) + 1;
+        if (next >= names.size()) return WIN_EXPERIENCE;
+        DivisionConfig.Division.Requirements required = PracticeConfig.divisions().getDivisions().get(names.get(next)).getRequirements();
+        return required != null && required.getExperience() != null && required.getWins() != null && required.getWins() > 0
+                ? required.getExperience() / required.getWins() : WIN_EXPERIENCE;
     }
 
     /**

@@ -26,6 +26,7 @@ import dev.obvivan.practice.util.interfaces.Spectatable;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -118,6 +119,8 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
             player.setMaximumNoDamageTicks((int) Math.round(20 * ladder.getAttackCooldownModifier()));
         }
         sendStartMessage();
+        MatchSettings.StartCommand commands = startCommands();
+        if (commands != null) players.forEach(player -> runCommands(commands.getMatch(), player, null));
         startRound();
         QueueManager.getInstance().updateGuis();
         SpectatorManager.updateMenu();
@@ -134,6 +137,8 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
             PlayerKitManager.getInstance().giveKit(player, ladder, isRanked());
         }
         if (ladder.isHealthBelowName()) players.forEach(player -> setHealthScore(player, player.getHealth()));
+        MatchSettings.StartCommand commands = startCommands();
+        if (commands != null) players.forEach(player -> runCommands(commands.getRound(), player, null));
         MatchTypeMessages.Start language = type.getMessages().getStart();
         LanguageConfig.SecondName secondName = PracticeConfig.language().getSecondName();
         dev.obvivan.practice.config.language.Match.StartTitles titles = PracticeConfig.language().getMatch().getStartTitles();
@@ -213,6 +218,26 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
         QueueManager.getInstance().matchAll();
         QueueManager.getInstance().updateGuis();
         SpectatorManager.updateMenu();
+    }
+
+    /**
+     * MATCH-SETTINGS.START-COMMAND of the ladder (by name); null when none.
+     */
+    private MatchSettings.StartCommand startCommands() {
+        return PracticeConfig.settings().getMatchSettings().getStartCommand().entrySet().stream()
+                .filter(entry -> entry.getKey().equalsIgnoreCase(ladder.getName())).map(Map.Entry::getValue).findFirst().orElse(null);
+    }
+
+    /**
+     * Runs the commands from the console with %player% and %opponent% filled; empty ones are skipped.
+     */
+    protected static void runCommands(List<String> commands, Player player, Player opponent) {
+        if (commands == null) return;
+        for (String command : commands) {
+            if (command == null || command.isBlank()) continue;
+            Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command.replace("%player%", player.getName())
+                    .replace("%opponent%", opponent != null ? opponent.getName() : ""));
+        }
     }
 
     private void cancelTask() {

@@ -1,6 +1,9 @@
 package dev.obvivan.practice.manager.gui.guis;
 
+import dev.obvivan.practice.AstralPractice;
+import dev.obvivan.practice.config.ItemConfig;
 import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.group.GroupConfig;
 import dev.obvivan.practice.config.gui.QueueGui;
 import dev.obvivan.practice.config.settings.QueueSettings;
 import dev.obvivan.practice.manager.backend.BackendUtil;
@@ -19,32 +22,58 @@ import dev.obvivan.practice.manager.queue.QueueManager;
 import dev.obvivan.practice.util.InventoryUtil;
 import dev.obvivan.practice.util.StringUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ThreadLocalRandom;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * The unranked or ranked queue screen (guis.yml UNRANKED-GUI / RANKED-GUI): the enabled ladders
- * (ranked: the ranked ones) in the selector's ladder slots, with how many queue and fight; a click
- * queues the player. The custom kit queue entry takes the last slot, across the bottom row from
- * QUICK-MATCH-SLOT.
+ * The unranked or ranked queue screen (guis.yml UNRANKED-GUI / RANKED-GUI): a page for each of
+ * the selector's CATEGORIES (one page of every ladder without them), with the category selectors,
+ * the category's ladders (ranked: the ranked ones; disabled ones with SHOW-DISABLED-LADDERS) in
+ * the ladder slots, how many queue and fight, and the leaderboard top three (refreshed every
+ * GUI-UPDATE-MINUTE); quick match and the switch to the other screen. A ladder click queues the
+ * player. The custom kit queue entry takes the last slot.
  */
 public class QueueSelectorGui extends Gui {
 
     private final boolean ranked;
-    private final Map<Integer, NormalLadder> ladderSlots = new HashMap<>();
+    private final List<String> categories = new ArrayList<>();
+    /**
+     * Page to its ladders by slot.
+     */
+    private final Map<Integer, Map<Integer, NormalLadder>> ladderSlots = new HashMap<>();
+    /**
+     * Ladder name to its top-three rows by placeholder, until the next GUI-UPDATE-MINUTE.
+     */
+    private final Map<String, Map<String, String>> topThree = new HashMap<>();
 
     public QueueSelectorGui(boolean ranked) {
         super(ranked ? GuiType.Queue_Ranked : GuiType.Queue_Unranked);
         this.ranked = ranked;
-        this.gui.put(1, InventoryUtil.createInventory(config().getTitle().replace("%weight_class%", Match.getWeightClassName(ranked))
-                .replace("%category%", ""), settings().getSelectorGui().getSize()));
+        QueueSettings.SelectorGui selector = settings().getSelectorGui();
+        if (selector.getCategories() != null) categories.addAll(selector.getCategories().keySet());
+        for (int page = 1; page <= Math.max(1, categories.size()); page++) {
+            String name = categories.isEmpty() ? "" : category(page).getDisplayName();
+            gui.put(page, InventoryUtil.createInventory(config().getTitle().replace("%weight_class%", Match.getWeightClassName(ranked))
+                    .replace("%category%", name != null ? name : ""), selector.getSize()));
+        }
         build();
+        long period = Math.max(1, Objects.requireNonNullElse(settings().getGuiUpdateMinute(), 1)) * 1200L;
+        Bukkit.getScheduler().runTaskTimer(AstralPractice.getInstance(), () -> {
+            topThree.clear();
+            update(false);
+        }, period, period);
     }
 
     private QueueGui config() {
@@ -55,6 +84,21 @@ public class QueueSelectorGui extends Gui {
         return ranked ? PracticeConfig.settings().getQueue().getRanked() : PracticeConfig.settings().getQueue().getUnranked();
     }
 
+    private QueueSettings.SelectorGui.QueueCategory category(int page) {
+        return categories.isEmpty() ? null : settings().getSelectorGui().getCategories().get(categories.get(page - 1));
+    }
+
+    /**
+     * The page's ladders the screen shows, in the category's order.
+     */
+    private List<NormalLadder> ladders(int page) {
+        QueueSettings.SelectorGui.QueueCategory category = category(page);
+        List<NormalLadder> all = category == null ? LadderManager.getInstance().getLadders() : category.getLadders() == null ? List.of()
+                : category.getLadders().stream().map(LadderManager.getInstance()::getLadder).filter(NormalLadder.class::isInstance).map(NormalLadder.class::cast).toList();
+        boolean showDisabled = Boolean.TRUE.equals(settings().getSelectorGui().getShowDisabledLadders());
+        return all.stream().filter(ladder -> (ladder.isEnabled() || showDisabled) && (!ranked || ladder.isRanked())).toList();
+    }
+
     @Override
     public void build() {
         update();
@@ -63,40 +107,80 @@ public class QueueSelectorGui extends Gui {
     @Override
     public void update() {
         QueueGui.Icons icons = config().getIcons();
-        Inventory inventory = gui.get(1);
-        for (int i = 0; i < inventory.getSize(); i++) inventory.setItem(i, BackendUtil.getGuiItem(icons.getFillerItem()).get());
-        if (customKitQueue()) inventory.setItem(inventory.getSize() - 1, BackendUtil.getGuiItem(icons.getCustomKitQueue()).get());
-        ladderSlots.clear();
-        List<Integer> slots = settings().getSelectorGui().getLadderSlots();
-        List<NormalLadder> ladders = LadderManager.getInstance().getLadders().stream().filter(ladder -> ladder.isEnabled() && (!ranked || ladder.isRanked())).toList();
-        for (int i = 0; i < ladders.size() && i < slots.size(); i++) {
-            NormalLadder ladder = ladders.get(i);
-            ladderSlots.put(slots.get(i), ladder);
-            inventory.setItem(slots.get(i), topThree(ladder, new GuiItem(ladder.getIcon().clone()).setName(icons.getLadder().getName()).setLore(icons.getLadder().getLore())
-                    .replace("%ladder%", StringUtil.legacyToMiniMessage(ladder.getDisplayName()))
-                    .replace("%weight_class%", Match.getWeightClassName(ranked))
-                    .replace("%in_queue%", String.valueOf(QueueManager.getInstance().getQueued(ladder, ranked)))
-                    .replace("%in_fight%", String.valueOf(MatchManager.getInstance().getPlaying(ladder, ranked)))));
+        QueueSettings.SelectorGui selector = settings().getSelectorGui();
+        for (Map.Entry<Integer, Inventory> page : gui.entrySet()) {
+            Inventory inventory = page.getValue();
+            for (int i = 0; i < inventory.getSize(); i++) inventory.setItem(i, BackendUtil.getGuiItem(icons.getFillerItem()).get());
+            for (int i = 0; i < categories.size(); i++) {
+                QueueSettings.SelectorGui.QueueCategory category = category(i + 1);
+                Integer slot = selector.getCategorySelectorSlots() != null ? selector.getCategorySelectorSlots().get(categories.get(i)) : null;
+                if (slot == null || Boolean.TRUE.equals(category.getIconDisabled())) continue;
+                boolean selected = i + 1 == page.getKey();
+                ItemStack item = BackendUtil.getGuiItem(selected ? icons.getSelectedCategorySelector() : icons.getCategorySelector())
+                        .replace("%category%", Objects.requireNonNullElse(category.getDisplayName(), ""))
+                        .replace("%category_ladders%", String.join(", ", ladders(i + 1).stream().map(l -> StringUtil.legacyToMiniMessage(l.getDisplayName())).toList()))
+                        .get();
+                Material material = Material.matchMaterial(Objects.requireNonNullElse(selected ? category.getSelectedIconMaterial() : category.getIconMaterial(), ""));
+                if (material != null) item.setType(material);
+                inventory.setItem(slot, item);
+            }
+            QueueSettings.SelectorGui.QueueCategory category = category(page.getKey());
+            List<Integer> slots = category != null && category.getLadderSlots() != null && !category.getLadderSlots().isEmpty()
+                    ? category.getLadderSlots() : selector.getLadderSlots();
+            List<NormalLadder> ladders = ladders(page.getKey());
+            Map<Integer, NormalLadder> pageSlots = new HashMap<>();
+            for (int i = 0; i < slots.size(); i++) {
+                if (i >= ladders.size()) {
+                    String empty = icons.getEmptySlot() != null ? icons.getEmptySlot().getMaterial() : null;
+                    if (empty != null && !empty.isBlank()) inventory.setItem(slots.get(i), BackendUtil.getGuiItem(icons.getEmptySlot()).get());
+                    continue;
+                }
+                NormalLadder ladder = ladders.get(i);
+                pageSlots.put(slots.get(i), ladder);
+                inventory.setItem(slots.get(i), ladderItem(ladder, ladder.isEnabled() ? icons.getLadder() : icons.getDisabledLadderItem()));
+            }
+            ladderSlots.put(page.getKey(), pageSlots);
+            if (Boolean.TRUE.equals(selector.getQuickMatchEnabled()) && selector.getQuickMatchSlot() != null) {
+                inventory.setItem(selector.getQuickMatchSlot(), BackendUtil.getGuiItem(icons.getQuickMatch()).get());
+            }
+            ItemConfig switchMode = ranked ? icons.getSwitchToUnranked() : icons.getSwitchToRanked();
+            if (switchMode != null && selector.getSwitchModeSlot() != null) inventory.setItem(selector.getSwitchModeSlot(), BackendUtil.getGuiItem(switchMode).get());
+            if (customKitQueue()) inventory.setItem(inventory.getSize() - 1, BackendUtil.getGuiItem(icons.getCustomKitQueue()).get());
         }
         updatePlayers();
     }
 
+    private ItemStack ladderItem(NormalLadder ladder, ItemConfig icon) {
+        GuiItem item = new GuiItem(ladder.getIcon().clone()).setName(icon.getName()).setLore(icon.getLore())
+                .replace("%ladder%", StringUtil.legacyToMiniMessage(ladder.getDisplayName()))
+                .replace("%weight_class%", Match.getWeightClassName(ranked))
+                .replace("%in_queue%", String.valueOf(QueueManager.getInstance().getQueued(ladder, ranked)))
+                .replace("%in_fight%", String.valueOf(MatchManager.getInstance().getPlaying(ladder, ranked)));
+        topThree.computeIfAbsent(ladder.getName(), name -> topThree(ladder, config().getLbFormat())).forEach(item::replace);
+        return item.get();
+    }
+
     /**
-     * Fills %lb_win_streak_N% and %lb_elo_N% (N = 1 to 3) with the ladder's leaderboard rows.
+     * %lb_win_streak_N% and %lb_elo_N% (N = 1 to 3): the ladder's leaderboard rows in LB-FORMAT.
      */
-    private static ItemStack topThree(NormalLadder ladder, GuiItem item) {
+    private static Map<String, String> topThree(NormalLadder ladder, String format) {
         String nullLine = PracticeConfig.settings().getLeaderboard().getHologram().getFormat().getNullLine();
+        Map<String, String> rows = new LinkedHashMap<>();
         for (LeaderboardType type : new LeaderboardType[] {LeaderboardType.WIN_STREAK, LeaderboardType.ELO}) {
             Leaderboard board = LeaderboardManager.getInstance().searchLb(LbMainType.LADDER, type, ladder.getName());
             List<Leaderboard.Entry> top = board != null ? board.getTop(3) : List.of();
             for (int place = 1; place <= 3; place++) {
-                String row = place > top.size() ? nullLine.replace("%number%", String.valueOf(place))
-                        : type.getFormat().getFormat().replace("%placement%", String.valueOf(place))
-                        .replace("%player%", top.get(place - 1).name()).replace("%score%", String.valueOf(top.get(place - 1).score()));
-                item.replace("%lb_" + type.name().toLowerCase() + "_" + place + "%", row);
+                Leaderboard.Entry entry = place <= top.size() ? top.get(place - 1) : null;
+                GroupConfig.Group group = entry != null && entry.group() != null ? PracticeConfig.groups().getGroups().get(entry.group()) : null;
+                rows.put("%lb_" + type.name().toLowerCase() + "_" + place + "%", entry == null ? nullLine.replace("%number%", String.valueOf(place))
+                        : format.replace("%placement%", String.valueOf(place)).replace("%player%", entry.name())
+                        .replace("%score%", String.valueOf(entry.score()))
+                        .replace("%division_short%", entry.division() != null ? entry.division().getShortName() : "")
+                        .replace("%division%", entry.division() != null ? entry.division().getFullName() : "")
+                        .replace("%group%", group != null && group.getName() != null ? group.getName() : ""));
             }
         }
-        return item.get();
+        return rows;
     }
 
     /**
@@ -111,11 +195,29 @@ public class QueueSelectorGui extends Gui {
     public void handleClickEvent(InventoryClickEvent e) {
         e.setCancelled(true);
         Player player = (Player) e.getWhoClicked();
-        if (e.getRawSlot() == gui.get(1).getSize() - 1 && customKitQueue()) {
+        int page = inGuiPlayers.getOrDefault(player, 1);
+        int slot = e.getRawSlot();
+        QueueSettings.SelectorGui selector = settings().getSelectorGui();
+        if (slot == gui.get(page).getSize() - 1 && customKitQueue()) {
             new CustomKitChooseTypeGui(this).open(player);
             return;
         }
-        NormalLadder ladder = ladderSlots.get(e.getRawSlot());
+        for (int i = 0; i < categories.size() && selector.getCategorySelectorSlots() != null; i++) {
+            if (Objects.equals(selector.getCategorySelectorSlots().get(categories.get(i)), slot) && !Boolean.TRUE.equals(category(i + 1).getIconDisabled())) {
+                open(player, i + 1);
+                return;
+            }
+        }
+        if (Objects.equals(selector.getSwitchModeSlot(), slot) && (ranked ? config().getIcons().getSwitchToUnranked() : config().getIcons().getSwitchToRanked()) != null) {
+            player.closeInventory();
+            player.performCommand(ranked ? "unranked" : "ranked");
+            return;
+        }
+        NormalLadder ladder = ladderSlots.getOrDefault(page, Map.of()).get(slot);
+        if (ladder == null && Boolean.TRUE.equals(selector.getQuickMatchEnabled()) && Objects.equals(selector.getQuickMatchSlot(), slot)) {
+            List<NormalLadder> enabled = ladders(page).stream().filter(NormalLadder::isEnabled).toList();
+            if (!enabled.isEmpty()) ladder = enabled.get(ThreadLocalRandom.current().nextInt(enabled.size()));
+        }
         if (ladder == null) return;
         player.closeInventory();
         QueueManager.getInstance().joinQueue(player, ladder, ranked);
