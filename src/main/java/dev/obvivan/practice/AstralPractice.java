@@ -16,6 +16,8 @@ import dev.obvivan.practice.command.event.EventCommand;
 import dev.obvivan.practice.command.ffa.FfaCommand;
 import dev.obvivan.practice.command.cosmetics.CosmeticsCommand;
 import dev.obvivan.practice.command.ladder.LadderCommand;
+import dev.obvivan.practice.command.match.MatchHistoryCommand;
+import dev.obvivan.practice.command.match.MatchInvCommand;
 import dev.obvivan.practice.command.hologram.HologramCommand;
 import dev.obvivan.practice.command.practice.PracticeCommand;
 import dev.obvivan.practice.command.setup.SetupCommand;
@@ -159,6 +161,8 @@ public class AstralPractice extends JavaPlugin {
         FfaCommand ffa = new FfaCommand();
         getCommand("ffa").setExecutor(ffa);
         getCommand("ffa").setTabCompleter(ffa);
+        getCommand("matchhistory").setExecutor(new MatchHistoryCommand());
+        getCommand("matchinv").setExecutor(new MatchInvCommand());
 
         AstralPracticeApiImpl.setInstance(new AstralPracticeApiImpl(new PlayerApiImpl(), new StatsApiImpl(), new MatchApiImpl(), new PartyApiImpl(), new QueueApiImpl(), new LadderApiImpl(), new FfaApiImpl(), new EventApiImpl(), CosmeticsCategoryManager.getInstance()));
     }

@@ -10,6 +10,7 @@ import dev.obvivan.practice.manager.arena.ArenaManager;
 import dev.obvivan.practice.manager.arena.ArenaLayoutData;
 import dev.obvivan.practice.manager.arena.arenas.Arena;
 import dev.obvivan.practice.manager.fight.match.enums.MatchType;
+import dev.obvivan.practice.manager.fight.match.util.MatchStat;
 import dev.obvivan.practice.manager.gui.GuiItem;
 import dev.obvivan.practice.manager.inventory.Inventory.InventoryType;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
@@ -170,6 +171,7 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
     public void endRound(Player winner) {
         if (state == State.ENDED) return;
         cancelTask();
+        snapshot();
         getCurrentRound().setWinner(winner);
         if (getScore(winner) >= getWinsNeeded()) {
             endMatch(winner);
@@ -194,7 +196,9 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
     public void endMatch(Player winner) {
         if (state == State.ENDED) return;
         cancelTask();
+        snapshot();
         state = State.ENDED;
+        MatchManager.getInstance().keepStatistics(this);
         onEnd(winner);
         task = Bukkit.getScheduler().runTaskLater(AstralPractice.getInstance(), this::finish,
                 PracticeConfig.settings().getMatchSettings().getAfterCountdown() * 20L);
@@ -246,6 +250,17 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
 
     public Round getCurrentRound() {
         return rounds.getLast();
+    }
+
+    /**
+     * The player's statistics in the current round.
+     */
+    public MatchStat getStat(Player player) {
+        return getCurrentRound().getStats().computeIfAbsent(player.getUniqueId(), uuid -> new MatchStat(player));
+    }
+
+    private void snapshot() {
+        players.forEach(player -> getStat(player).snapshot(player, getCurrentRound().getDurationSeconds()));
     }
 
     public int getScore(Player player) {

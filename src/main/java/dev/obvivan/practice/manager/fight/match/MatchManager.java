@@ -1,6 +1,7 @@
 package dev.obvivan.practice.manager.fight.match;
 
 import dev.obvivan.practice.AstralPractice;
+import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.arena.arenas.Arena;
 import dev.obvivan.practice.manager.fight.match.util.RematchRequest;
 import dev.obvivan.practice.manager.ladder.abstraction.Ladder;
@@ -25,6 +26,10 @@ public class MatchManager {
     private static MatchManager instance;
     private final List<Match> matches = new ArrayList<>();
     private final Map<Player, RematchRequest> rematchRequests = new HashMap<>();
+    /**
+     * Ended matches by id, whose statistics /matchinv shows until MATCH-STATISTIC.REMOVE-AFTER.
+     */
+    private final Map<String, Match> endedMatches = new HashMap<>();
 
     public static MatchManager getInstance() {
         if (instance == null) {
@@ -35,6 +40,7 @@ public class MatchManager {
 
     private MatchManager() {
         Bukkit.getPluginManager().registerEvents(new MatchListener(), AstralPractice.getInstance());
+        Bukkit.getPluginManager().registerEvents(new MatchStatListener(), AstralPractice.getInstance());
     }
 
     /**
@@ -52,6 +58,12 @@ public class MatchManager {
             if (match.getSpectators().contains(player)) return match;
         }
         return null;
+    }
+
+    public void keepStatistics(Match match) {
+        endedMatches.put(match.getMatchId(), match);
+        Bukkit.getScheduler().runTaskLater(AstralPractice.getInstance(), () -> endedMatches.remove(match.getMatchId()),
+                PracticeConfig.settings().getMatchSettings().getMatchStatistic().getRemoveAfter() * 20L);
     }
 
     public RematchRequest getRematchRequest(Player player) {

@@ -1,5 +1,11 @@
 package dev.obvivan.practice.manager.fight.match;
 
+import dev.obvivan.practice.manager.fight.match.util.MatchStat;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -14,6 +20,7 @@ public class Round {
     private final int number;
     private long startTime;
     private Player winner;
+    private final Map<UUID, MatchStat> stats = new HashMap<>();
 
     public Round(int number) {
         this.number = number;
