@@ -20,6 +20,7 @@ import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.TextDisplay;
+import org.bukkit.entity.ThrownPotion;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -208,6 +209,14 @@ final class Verbs {
         if (piece >= 0 && event.useItemInHand() != Event.Result.DENY) {
             p.getInventory().setItem(slot, p.getInventory().getItem(PlayerInventory.BOOTS + piece));
             p.getInventory().setItem(PlayerInventory.BOOTS + piece, item);
+        }
+        // ... and throws a held splash potion.
+        if (item != null && item.getType() == Material.SPLASH_POTION && event.useItemInHand() != Event.Result.DENY) {
+            ThrownPotion potion = new ThrownPotion(p.getLocation(), item);
+            potion.setShooter(p);
+            p.getWorld().standInAddEntity(potion);
+            item.setAmount(item.getAmount() - 1);
+            if (item.getAmount() <= 0) p.getInventory().setItem(slot, null);
         }
     }
 

@@ -18,6 +18,8 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.PotionMeta;
+import org.bukkit.potion.PotionType;
 import org.junit.jupiter.api.Test;
 
 class QueueMatchTest extends ServerTest {
@@ -32,7 +34,11 @@ class QueueMatchTest extends ServerTest {
     private void setUp(String... edits) throws IOException {
         Files.createDirectories(data("ladders"));
         Files.createDirectories(data("arenas"));
-        Files.writeString(data("ladders/nodebuff.yml"), ladder("NoDebuff", "weightClass: RANKED, rounds: 2, startcountdown: 0"));
+        ItemStack potion = new ItemStack(Material.SPLASH_POTION);
+        PotionMeta meta = (PotionMeta) potion.getItemMeta();
+        meta.setBasePotionType(PotionType.STRONG_HEALING);
+        potion.setItemMeta(meta);
+        Files.writeString(data("ladders/nodebuff.yml"), ladder("NoDebuff", "weightClass: RANKED, rounds: 2, startcountdown: 0", potion, potion.clone()));
         Files.writeString(data("ladders/sumo.yml"), ladder("Sumo", "startcountdown: 0"));
         Files.writeString(data("ladders/classic.yml"), "name: Classic\ntype: BASIC\nenabled: false\n");
         Files.writeString(data("arenas/castle.yml"), "name: Castle\ntype: BASIC\nenabled: true\nladders: [NoDebuff, Sumo]\n"
@@ -45,9 +51,11 @@ class QueueMatchTest extends ServerTest {
         restart();
     }
 
-    private static String ladder(String name, String settings) {
+    private static String ladder(String name, String settings, ItemStack... potions) {
+        List<ItemStack> kit = new ArrayList<>(List.of(new ItemStack(Material.DIAMOND_SWORD)));
+        kit.addAll(List.of(potions));
         return "name: " + name + "\ntype: BASIC\nenabled: true\ninventory: "
-                + ItemSerializationUtil.itemStackArrayToBase64(new ItemStack[] {new ItemStack(Material.DIAMOND_SWORD)}) + "\nsettings: {" + settings + "}\n";
+                + ItemSerializationUtil.itemStackArrayToBase64(kit.toArray(new ItemStack[0])) + "\nsettings: {" + settings + "}\n";
     }
 
     private static void has(List<String> out, String... lines) {
@@ -96,10 +104,14 @@ class QueueMatchTest extends ServerTest {
                 "[to alice] This player has no match history yet.", "[to alice] Player not found.");
         run("cmd alice unranked NoDebuff", "cmd bob unranked NoDebuff", "tick");
         String id = AstralPracticeApi.getInstance().getMatches().getMatch(player("alice")).getMatchId();
-        run("hit alice bob 5", "tick 20", "hit alice bob 5", "hit bob alice 3", "kill bob alice", "tick 3", "kill bob alice");
+        // A potion splashed at its thrower's feet heals; one she ran away from is missed.
+        run("hit alice bob 5", "tick 20", "hit alice bob 5", "hit bob alice 3", "use alice 1", "tick", "use alice 2", "tp alice 10 65 5", "tick");
+        assertEquals(20.0, player("alice").getHealth());
+        run("kill bob alice", "tick 3", "kill bob alice");
 
         List<String> out = run("cmd bob matchinv " + id + " " + ALICE + " 1", "inv bob");
-        has(out, "[open bob] \"alice's Stat - R: 1\" 54", "[inv bob] 27 DIAMOND_SWORD x1", "[inv bob] 45 PLAYER_HEAD x1 \"Health: 20/17.0 ♥\"",
+        has(out, "[open bob] \"alice's Stat - R: 1\" 54", "[inv bob] 27 DIAMOND_SWORD x1", "[inv bob] 45 PLAYER_HEAD x1 \"Health: 20/20.0 ♥\"",
+                "[inv bob] 48 POTION x1 \"Health Potions: 0\" | -------------------- | Potions Thrown: 2 | Potions Missed: 1 | Potion Accuracy: 50% | --------------------",
                 "[inv bob] 46 COOKED_BEEF x1 \"Hunger: 20/20\"", "[inv bob] 50 PAPER x1 \"Click-here to view your round 2 statstics.\"");
         hasStart(out, "[inv bob] 49 DIAMOND_SWORD x1 \"Match Statistics\"", "Total Hits: 2 |  ✱ Total Hits Received: 1 |  |  ✱ Longest Combo: 2");
         has(run("click bob 50"), "[open bob] \"alice's Stat - R: 2\" 54");

@@ -2,5 +2,5 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-    PLAYER, TEXT_DISPLAY, FIREBALL
+    PLAYER, TEXT_DISPLAY, FIREBALL, POTION
 }

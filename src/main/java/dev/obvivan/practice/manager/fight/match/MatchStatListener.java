@@ -6,10 +6,12 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.PotionSplashEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 
 /**
- * Counts the fighters' hits, combos and clicks in the round being played, for /matchinv.
+ * Counts the fighters' hits, combos, clicks and thrown potions in the round being played, for
+ * /matchinv.
  */
 public class MatchStatListener implements Listener {
 
@@ -26,6 +28,17 @@ public class MatchStatListener implements Listener {
         if (match == null || !match.getPlayers().contains(attacker)) return;
         match.getStat(attacker).hit();
         match.getStat(victim).hitReceived();
+    }
+
+    /**
+     * A potion thrown by a fighter; missed when it reached its thrower with less than half its
+     * strength.
+     */
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
+    public void onSplash(PotionSplashEvent e) {
+        if (!(e.getPotion().getShooter() instanceof Player player)) return;
+        Match match = live(player);
+        if (match != null) match.getStat(player).potionThrown(e.getIntensity(player) < 0.5);
     }
 
     @EventHandler(priority = EventPriority.MONITOR)
