@@ -22,6 +22,7 @@ import org.bukkit.entity.Creeper;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.TextDisplay;
+import org.bukkit.entity.ThrownPotion;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -228,6 +229,14 @@ final class Verbs {
             PlayerItemConsumeEvent consume = new PlayerItemConsumeEvent(p, item.clone());
             server.getPluginManager().callEvent(consume);
             if (!consume.isCancelled()) item.setAmount(item.getAmount() - 1);
+        }
+        // A held splash potion the plug-ins let through is thrown.
+        if (item != null && item.getType() == Material.SPLASH_POTION && event.useItemInHand() != Event.Result.DENY) {
+            ThrownPotion potion = new ThrownPotion(p.getLocation(), item);
+            potion.setShooter(p);
+            p.getWorld().standInAddEntity(potion);
+            item.setAmount(item.getAmount() - 1);
+            if (item.getAmount() <= 0) p.getInventory().setItem(slot, null);
         }
     }
 

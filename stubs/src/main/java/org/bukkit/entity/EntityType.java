@@ -2,5 +2,5 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-    PLAYER, TEXT_DISPLAY, FIREBALL, EGG, ARROW, PRIMED_TNT, CREEPER
+    PLAYER, TEXT_DISPLAY, FIREBALL, EGG, ARROW, PRIMED_TNT, CREEPER, POTION
 }

@@ -10,6 +10,7 @@ import dev.obvivan.practice.manager.arena.ArenaManager;
 import dev.obvivan.practice.manager.arena.ArenaLayoutData;
 import dev.obvivan.practice.manager.arena.arenas.Arena;
 import dev.obvivan.practice.manager.fight.match.enums.MatchType;
+import dev.obvivan.practice.manager.fight.match.util.MatchStat;
 import dev.obvivan.practice.manager.gui.GuiItem;
 import dev.obvivan.practice.manager.inventory.Inventory.InventoryType;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
@@ -26,6 +27,7 @@ import dev.obvivan.practice.util.interfaces.Spectatable;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -118,6 +120,8 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
             player.setMaximumNoDamageTicks((int) Math.round(20 * ladder.getAttackCooldownModifier()));
         }
         sendStartMessage();
+        MatchSettings.StartCommand commands = startCommands();
+        if (commands != null) players.forEach(player -> runCommands(commands.getMatch(), player, null));
         startRound();
         scheduleMaxDuration();
         QueueManager.getInstance().updateGuis();
@@ -147,6 +151,8 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
             PlayerKitManager.getInstance().giveKit(player, ladder, isRanked());
         }
         if (ladder.isHealthBelowName()) players.forEach(player -> setHealthScore(player, player.getHealth()));
+        MatchSettings.StartCommand commands = startCommands();
+        if (commands != null) players.forEach(player -> runCommands(commands.getRound(), player, null));
         MatchTypeMessages.Start language = type.getMessages().getStart();
         LanguageConfig.SecondName secondName = PracticeConfig.language().getSecondName();
         dev.obvivan.practice.config.language.Match.StartTitles titles = PracticeConfig.language().getMatch().getStartTitles();
@@ -178,6 +184,7 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
     public void endRound(Player winner) {
         if (state == State.ENDED) return;
         cancelTask();
+        snapshot();
         getCurrentRound().setWinner(winner);
         if (getScore(winner) >= getWinsNeeded()) {
             endMatch(winner);
@@ -202,7 +209,9 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
     public void endMatch(Player winner) {
         if (state == State.ENDED) return;
         cancelTask();
+        snapshot();
         state = State.ENDED;
+        MatchManager.getInstance().keepStatistics(this);
         onEnd(winner);
         task = Bukkit.getScheduler().runTaskLater(AstralPractice.getInstance(), this::finish,
                 PracticeConfig.settings().getMatchSettings().getAfterCountdown() * 20L);
@@ -229,12 +238,43 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
         SpectatorManager.updateMenu();
     }
 
+    /**
+     * MATCH-SETTINGS.START-COMMAND of the ladder (by name); null when none.
+     */
+    private MatchSettings.StartCommand startCommands() {
+        return PracticeConfig.settings().getMatchSettings().getStartCommand().entrySet().stream()
+                .filter(entry -> entry.getKey().equalsIgnoreCase(ladder.getName())).map(Map.Entry::getValue).findFirst().orElse(null);
+    }
+
+    /**
+     * Runs the commands from the console with %player% and %opponent% filled; empty ones are skipped.
+     */
+    protected static void runCommands(List<String> commands, Player player, Player opponent) {
+        if (commands == null) return;
+        for (String command : commands) {
+            if (command == null || command.isBlank()) continue;
+            Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command.replace("%player%", player.getName())
+                    .replace("%opponent%", opponent != null ? opponent.getName() : ""));
+        }
+    }
+
     private void cancelTask() {
         if (task != null) task.cancel();
     }
 
     public Round getCurrentRound() {
         return rounds.getLast();
+    }
+
+    /**
+     * The player's statistics in the current round.
+     */
+    public MatchStat getStat(Player player) {
+        return getCurrentRound().getStats().computeIfAbsent(player.getUniqueId(), uuid -> new MatchStat(player));
+    }
+
+    private void snapshot() {
+        players.forEach(player -> getStat(player).snapshot(player, getCurrentRound().getDurationSeconds()));
     }
 
     public int getScore(Player player) {

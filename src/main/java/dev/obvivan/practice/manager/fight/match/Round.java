@@ -1,7 +1,10 @@
 package dev.obvivan.practice.manager.fight.match;
 
+import dev.obvivan.practice.manager.fight.match.util.MatchStat;
+
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -19,6 +22,7 @@ public class Round {
     private long startTime;
     private Player winner;
     private final Map<Player, Integer> hits = new HashMap<>();
+    private final Map<UUID, MatchStat> stats = new HashMap<>();
 
     public Round(int number) {
         this.number = number;
