@@ -163,7 +163,7 @@ class KitEditorTest extends ServerTest {
     }
 
     @Test
-    void selectedOwnLadderIsPlayedInPartyGames() throws IOException {
+    void selectedOwnLadderIsPlayedInPartyGamesWithItsSettings() throws IOException {
         Files.createDirectories(data("arenas"));
         Files.writeString(data("arenas/castle.yml"), "name: Castle\ntype: BUILD\nbuild: true\nenabled: true\n"
                 + "corner: {'1': {world: world, x: 0, y: 60, z: 0}, '2': {world: world, x: 40, y: 90, z: 40}}\n"
@@ -173,8 +173,13 @@ class KitEditorTest extends ServerTest {
         List<String> out = run("use alice 0", "click alice 15", "click alice 49");
         assertTrue(out.contains("[to alice] You need to select a custom kit first."), String.valueOf(out));
 
+        // Its settings: no regeneration, the ender pearl cooldown one second below the default 13.
         buildSwordKit("alice");
-        out = run("click alice 45", "click alice 18", "close alice", "tick", "use alice 0", "click alice 15", "click alice 49", "tick 100", "hotbar bob");
+        run("click alice 51", "click alice 10", "click alice 21", "click alice 27");
+        out = run("click alice 45", "click alice 18", "close alice", "tick", "use alice 0", "click alice 15", "click alice 49", "tick 120", "hotbar bob");
         assertTrue(out.contains("[to bob]  » Kit: Kit 1") && out.contains("[hotbar bob] 0 IRON_SWORD x1"), String.valueOf(out));
+        out = run("hit alice bob 5", "tick 200", "give alice ENDER_PEARL 2", "use alice 1", "use alice 1");
+        assertEquals(15, Bukkit.getPlayerExact("bob").getHealth(), String.valueOf(out));
+        assertTrue(out.contains("[to alice] You cannot use this for another 12.0 seconds."), String.valueOf(out));
     }
 }

@@ -17,7 +17,8 @@ import org.bukkit.inventory.ItemStack;
 /**
  * A player's own ladder (numbered from 1): the kit and settings they built in the custom kit
  * builder, kept in their profile (never in a ladder file). A NormalLadder so that a match plays it:
- * rounds, build, health below name and hit delay come from the settings.
+ * rounds, build, health below name, hit delay, regeneration, hunger, knockback and the item cooldowns
+ * come from the settings.
  */
 @Getter
 public class PlayerCustomLadder extends NormalLadder {
@@ -67,6 +68,36 @@ public class PlayerCustomLadder extends NormalLadder {
     @Override
     public double getAttackCooldownModifier() {
         return settings.getHitDelay() / 20.0;
+    }
+
+    @Override
+    public boolean isRegen() {
+        return settings.isRegeneration();
+    }
+
+    @Override
+    public boolean isHunger() {
+        return settings.isHunger();
+    }
+
+    @Override
+    public String getKnockback() {
+        return settings.getKnockback();
+    }
+
+    @Override
+    public double getEnderPearlCooldown() {
+        return settings.getEnderPearlCooldown();
+    }
+
+    @Override
+    public double getGoldenAppleCooldown() {
+        return settings.getGoldenAppleCooldown();
+    }
+
+    @Override
+    public double getWindChargeCooldown() {
+        return settings.getWindChargeCooldown();
     }
 
     /**
