@@ -1,6 +1,7 @@
 package dev.obvivan.practice.arena;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.obvivan.api.AstralPracticeApi;
@@ -16,6 +17,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.scoreboard.DisplaySlot;
 import org.junit.jupiter.api.Test;
 
 class ArenaSetupTest extends ServerTest {
@@ -111,6 +113,15 @@ class ArenaSetupTest extends ServerTest {
         assertTrue(out.stream().anyMatch(line -> line.startsWith("[inv alice] 12 DIAMOND_SWORD x1 \"Re-Kit After Kill: Enabled\"")), out.toString());
         String file = read("arenas/pit.yml");
         assertTrue(file.contains("reKitAfterKill: true") && file.contains("lobbyAfterDeath: true") && file.contains("build: true") && file.contains("ladders: []"), file);
+    }
+
+    @Test
+    void ffaHealthBelowNameSetting() throws IOException {
+        setUp("Pit", pit(true) + "healthBelowName: true\n");
+        run("join alice", "join bob", "cmd alice ffa join Pit", "click alice 0", "cmd bob ffa join Pit", "click bob 0", "hit bob alice 4");
+        assertEquals(16, Bukkit.getPlayerExact("bob").getScoreboard().getObjective(DisplaySlot.BELOW_NAME).getScore("alice").getScore());
+        run("tick 300", "cmd alice ffa leave");
+        assertNull(Bukkit.getPlayerExact("alice").getScoreboard().getObjective(DisplaySlot.BELOW_NAME));
     }
 
     @Test

@@ -5,6 +5,7 @@ import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.language.LanguageConfig;
 import dev.obvivan.practice.manager.arena.arenas.FfaArena;
 import dev.obvivan.practice.manager.fight.ffa.game.Ffa;
+import dev.obvivan.practice.manager.fight.match.Match;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
 import dev.obvivan.practice.manager.playerkit.PlayerKitManager;
 import dev.obvivan.practice.util.Common;
@@ -158,6 +159,16 @@ public class FfaManager implements Listener {
         double health = Math.max(0, victim.getHealth() - e.getFinalDamage());
         Common.sendMmMessage(shooter, PracticeConfig.language().getFfa().getGame().getArrowHitPlayer().replace("%player%", victim.getName())
                 .replace("%health%", String.valueOf(NumberUtil.roundDouble(health))));
+    }
+
+    /**
+     * The arena's health below the name follows the damage, as in a match.
+     */
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
+    public void onHealthDamage(EntityDamageEvent e) {
+        if (e.getEntity() instanceof Player victim && getFfaByPlayer(victim) instanceof Ffa ffa && ffa.isHealthBelowName()) {
+            Match.setHealthScore(ffa.getPlayers().keySet(), victim, victim.getHealth() - e.getFinalDamage());
+        }
     }
 
     @EventHandler(ignoreCancelled = true)

@@ -25,6 +25,7 @@ import dev.obvivan.practice.util.StringUtil;
 import dev.obvivan.practice.util.interfaces.Spectatable;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -307,7 +308,14 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
     // Health below the name: an objective on each player's scoreboard, scored by the match's players.
 
     public void setHealthScore(Player target, double health) {
-        for (Player viewer : players) {
+        setHealthScore(players, target, health);
+    }
+
+    /**
+     * The target's health under its name on each viewer's board (the FFA's players too).
+     */
+    public static void setHealthScore(Collection<Player> viewers, Player target, double health) {
+        for (Player viewer : viewers) {
             Scoreboard board = viewer.getScoreboard();
             Objective objective = board.getObjective(HEALTH_OBJECTIVE);
             if (objective == null) {
@@ -320,11 +328,15 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
     }
 
     private void removeHealthScores() {
-        for (Player viewer : players) {
+        removeHealthScores(players, players);
+    }
+
+    public static void removeHealthScores(Collection<Player> viewers, Collection<Player> targets) {
+        for (Player viewer : viewers) {
             Scoreboard board = viewer.getScoreboard();
             Objective objective = board.getObjective(HEALTH_OBJECTIVE);
             if (objective == null) continue;
-            players.forEach(player -> objective.getScore(player.getName()).resetScore());
+            targets.forEach(player -> objective.getScore(player.getName()).resetScore());
             if (board.getEntries().stream().noneMatch(entry -> objective.getScore(entry).isScoreSet())) objective.unregister();
         }
     }

@@ -8,6 +8,7 @@ import dev.obvivan.practice.config.settings.SettingsConfig;
 import dev.obvivan.practice.manager.arena.ArenaData;
 import dev.obvivan.practice.manager.arena.ArenaType;
 import dev.obvivan.practice.manager.arena.arenas.FfaArena;
+import dev.obvivan.practice.manager.fight.match.Match;
 import dev.obvivan.practice.manager.gui.GuiItem;
 import dev.obvivan.practice.manager.inventory.Inventory.InventoryType;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
@@ -112,6 +113,18 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
         return Boolean.TRUE.equals(arena.getData().getLobbyAfterDeath());
     }
 
+    public boolean isHealthBelowName() {
+        ArenaData data = arena.getData();
+        return data.getHealthBelowName() != null ? data.getHealthBelowName() : settings().isHealthBelowName();
+    }
+
+    /**
+     * Health below the name: every player's health on every player's board.
+     */
+    public void showHealth() {
+        if (isHealthBelowName()) players.keySet().forEach(player -> Match.setHealthScore(players.keySet(), player, player.getHealth()));
+    }
+
     public boolean isAllowDropItems() {
         ArenaData data = arena.getData();
         return data.getAllowDropItems() != null ? data.getAllowDropItems() : settings().isAllowDropItems();
@@ -142,6 +155,7 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
         reset(player);
         PlayerKitManager.getInstance().giveKit(player, players.get(player), false);
         if (PlayerKitManager.getInstance().isChoosingKit(player)) kitSelection.put(player, settings().getCustomKitSelectionTime());
+        showHealth();
     }
 
     public void setLadder(Player player, NormalLadder ladder) {
@@ -258,6 +272,7 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
         save(profile);
         if (isHealthResetOnKill()) killer.setHealth(killer.getMaxHealth());
         if (isReKitAfterKill()) giveKit(killer);
+        showHealth();
         if (settings().getCombatLog().isClearOnKill()) combat.remove(killer);
         sendMessage((combatLog ? messages.getCombatLogQuit() : messages.getPlayer()).replace("%player%", victim.getName())
                 .replace("%killer%", killer.getName()), true);
@@ -273,6 +288,10 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
      */
     public void removePlayer(Player player, boolean quit) {
         if (players.remove(player) == null) return;
+        List<Player> everyone = new ArrayList<>(players.keySet());
+        everyone.add(player);
+        Match.removeHealthScores(everyone, List.of(player));
+        Match.removeHealthScores(List.of(player), everyone);
         kitSelection.remove(player);
         removeNametag(player);
         streaks.remove(player);
