@@ -1,14 +1,21 @@
 // Stand-in for the Paper server API: only the members AstralPractice calls.
 package org.bukkit.entity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.kyori.adventure.text.Component;
 
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.util.Vector;
+
+import standin.StandInServer;
 
 public abstract class Entity {
     private static final AtomicInteger IDS = new AtomicInteger();
@@ -75,6 +82,29 @@ public abstract class Entity {
     /** Standing on a block that isn't air. */
     public boolean isOnGround() {
         return !location.clone().subtract(0, 0.5, 0).getBlock().getType().isAir();
+    }
+
+    /**
+     * Stand-in: it explodes and is gone: EntityExplodeEvent with the non-air blocks within the
+     * yield, which are then destroyed unless the event is cancelled.
+     */
+    protected void standInExplode(float yield) {
+        List<Block> blocks = new ArrayList<>();
+        int r = (int) Math.ceil(yield);
+        for (int x = -r; x <= r; x++) {
+            for (int y = -r; y <= r; y++) {
+                for (int z = -r; z <= r; z++) {
+                    Block block = location.getBlock().getRelative(x, y, z);
+                    if (!block.getType().isAir() && x * x + y * y + z * z <= yield * yield) blocks.add(block);
+                }
+            }
+        }
+        EntityExplodeEvent event = new EntityExplodeEvent(this, location.clone(), blocks, yield);
+        StandInServer.current().getPluginManager().callEvent(event);
+        remove();
+        if (event.isCancelled()) return;
+        event.blockList().forEach(block -> block.setType(Material.AIR));
+        StandInServer.current().emit("[explode] " + StandInServer.describe(location));
     }
 
     public Component customName() {
