@@ -12,6 +12,7 @@ import org.bukkit.Location;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.projectiles.ProjectileSource;
+import org.bukkit.util.Vector;
 
 import standin.StandInServer;
 
@@ -121,13 +122,9 @@ public abstract class LivingEntity extends Entity implements ProjectileSource {
     @Override
     public <T extends Projectile> T launchProjectile(Class<? extends T> projectile) {
         if (projectile != Fireball.class && projectile != Egg.class) throw new IllegalArgumentException("The stand-in cannot launch " + projectile.getSimpleName());
-        double yaw = Math.toRadians(location.getYaw());
-        double pitch = Math.toRadians(location.getPitch());
-        double dx = -Math.sin(yaw) * Math.cos(pitch);
-        double dy = -Math.sin(pitch);
-        double dz = Math.cos(yaw) * Math.cos(pitch);
-        Location at = location.clone().add(dx, 1.62 + dy, dz);
-        Projectile launched = projectile == Egg.class ? new Egg(at, dx, dy, dz) : new Fireball(at, dx, dy, dz);
+        Vector d = location.getDirection();
+        Location at = location.clone().add(d.getX(), 1.62 + d.getY(), d.getZ());
+        Projectile launched = projectile == Egg.class ? new Egg(at, d.getX(), d.getY(), d.getZ()) : new Fireball(at, d.getX(), d.getY(), d.getZ());
         launched.setShooter(this);
         getWorld().standInAddEntity(launched);
         return projectile.cast(launched);
