@@ -51,10 +51,6 @@ public class World {
     }
 
     /** Printed as [particle] world x y z PARTICLE count. */
-    public void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ, double extra) {
-        spawnParticle(particle, location, count, offsetX, offsetY, offsetZ, extra, null);
-    }
-
     public <T> void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ, double extra, T data) {
         if (particle == Particle.DUST && !(data instanceof Particle.DustOptions)) throw new IllegalArgumentException("DUST needs DustOptions");
         standin.StandInServer.current().emit("[particle] " + standin.StandInServer.describe(location) + " " + particle + " " + count);

@@ -18,10 +18,6 @@ public class Creeper extends LivingEntity {
         super(EntityType.CREEPER, UUID.randomUUID(), location);
     }
 
-    public int getMaxFuseTicks() {
-        return maxFuseTicks;
-    }
-
     public void setMaxFuseTicks(int ticks) {
         maxFuseTicks = ticks;
     }

@@ -17,10 +17,6 @@ public class TNTPrimed extends Entity {
         super(EntityType.PRIMED_TNT, UUID.randomUUID(), location);
     }
 
-    public int getFuseTicks() {
-        return fuseTicks;
-    }
-
     public void setFuseTicks(int ticks) {
         fuseTicks = ticks;
     }

@@ -3,7 +3,6 @@ package com.destroystokyo.paper.profile;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.UUID;
 
 /** A game profile: an id and its properties by name (a player head shows its "textures"). */
@@ -26,15 +25,5 @@ public class PlayerProfile {
     /** Stand-in: the property of that name, or null. */
     public ProfileProperty standInProperty(String name) {
         return properties.get(name);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof PlayerProfile p && id.equals(p.id) && properties.equals(p.properties);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(id, properties);
     }
 }
