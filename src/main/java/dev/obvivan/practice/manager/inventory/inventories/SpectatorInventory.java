@@ -13,7 +13,6 @@ import dev.obvivan.practice.manager.inventory.inventoryitem.spectatoritems.spect
 import dev.obvivan.practice.manager.inventory.inventoryitem.spectatoritems.spectatormodeitems.lobby.RandomMatchInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.spectatoritems.spectatormodeitems.lobby.SpecMenuInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.staffitems.HideFromPlayersInvItem;
-import dev.obvivan.practice.manager.inventory.inventoryitem.staffitems.LeaveSpectateInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.staffitems.PlayerInventoryInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.staffitems.RandomGameSpectateInvItem;
 import dev.obvivan.practice.manager.inventory.inventoryitem.staffitems.TurnOffStaffModeInvItem;
@@ -39,7 +38,7 @@ public class SpectatorInventory extends Inventory {
             case SPECTATOR_EVENT -> List.of(new LeaveSpecInvItem(layouts.getEvent()));
             case SPECTATOR_FFA -> List.of(new LeaveFfaSpecInvItem());
             case STAFF_MODE -> List.of(new RandomGameSpectateInvItem(), new TurnOffStaffModeInvItem(), new PlayerInventoryInvItem(),
-                    new HideFromPlayersInvItem(true), new HideFromPlayersInvItem(false), new LeaveSpectateInvItem());
+                    new HideFromPlayersInvItem(true), new HideFromPlayersInvItem(false), new LeaveSpecInvItem(PracticeConfig.inventories().getStaffMode().getNormal().get("LEAVE-SPECTATE")));
             default -> List.<InvItem>of();
         });
     }

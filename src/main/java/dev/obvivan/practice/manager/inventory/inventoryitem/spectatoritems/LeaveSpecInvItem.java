@@ -8,12 +8,17 @@ import dev.obvivan.practice.util.interfaces.Spectatable;
 import org.bukkit.entity.Player;
 
 /**
- * The LEAVE item of a spectator layout (match, event): stops spectating.
+ * The LEAVE item of a spectator layout (match, event), and the staff LEAVE-SPECTATE item: stops
+ * spectating (staff mode stays).
  */
 public class LeaveSpecInvItem extends InvItem {
 
     public LeaveSpecInvItem(InventoryLayout layout) {
-        super(layout.getNormal().get("LEAVE"));
+        this(layout.getNormal().get("LEAVE"));
+    }
+
+    public LeaveSpecInvItem(InventoryLayout.InventoryItem item) {
+        super(item);
     }
 
     @Override
