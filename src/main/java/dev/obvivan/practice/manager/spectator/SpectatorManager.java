@@ -10,6 +10,7 @@ import dev.obvivan.practice.manager.fight.util.FightUtil;
 import dev.obvivan.practice.manager.gui.Gui;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.gui.GuiType;
+import dev.obvivan.practice.manager.gui.guis.PlayerInventoryGui;
 import dev.obvivan.practice.manager.inventory.Inventory;
 import dev.obvivan.practice.manager.inventory.Inventory.InventoryType;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
@@ -156,7 +157,7 @@ public class SpectatorManager implements Listener {
         if (!(e.getRightClicked() instanceof Player target) || inventory == null
                 || inventory.getInvItems().stream().noneMatch(item -> item instanceof PlayerInventoryInvItem && item.getSlot() == slot)) return;
         e.setCancelled(true);
-        PlayerInventoryInvItem.open(e.getPlayer(), target);
+        new PlayerInventoryGui(target).open(e.getPlayer());
     }
 
     @EventHandler

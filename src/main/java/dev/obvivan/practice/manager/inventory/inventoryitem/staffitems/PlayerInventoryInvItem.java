@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.staffitems;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.manager.gui.guis.PlayerInventoryGui;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 
 import org.bukkit.entity.Player;
@@ -14,10 +13,6 @@ public class PlayerInventoryInvItem extends InvItem {
 
     public PlayerInventoryInvItem() {
         super(PracticeConfig.inventories().getStaffMode().getNormal().get("PLAYER-INVENTORY"));
-    }
-
-    public static void open(Player player, Player target) {
-        new PlayerInventoryGui(target).open(player);
     }
 
     @Override
