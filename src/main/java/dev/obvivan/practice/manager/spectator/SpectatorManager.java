@@ -74,17 +74,23 @@ public class SpectatorManager implements Listener {
     }
 
     /**
+     * Whether the spectator item's cooldown holds; if so the message is sent with the seconds left.
+     */
+    public static boolean onCooldown(Player player, CooldownObject object, String message) {
+        if (!PlayerCooldown.isActive(player, object)) return false;
+        int seconds = (int) Math.ceil(PlayerCooldown.getLeft(player, object) / 1000.0);
+        LanguageConfig.SecondName names = PracticeConfig.language().getSecondName();
+        Common.sendMmMessage(player, message.replace("%seconds%", String.valueOf(seconds))
+                .replace("%secondName%", seconds == 1 ? names.getOneSecond() : names.getUnderOneSecond()));
+        return true;
+    }
+
+    /**
      * Spectates a random live match other than the one watched now; staff join it unannounced.
      */
     public static void spectateRandomMatchItemUse(Player player) {
         LanguageConfig.Spectate language = PracticeConfig.language().getSpectate();
-        if (PlayerCooldown.isActive(player, CooldownObject.RANDOM_MATCH)) {
-            int seconds = (int) Math.ceil(PlayerCooldown.getLeft(player, CooldownObject.RANDOM_MATCH) / 1000.0);
-            LanguageConfig.SecondName names = PracticeConfig.language().getSecondName();
-            Common.sendMmMessage(player, language.getRandomMatchCooldown().replace("%seconds%", String.valueOf(seconds))
-                    .replace("%secondName%", seconds == 1 ? names.getOneSecond() : names.getUnderOneSecond()));
-            return;
-        }
+        if (onCooldown(player, CooldownObject.RANDOM_MATCH, language.getRandomMatchCooldown())) return;
         List<Match> matches = MatchManager.getInstance().getMatches().stream().filter(Match::canDisplay).toList();
         Spectatable current = getInstance().getSpectatable(player);
         List<Match> others = matches.stream().filter(match -> match != current).toList();

@@ -1,9 +1,8 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.spectatoritems.spectatormodeitems.match;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.language.LanguageConfig;
 import dev.obvivan.practice.manager.inventory.inventoryitem.ToggleInvItem;
-import dev.obvivan.practice.util.Common;
+import dev.obvivan.practice.manager.spectator.SpectatorManager;
 import dev.obvivan.practice.util.cooldown.CooldownObject;
 import dev.obvivan.practice.util.cooldown.PlayerCooldown;
 import dev.obvivan.practice.util.entityhider.PlayerHider;
@@ -30,13 +29,7 @@ public class SpectatorsVisibilityInvItem extends ToggleInvItem {
 
     @Override
     public void handleClickEvent(Player player) {
-        if (PlayerCooldown.isActive(player, CooldownObject.SPECTATOR_VANISH)) {
-            int seconds = (int) Math.ceil(PlayerCooldown.getLeft(player, CooldownObject.SPECTATOR_VANISH) / 1000.0);
-            LanguageConfig.SecondName names = PracticeConfig.language().getSecondName();
-            Common.sendMmMessage(player, PracticeConfig.language().getSpectate().getVanishCooldown().replace("%seconds%", String.valueOf(seconds))
-                    .replace("%secondName%", seconds == 1 ? names.getOneSecond() : names.getUnderOneSecond()));
-            return;
-        }
+        if (SpectatorManager.onCooldown(player, CooldownObject.SPECTATOR_VANISH, PracticeConfig.language().getSpectate().getVanishCooldown())) return;
         PlayerCooldown.addCooldown(player, CooldownObject.SPECTATOR_VANISH, PracticeConfig.settings().getSpectatorSettings().getVanishCooldown());
         PlayerHider.getInstance().toggleSpectatorsVisibility(player);
         refresh(player);
