@@ -127,16 +127,9 @@ public class World {
         }
     }
 
-    /** Breaks the blocks within power when asked (no fire, no event) and prints [explode]. */
+    /** An explosion that harms no block (no fire, no event): printed as [explode]. */
     public boolean createExplosion(Location location, float power, boolean setFire, boolean breakBlocks) {
-        int r = breakBlocks ? (int) power : -1;
-        for (int x = -r; x <= r; x++) {
-            for (int y = -r; y <= r; y++) {
-                for (int z = -r; z <= r; z++) {
-                    if (x * x + y * y + z * z <= power * power) getBlockAt(location).getRelative(x, y, z).setType(Material.AIR);
-                }
-            }
-        }
+        if (breakBlocks) throw new IllegalArgumentException("The stand-in's explosions break no blocks");
         StandInServer.current().emit("[explode] " + StandInServer.describe(location));
         return true;
     }
