@@ -2,7 +2,6 @@ package dev.obvivan.practice.manager.ladder.type;
 
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.fight.match.Match;
-import dev.obvivan.practice.manager.fight.match.MatchListener;
 import dev.obvivan.practice.manager.ladder.LadderListener;
 import dev.obvivan.practice.manager.ladder.abstraction.interfaces.CustomConfig;
 import dev.obvivan.practice.manager.ladder.abstraction.interfaces.LadderHandle;
@@ -60,15 +59,8 @@ public class FireballFight extends Build implements CustomConfig, LadderHandle {
             return true;
         }
         if (!(event instanceof EntityExplodeEvent e)) return false;
-        if (fireballBlockDestroy) {
-            e.blockList().removeIf(block -> !MatchListener.canBreak(match, block));
-            e.blockList().forEach(block -> {
-                match.getArena().recordBlock(block);
-                match.getPlacedBlocks().remove(block);
-            });
-        } else {
-            e.blockList().clear();
-        }
+        if (fireballBlockDestroy) LadderListener.breakOnlyBreakable(match, e.blockList());
+        else e.blockList().clear();
         return true;
     }
 }
