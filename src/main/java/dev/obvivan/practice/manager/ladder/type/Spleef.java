@@ -10,7 +10,6 @@ import lombok.Getter;
 import lombok.Setter;
 
 import org.bukkit.Material;
-import org.bukkit.block.Block;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.inventory.ItemStack;
@@ -39,19 +38,13 @@ public class Spleef extends Build implements CustomConfig, LadderHandle {
     }
 
     /**
-     * In snowball mode a snow block broken the way any build ladder allows gives a snowball.
+     * In snowball mode a snow block broken the way any build ladder allows gives a snowball; the
+     * match listener does the rest.
      */
     @Override
     public boolean handleEvents(Event event, Match match) {
-        if (!(event instanceof BlockBreakEvent e) || !snowballMode || e.getBlock().getType() != Material.SNOW_BLOCK) return false;
-        Block block = e.getBlock();
-        if (match.getState() != Match.State.LIVE || !MatchListener.canBreak(match, block)) {
-            e.setCancelled(true);
-            return true;
-        }
-        match.getArena().recordBlock(block);
-        match.getPlacedBlocks().remove(block);
-        e.getPlayer().getInventory().addItem(new ItemStack(Material.SNOWBALL));
-        return true;
+        if (event instanceof BlockBreakEvent e && snowballMode && e.getBlock().getType() == Material.SNOW_BLOCK && match.getState() == Match.State.LIVE
+                && MatchListener.canBreak(match, e.getBlock())) e.getPlayer().getInventory().addItem(new ItemStack(Material.SNOWBALL));
+        return false;
     }
 }
