@@ -1,5 +1,7 @@
 package dev.obvivan.practice.manager.leaderboard;
 
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.group.GroupConfig;
 import dev.obvivan.practice.manager.division.Division;
 import dev.obvivan.practice.manager.leaderboard.types.LbMainType;
 import dev.obvivan.practice.manager.leaderboard.types.LeaderboardType;
@@ -32,6 +34,18 @@ public class Leaderboard {
      * A player's place on the board; group is the key of the player's group in groups.yml.
      */
     public record Entry(UUID uuid, String name, String group, Division division, int score) {
+        /**
+         * The entry's row at that place in a leaderboard FORMAT.
+         */
+        public String row(String format, int place) {
+            GroupConfig.Group rank = group != null ? PracticeConfig.groups().getGroups().get(group) : null;
+            return format.replace("%placement%", String.valueOf(place))
+                    .replace("%player%", name)
+                    .replace("%score%", String.valueOf(score))
+                    .replace("%division_short%", division != null ? division.getShortName() : "")
+                    .replace("%division%", division != null ? division.getFullName() : "")
+                    .replace("%group%", rank != null && rank.getName() != null ? rank.getName() : "");
+        }
     }
 
     /**

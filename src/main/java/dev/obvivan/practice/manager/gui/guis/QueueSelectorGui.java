@@ -3,7 +3,6 @@ package dev.obvivan.practice.manager.gui.guis;
 import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.config.ItemConfig;
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.group.GroupConfig;
 import dev.obvivan.practice.config.gui.QueueGui;
 import dev.obvivan.practice.config.settings.QueueSettings;
 import dev.obvivan.practice.manager.backend.BackendUtil;
@@ -170,14 +169,8 @@ public class QueueSelectorGui extends Gui {
             Leaderboard board = LeaderboardManager.getInstance().searchLb(LbMainType.LADDER, type, ladder.getName());
             List<Leaderboard.Entry> top = board != null ? board.getTop(3) : List.of();
             for (int place = 1; place <= 3; place++) {
-                Leaderboard.Entry entry = place <= top.size() ? top.get(place - 1) : null;
-                GroupConfig.Group group = entry != null && entry.group() != null ? PracticeConfig.groups().getGroups().get(entry.group()) : null;
-                rows.put("%lb_" + type.name().toLowerCase() + "_" + place + "%", entry == null ? nullLine.replace("%number%", String.valueOf(place))
-                        : format.replace("%placement%", String.valueOf(place)).replace("%player%", entry.name())
-                        .replace("%score%", String.valueOf(entry.score()))
-                        .replace("%division_short%", entry.division() != null ? entry.division().getShortName() : "")
-                        .replace("%division%", entry.division() != null ? entry.division().getFullName() : "")
-                        .replace("%group%", group != null && group.getName() != null ? group.getName() : ""));
+                rows.put("%lb_" + type.name().toLowerCase() + "_" + place + "%", place > top.size() ? nullLine.replace("%number%", String.valueOf(place))
+                        : top.get(place - 1).row(format, place));
             }
         }
         return rows;

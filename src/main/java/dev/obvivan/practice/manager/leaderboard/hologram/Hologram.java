@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.leaderboard.hologram;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.group.GroupConfig;
 import dev.obvivan.practice.config.settings.HologramFormat;
 import dev.obvivan.practice.config.settings.SettingsConfig;
 import dev.obvivan.practice.manager.leaderboard.Leaderboard;
@@ -149,21 +148,11 @@ public abstract class Hologram {
                 continue;
             }
             for (int place = 1; place <= showStat; place++) {
-                lines.add(place > top.size() ? nullLine.replace("%number%", String.valueOf(place)) : row(format.getFormat(), place, top.get(place - 1)));
+                lines.add(place > top.size() ? nullLine.replace("%number%", String.valueOf(place)) : ladderPlaceholders(top.get(place - 1).row(format.getFormat(), place)));
             }
         }
         show(lines);
         state = HologramState.DISPLAYING_LEADERBOARD;
-    }
-
-    private String row(String format, int place, Leaderboard.Entry entry) {
-        GroupConfig.Group group = entry.group() != null ? PracticeConfig.groups().getGroups().get(entry.group()) : null;
-        return ladderPlaceholders(format.replace("%placement%", String.valueOf(place))
-                .replace("%player%", entry.name())
-                .replace("%score%", String.valueOf(entry.score()))
-                .replace("%division_short%", entry.division() != null ? entry.division().getShortName() : "")
-                .replace("%division%", entry.division() != null ? entry.division().getFullName() : "")
-                .replace("%group%", group != null && group.getName() != null ? group.getName() : ""));
     }
 
     private String ladderPlaceholders(String line) {
