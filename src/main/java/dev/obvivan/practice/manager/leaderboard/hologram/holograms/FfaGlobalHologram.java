@@ -17,6 +17,10 @@ public class FfaGlobalHologram extends Hologram {
         super(identifier, HologramType.FFA_GLOBAL);
     }
 
+    protected FfaGlobalHologram(String identifier, HologramType type) {
+        super(identifier, type);
+    }
+
     /**
      * This type keeps no extra data beyond the shared hologram fields.
      */
