@@ -41,12 +41,7 @@ public class PlayerInventoryGui extends Gui {
     public void update() {
         Guis.PlayerInventory.Icons icons = PracticeConfig.guis().getGuis().getPlayerInventory().getIcons();
         Inventory inventory = gui.get(1);
-        ItemStack[] contents = target.getInventory().getContents();
-        // Storage rows first, the hotbar below them, then armour and off-hand as the player wears them.
-        for (int slot = 0; slot < 36; slot++) inventory.setItem(slot, contents[(slot + 9) % 36]);
-        ItemStack[] armor = target.getInventory().getArmorContents();
-        for (int i = 0; i < 4; i++) inventory.setItem(36 + i, armor[3 - i]);
-        inventory.setItem(40, target.getInventory().getItemInOffHand());
+        place(inventory, target.getInventory().getStorageContents(), target.getInventory().getArmorContents(), target.getInventory().getItemInOffHand());
         for (int slot = 41; slot < 54; slot++) inventory.setItem(slot, BackendUtil.getGuiItem(icons.getFillerItem()).get());
         inventory.setItem(48, BackendUtil.getGuiItem(icons.getHealth()).replace("%health%", String.valueOf(NumberUtil.roundDouble(target.getHealth()))).get());
         inventory.setItem(49, BackendUtil.getGuiItem(icons.getHunger()).replace("%hunger%", String.valueOf(target.getFoodLevel())).get());
@@ -64,6 +59,15 @@ public class PlayerInventoryGui extends Gui {
         }
         inventory.setItem(50, BackendUtil.getGuiItem(effect.getIcon()).setLore(lore).get());
         updatePlayers();
+    }
+
+    /**
+     * Storage rows first, the hotbar below them, then armour and off-hand as the player wears them.
+     */
+    public static void place(Inventory inventory, ItemStack[] storage, ItemStack[] armour, ItemStack offHand) {
+        for (int slot = 0; slot < 36; slot++) inventory.setItem(slot, storage[(slot + 9) % 36]);
+        for (int i = 0; i < 4; i++) inventory.setItem(36 + i, armour[3 - i]);
+        inventory.setItem(40, offHand);
     }
 
     @Override

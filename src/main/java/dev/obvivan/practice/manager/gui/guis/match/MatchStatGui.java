@@ -8,6 +8,7 @@ import dev.obvivan.practice.manager.fight.match.util.MatchStat;
 import dev.obvivan.practice.manager.gui.Gui;
 import dev.obvivan.practice.manager.gui.GuiItem;
 import dev.obvivan.practice.manager.gui.GuiType;
+import dev.obvivan.practice.manager.gui.guis.PlayerInventoryGui;
 import dev.obvivan.practice.util.InventoryUtil;
 import dev.obvivan.practice.util.NumberUtil;
 
@@ -67,10 +68,7 @@ public class MatchStatGui extends Gui {
         Inventory inventory = gui.get(1);
         inventory.clear();
         ItemStack[] contents = stat.getContents();
-        for (int i = 0; i < contents.length; i++) inventory.setItem(i < 9 ? 27 + i : i - 9, contents[i]);
-        ItemStack[] armour = stat.getArmour();
-        for (int i = 0; i < armour.length; i++) inventory.setItem(39 - i, armour[i]);
-        if (stat.getOffHand().getType() != Material.AIR) inventory.setItem(40, stat.getOffHand());
+        PlayerInventoryGui.place(inventory, contents, stat.getArmour(), stat.getOffHand());
         inventory.setItem(45, BackendUtil.getGuiItem(icons.getHealth()).replace("%end_hearth%", String.valueOf(NumberUtil.roundDouble(stat.getHealth()))).get());
         inventory.setItem(46, BackendUtil.getGuiItem(icons.getHunger()).replace("%end_hunger%", String.valueOf(stat.getFood())).get());
         inventory.setItem(47, effects(icons.getEffect(), stat.getEffects()));
