@@ -41,10 +41,6 @@ class CustomKitQueueTest extends ServerTest {
         return "}\n    kit-data: {inventory: " + ItemSerializationUtil.itemStackArrayToBase64(new ItemStack[] {new ItemStack(material)});
     }
 
-    private static void has(List<String> out, String... lines) {
-        for (String line : lines) assertTrue(out.contains(line), line + " not in " + out);
-    }
-
     @Test
     void ownLadderIsHostedJoinedAndPlayedWithItsKitAndSettings() throws IOException {
         setUp("alice", "name: Speed Kit, build: false, rounds: 2, healthbelowname: true, hitdelay: 10" + kit(Material.IRON_SWORD));

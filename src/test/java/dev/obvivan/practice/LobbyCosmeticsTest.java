@@ -12,10 +12,6 @@ import org.junit.jupiter.api.Test;
 
 class LobbyCosmeticsTest extends ServerTest {
 
-    private static void has(List<String> out, String... lines) {
-        for (String line : lines) assertTrue(out.contains(line), line + " not in " + out);
-    }
-
     private static boolean any(List<String> out, String start) {
         return out.stream().anyMatch(line -> line.startsWith(start));
     }

@@ -1,5 +1,7 @@
 package dev.obvivan.practice;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -67,6 +69,13 @@ public abstract class ServerTest {
         List<String> out = new ArrayList<>();
         for (String line : lines) out.addAll(server.run(line));
         return out;
+    }
+
+    /**
+     * Fails unless every line is among the output lines.
+     */
+    protected static void has(List<String> out, String... lines) {
+        for (String line : lines) assertTrue(out.contains(line), line + " not in " + out);
     }
 
     protected Path data(String path) {

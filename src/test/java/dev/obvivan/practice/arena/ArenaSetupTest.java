@@ -48,10 +48,6 @@ class ArenaSetupTest extends ServerTest {
         return "type: FFA\nenabled: " + enabled + "\nladders: [NoDebuff]\n" + CORNERS + "ffa-positions: [{world: world, x: 10, y: 65, z: 10}]\n";
     }
 
-    private static void has(List<String> out, String... lines) {
-        for (String line : lines) assertTrue(out.contains(line), line + " not in " + out);
-    }
-
     private static PlayerState state(String name) {
         return AstralPracticeApi.getInstance().getPlayers().getState(Bukkit.getPlayerExact(name));
     }

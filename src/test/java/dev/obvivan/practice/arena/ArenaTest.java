@@ -21,10 +21,6 @@ class ArenaTest extends ServerTest {
         restart();
     }
 
-    private static void has(List<String> out, String... lines) {
-        for (String line : lines) assertTrue(out.contains(line), line + " not in " + out);
-    }
-
     @Test
     void createSetUpAssignEnableRestartDelete() throws IOException {
         ladders();

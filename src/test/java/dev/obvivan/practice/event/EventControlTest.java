@@ -42,10 +42,6 @@ class EventControlTest extends ServerTest {
         return server.getPlayerExact(name);
     }
 
-    private static void has(List<String> out, String... lines) {
-        for (String line : lines) assertTrue(out.contains(line), line + " in " + out);
-    }
-
     private static String find(List<String> out, String regex) {
         Matcher matcher = Pattern.compile(regex).matcher(String.join("\n", out));
         assertTrue(matcher.find(), regex + " in " + out);

@@ -15,10 +15,6 @@ import org.junit.jupiter.api.Test;
 
 class HologramTest extends ServerTest {
 
-    private static void has(List<String> out, String... lines) {
-        for (String line : lines) assertTrue(out.contains(line), line + " not in " + out);
-    }
-
     private List<String> holograms() {
         return run("entities").stream().filter(line -> line.startsWith("[entity world] TEXT_DISPLAY")).toList();
     }

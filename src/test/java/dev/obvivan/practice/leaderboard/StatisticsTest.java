@@ -14,10 +14,6 @@ import org.junit.jupiter.api.Test;
 
 class StatisticsTest extends ServerTest {
 
-    private static void has(List<String> out, String... lines) {
-        for (String line : lines) assertTrue(out.contains(line), line + " not in " + out);
-    }
-
     private static void starts(List<String> out, String start, String... parts) {
         assertTrue(out.stream().anyMatch(line -> line.startsWith(start) && List.of(parts).stream().allMatch(line::contains)), start + " " + out);
     }

@@ -57,10 +57,6 @@ class MatchTest extends ServerTest {
         return "name: " + name + "\ntype: " + type + "\nenabled: true\nbuild: " + type.equals("BUILD") + "\nladders: [" + ladders + "]\n" + CASTLE;
     }
 
-    private static void has(List<String> out, String... lines) {
-        for (String line : lines) assertTrue(out.contains(line), line + " not in " + out);
-    }
-
     private static Player player(String name) {
         return Bukkit.getPlayerExact(name);
     }

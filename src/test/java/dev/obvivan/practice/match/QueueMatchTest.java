@@ -58,10 +58,6 @@ class QueueMatchTest extends ServerTest {
                 + ItemSerializationUtil.itemStackArrayToBase64(kit.toArray(new ItemStack[0])) + "\nsettings: {" + settings + "}\n";
     }
 
-    private static void has(List<String> out, String... lines) {
-        for (String line : lines) assertTrue(out.contains(line), line + " not in " + out);
-    }
-
     private static void hasStart(List<String> out, String start, String part) {
         assertTrue(out.stream().anyMatch(line -> line.startsWith(start) && line.contains(part)), start + " ... " + part + " not in " + out);
     }

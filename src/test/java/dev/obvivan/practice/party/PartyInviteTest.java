@@ -2,7 +2,6 @@ package dev.obvivan.practice.party;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dev.obvivan.api.AstralPracticeApi;
 import dev.obvivan.practice.ServerTest;
@@ -28,10 +27,6 @@ class PartyInviteTest extends ServerTest {
                 + "corner: {'1': {world: world, x: 0, y: 60, z: 0}, '2': {world: world, x: 40, y: 90, z: 40}}\n"
                 + "position: {'1': {world: world, x: 5, y: 65, z: 5}, '2': {world: world, x: 30, y: 65, z: 30}}\n");
         restart();
-    }
-
-    private static void has(List<String> out, String... lines) {
-        for (String line : lines) assertTrue(out.contains(line), line + " not in " + out);
     }
 
     private static List<Player> members(String name) {

@@ -37,10 +37,6 @@ class PartyTest extends ServerTest {
         restart();
     }
 
-    private static void has(List<String> out, String... lines) {
-        for (String line : lines) assertTrue(out.contains(line), line + " not in " + out);
-    }
-
     private static Player player(String name) {
         return Bukkit.getPlayerExact(name);
     }

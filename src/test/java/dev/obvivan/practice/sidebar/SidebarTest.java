@@ -19,10 +19,6 @@ import org.junit.jupiter.api.Test;
 
 class SidebarTest extends ServerTest {
 
-    private static void has(List<String> out, String... lines) {
-        for (String line : lines) assertTrue(out.contains(line), line + " not in " + out);
-    }
-
     /**
      * The sidebar's lines with their colours as legacy codes.
      */

@@ -56,10 +56,6 @@ class FfaSpectateTest extends ServerTest {
                 + ItemSerializationUtil.itemStackArrayToBase64(new ItemStack[] {new ItemStack(kit)}) + "\n";
     }
 
-    private static void has(List<String> out, String... lines) {
-        for (String line : lines) assertTrue(out.contains(line), line + " not in " + out);
-    }
-
     private static Player player(String name) {
         return Bukkit.getPlayerExact(name);
     }

@@ -48,10 +48,6 @@ class LadderSettingsTest extends ServerTest {
         return run("cmd alice unranked " + ladder, "cmd bob unranked " + ladder, "tick");
     }
 
-    private static void has(List<String> out, String... lines) {
-        for (String line : lines) assertTrue(out.contains(line), line + " not in " + out);
-    }
-
     private static Player player(String name) {
         return Bukkit.getPlayerExact(name);
     }
