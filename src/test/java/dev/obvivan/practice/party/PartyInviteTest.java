@@ -121,4 +121,17 @@ class PartyInviteTest extends ServerTest {
         run("tick 30", "hit alice carol 30", "hit alice dave 30", "tick 100", "use carol 2", "click carol 0", "click carol 0", "tick 1200");
         has(run("cmd alice accept carol"), "[to alice] You don't have a game invite from this party, or the invite has expired.");
     }
+
+    @Test
+    void anInviteBelongsToThePartyAndEndsWhenThePlayerJoins() {
+        run("join alice op", "join bob", "join frank", "join dave");
+        party("alice", "bob");
+        run("cmd alice party invite frank", "cmd alice party leader bob");
+        has(run("cmd frank party accept alice"), "[to bob] [Party] frank joined the party.");
+        // A public party joined before the invite is accepted: the invite ends there and never expires.
+        run("use bob 4", "click bob 11", "close bob", "cmd bob party invite dave", "cmd dave party join bob");
+        List<String> out = run("tick 1200");
+        assertFalse(out.contains("[to dave] Your party invite has expired."), out.toString());
+        has(run("cmd bob party disband", "cmd dave party accept alice"), "[to dave] Party doesn't exits anymore.");
+    }
 }

@@ -121,6 +121,8 @@ public class PartyManager implements Listener {
             Common.sendMmMessage(player, language.getPartyFull().replace("%leader%", party.getLeader().getName()));
         } else {
             party.getMembers().add(player);
+            BukkitTask invite = party.getInvites().remove(player);
+            if (invite != null) invite.cancel();
             party.sendMessage(language().getPlayerJoined().replace("%player%", player.getName()));
             player.closeInventory();
             InventoryManager.getInstance().setInventory(player, InventoryType.PARTY);

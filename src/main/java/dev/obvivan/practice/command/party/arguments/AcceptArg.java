@@ -10,7 +10,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 /**
- * /party accept &lt;leader&gt;: joins the party that invited the player.
+ * /party accept &lt;player&gt;: joins the party of the player who invited them, whoever leads it now.
  */
 public final class AcceptArg {
     private AcceptArg() {}
@@ -25,13 +25,12 @@ public final class AcceptArg {
         Party party = leader != null ? PartyManager.getInstance().getParty(leader) : null;
         if (leader == null) {
             Common.sendMmMessage(player, language.getTargetOffline());
-        } else if (party == null || !party.getLeader().equals(leader)) {
+        } else if (party == null) {
             Common.sendMmMessage(player, language.getPartyNotExists());
         } else if (!party.getInvites().containsKey(player)) {
             Common.sendMmMessage(player, language.getNoInvite());
         } else {
             PartyManager.getInstance().joinParty(player, party);
-            if (party.getMembers().contains(player)) party.getInvites().remove(player).cancel();
         }
     }
 }
