@@ -229,6 +229,19 @@ class EventTest extends ServerTest {
     }
 
     @Test
+    void trackerNamesTheNearestPlayer() throws IOException {
+        event("lms", true, "kit: {inventory: " + items(Material.DIAMOND_SWORD) + "}\n");
+        restart();
+        run("join alice op", "join bob", "join carl", "join dan", "cmd alice practice lobby set", "cmd alice event host", "click alice 10",
+                "cmd bob event join", "cmd carl event join", "cmd dan event join", "tick 60");
+        List<String> out = run("hotbar bob", "tp dan 104.5 61 101.5", "use bob 1");
+        has(out, "[hotbar bob] 1 COMPASS x1 \"Player Tracker (Right-Click)\"", "[actionbar bob] Nearest player: dan - Distance: 3.0");
+        assertEquals(104.5, player("bob").getCompassTarget().getX());
+        out = run("kill dan bob", "tick", "hotbar dan");
+        assertFalse(out.stream().anyMatch(line -> line.contains("COMPASS")), "gone when out: " + out);
+    }
+
+    @Test
     void sumoRoundsToOneWinner() throws IOException {
         event("sumo", true, "kit: {inventory: " + items(Material.STICK) + "}\n");
         restart();
@@ -244,9 +257,13 @@ class EventTest extends ServerTest {
         assertEquals(20.0, player(second).getHealth());
         assertTrue(out.contains("[to " + odd + "] " + second + " is out of the game.") && out.contains("[to " + odd + "] " + first + " won the fight!")
                 && out.contains("[to " + odd + "] Round 2 fights have been drawn! Good luck!"), String.valueOf(out));
+        has(out, "[title " + first + "] VICTORY! | You won this round!", "[title " + second + "] DEFEAT... | Better luck next time!",
+                "[title " + odd + "] Next round in | 3 seconds", "[title " + first + "] Next round in | 1 second");
 
         out = run("tick 40", "tp " + odd + " 105 55 105", "tick 80");
         assertTrue(out.contains("[to alice] " + first + " has won the event. Congratulations!"), String.valueOf(out));
+        has(out, "[title " + first + "] TOURNAMENT WINNER! | Congratulations on winning the event!");
+        assertFalse(out.contains("[title " + first + "] Next round in | 3 seconds"), "no next round after the final: " + out);
     }
 
     @Test
@@ -274,6 +291,7 @@ class EventTest extends ServerTest {
         String target = tagger.equals("bob") ? "carl" : "bob";
         out = run("hit " + tagger + " " + target, "hotbar " + target, "tick 40");
         assertTrue(out.contains("[to dan] " + tagger + " tagged " + target + "!") && out.contains("[hotbar " + target + "] 0 TNT x1 \"You're IT, tag someone!\"")
+                && out.contains("[hotbar " + target + "] 1 COMPASS x1 \"Player Tracker (Right-Click)\"")
                 && out.contains("[to " + tagger + "] " + target + " blown up!"), String.valueOf(out));
         assertEquals(PlayerState.LOBBY, state(target));
         out = run("tick 200");

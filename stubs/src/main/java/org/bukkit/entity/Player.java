@@ -40,6 +40,7 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
     private boolean allowFlight;
     private float flySpeed = 0.1f;
     private long playerTime;
+    private Location compassTarget;
     private boolean sneaking;
 
     public Player(String name, Location location) {
@@ -230,6 +231,15 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
 
     public long getPlayerTime() {
         return playerTime;
+    }
+
+    /** Where the player's compass points; null until a plug-in sets it. */
+    public void setCompassTarget(Location location) {
+        compassTarget = location.clone();
+    }
+
+    public Location getCompassTarget() {
+        return compassTarget;
     }
 
     /** The stand-in has no tab list of its own: the name is shown there. */

@@ -10,6 +10,7 @@ import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.language.EventMessages;
 import dev.obvivan.practice.config.language.LanguageConfig;
 import dev.obvivan.practice.config.settings.SettingsConfig;
+import dev.obvivan.practice.manager.backend.BackendUtil;
 import dev.obvivan.practice.manager.fight.event.EventManager;
 import dev.obvivan.practice.manager.fight.event.enums.EventStatus;
 import dev.obvivan.practice.manager.fight.event.enums.EventType;
@@ -26,10 +27,13 @@ import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
 import dev.obvivan.practice.manager.spectator.SpectatorManager;
 import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.KitData;
+import dev.obvivan.practice.util.NumberUtil;
 import dev.obvivan.practice.util.interfaces.Spectatable;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import lombok.Getter;
 
@@ -42,6 +46,7 @@ import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.scheduler.BukkitTask;
 
 /**
@@ -60,6 +65,7 @@ public abstract class BaseEvent implements Event, Spectatable {
     protected final List<Player> players = new ArrayList<>();
     @Getter
     private final List<Player> spectators = new ArrayList<>();
+    private final Set<Player> silentSpectators = new HashSet<>();
     @Getter
     private EventStatus status = EventStatus.COLLECTING;
     @Getter
@@ -113,7 +119,17 @@ public abstract class BaseEvent implements Event, Spectatable {
     public void onMove(Player player, Location to) {
     }
 
+    /**
+     * A right-click with the player tracker (the games that give it).
+     */
     public void onInteract(PlayerInteractEvent e) {
+        if (e.getAction().isRightClick() && e.getItem() != null && e.getItem().isSimilar(tracker())) track(e.getPlayer());
+    }
+
+    /**
+     * A second of a countdown, with the seconds left.
+     */
+    protected void onCountdown(int left) {
     }
 
     /**
@@ -161,6 +177,7 @@ public abstract class BaseEvent implements Event, Spectatable {
             collect();
         } else if (countdown > 0) {
             if (countdownMessage != null) send(seconds(countdownMessage, countdown));
+            onCountdown(countdown);
             countdown--;
         } else if (countdown == 0) {
             countdown = -1;
@@ -265,6 +282,7 @@ public abstract class BaseEvent implements Event, Spectatable {
 
     public void onDeath(PlayerDeathEvent e) {
         if (!keepDrops()) e.getDrops().clear();
+        e.getDrops().removeIf(tracker()::isSimilar);
         remove(e.getEntity(), false);
     }
 
@@ -337,6 +355,37 @@ public abstract class BaseEvent implements Event, Spectatable {
 
     // Helpers
 
+    /**
+     * config.yml EVENT.PLAYER-TRACKER, in the first free slot, for the games whose players share one map.
+     */
+    protected void giveTracker(Player player) {
+        player.getInventory().addItem(tracker());
+    }
+
+    private static ItemStack tracker() {
+        return BackendUtil.getGuiItem(PracticeConfig.settings().getEvent().getPlayerTracker()).get();
+    }
+
+    /**
+     * Points the player's compass at the nearest other player of the game and names them with the distance.
+     */
+    private void track(Player player) {
+        Player nearest = null;
+        double distance = Double.MAX_VALUE;
+        for (Player other : players) {
+            if (other == player || other.getWorld() != player.getWorld()) continue;
+            double to = other.getLocation().distance(player.getLocation());
+            if (to < distance) {
+                nearest = other;
+                distance = to;
+            }
+        }
+        if (nearest == null) return;
+        player.setCompassTarget(nearest.getLocation());
+        player.sendActionBar(Common.deserializeMiniMessage(PracticeConfig.language().getEvent().getCompassTrackerActionbar()
+                .replace("%target%", nearest.getName()).replace("%distance%", String.valueOf(NumberUtil.roundDouble(distance)))));
+    }
+
     protected void toLobby(Player player) {
         reset(player);
         ProfileManager.getInstance().toLobby(player);
@@ -378,13 +427,20 @@ public abstract class BaseEvent implements Event, Spectatable {
     public void addSpectator(Player spectator, Player target, boolean silent, boolean teleport) {
         if (!SpectatorManager.getInstance().startSpectating(spectator, this, Inventory.InventoryType.SPECTATOR_EVENT)) return;
         spectators.add(spectator);
+        if (silent) silentSpectators.add(spectator);
+        else silentSpectators.remove(spectator);
         if (!silent) send(messages().getStartedSpectating().replace("%spectator%", spectator.getName()));
         if (teleport) spectator.teleport(target != null ? target.getLocation() : data.getSpawns().getFirst());
     }
 
     @Override
     public void removeSpectator(Player spectator) {
-        if (spectators.remove(spectator)) SpectatorManager.getInstance().stopSpectating(spectator);
+        if (!spectators.remove(spectator)) return;
+        SpectatorManager.getInstance().stopSpectating(spectator);
+        // Told as the start was: not for a silent spectator, nor when the event ends.
+        if (!silentSpectators.remove(spectator) && status != EventStatus.ENDED) {
+            send(PracticeConfig.language().getEvent().getPlayerStoppedSpectating().replace("%player%", spectator.getName()));
+        }
     }
 
     @Override

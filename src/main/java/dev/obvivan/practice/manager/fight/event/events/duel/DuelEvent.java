@@ -1,8 +1,10 @@
 package dev.obvivan.practice.manager.fight.event.events.duel;
 
 import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.language.LanguageConfig;
 import dev.obvivan.practice.manager.fight.event.enums.EventType;
 import dev.obvivan.practice.manager.fight.event.events.BaseEvent;
+import dev.obvivan.practice.manager.fight.match.Match;
 import dev.obvivan.practice.manager.inventory.Inventory;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.util.Common;
@@ -108,6 +110,18 @@ public abstract class DuelEvent extends BaseEvent {
         }
     }
 
+    /**
+     * After a fight, before the next one: the seconds left as a title to the players and spectators.
+     */
+    @Override
+    protected void onCountdown(int left) {
+        if (first != null || players.size() < 2) return;
+        LanguageConfig.Event.Duel titles = PracticeConfig.language().getEvent().getDuel();
+        String subtitle = seconds(titles.getPostKillCountdownSubtitle(), left);
+        players.forEach(player -> Match.showTitle(player, titles.getPostKillCountdownTitle(), subtitle));
+        getSpectators().forEach(spectator -> Match.showTitle(spectator, titles.getPostKillCountdownTitle(), subtitle));
+    }
+
     @Override
     protected void onRemove(Player player, boolean quit) {
         waiting.remove(player);
@@ -117,6 +131,12 @@ public abstract class DuelEvent extends BaseEvent {
         Player winner = player == first ? second : first;
         first = second = null;
         send(messages().getWonFight(), winner);
+        LanguageConfig.Event.Duel titles = PracticeConfig.language().getEvent().getDuel();
+        boolean last = players.size() == 1;
+        Match.showTitle(winner, last ? titles.getEventMatchWonTitle() : titles.getEventRoundWonTitle(),
+                last ? titles.getEventMatchWonSubtitle() : titles.getEventRoundWonSubtitle());
+        Match.showTitle(player, titles.getEventRoundLostTitle(), titles.getEventRoundLostSubtitle());
+        getSpectators().forEach(spectator -> Match.showTitle(spectator, titles.getEventFightWonTitle().replace("%winner%", winner.getName()), ""));
         toLobby(winner);
         InventoryManager.getInstance().setInventory(winner, Inventory.InventoryType.EVENT_QUEUE);
         countdown(PracticeConfig.settings().getEvent().getDuel().getPostKillDelay(), null, this::nextFight);

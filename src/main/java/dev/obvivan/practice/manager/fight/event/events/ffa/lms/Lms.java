@@ -18,6 +18,7 @@ public class Lms extends FfaEvent {
     @Override
     protected void equip(Player player) {
         giveKit(player, ((LmsData) data).getKitData());
+        giveTracker(player);
     }
 
     @Override

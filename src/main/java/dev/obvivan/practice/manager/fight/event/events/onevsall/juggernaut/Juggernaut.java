@@ -37,6 +37,7 @@ public class Juggernaut extends BaseEvent {
             spawn(player, spawn++);
             giveKit(player, data.getPlayerKit());
         }
+        players.forEach(this::giveTracker);
         countdown(data.getSettings().getStartTime(), messages().getGameStarting(), () -> started = true);
     }
 

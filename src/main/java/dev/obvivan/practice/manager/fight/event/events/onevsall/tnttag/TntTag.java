@@ -34,6 +34,7 @@ public class TntTag extends BaseEvent {
             spawn(players.get(i), i);
             InventoryManager.getInstance().clearInventory(players.get(i));
             reset(players.get(i));
+            giveTracker(players.get(i));
         }
         nextRound();
     }
@@ -52,12 +53,15 @@ public class TntTag extends BaseEvent {
         ItemStack item = BackendUtil.getGuiItem(PracticeConfig.settings().getEvent().getTnttag().getTaggedItem()).get();
         player.getInventory().setItem(0, item);
         player.getInventory().setHelmet(item.clone());
+        // The TNT took the tracker's slot.
+        giveTracker(player);
         Common.sendMmMessage(player, messages().getPlayerTagged());
     }
 
     private void untag(Player player) {
         tagged.remove(player);
         InventoryManager.getInstance().clearInventory(player);
+        giveTracker(player);
     }
 
     @Override
