@@ -98,6 +98,7 @@ final class Verbs {
             case "drop" -> drop(player(w, 1));
             case "fish" -> fish(player(w, 1), player(w, 2));
             case "hold" -> player(w, 1).getInventory().setHeldItemSlot(slot(w, 2));
+            case "ping" -> player(w, 1).setPing(integer(w, 2));
             case "click" -> click(player(w, 1), integer(w, 2), w.length > 3 ? clickType(w[3]) : ClickType.LEFT);
             case "close" -> {
                 Player p = player(w, 1);

@@ -172,6 +172,8 @@ class EventTest extends ServerTest {
                 && out.contains("[to bob] There are no events that you can currently join."), String.valueOf(out));
         assertTrue(out.contains("[inv bob] 10 IRON_SWORD x1 \"Brackets\"") && out.stream().filter(line -> line.startsWith("[inv bob] ")).count() == 2,
                 "only the enabled event is offered: " + out);
+        // EVENT-START-PER-DAY: none for the default group, one for premium.
+        has(run("click bob 10", "click bob 10", "perm bob ap.group.premium", "cmd bob event host"), "[to bob] You can't host any more events today.");
         out = run("click bob 10", "inv bob", "click bob 10", "cmd alice event host");
         assertTrue(out.contains("[open bob] \"Brackets Kit Source\" 27") && out.stream().anyMatch(line -> line.startsWith("[inv bob] 13 BARRIER x1 \"No available custom kits\""))
                 && out.contains("[to carl] bob started the Brackets event. Join Event"), String.valueOf(out));
@@ -189,6 +191,8 @@ class EventTest extends ServerTest {
         assertEquals(PlayerState.LOBBY, state("carl"));
         assertTrue(out.contains("[to carl] Brackets event is now open! Join Event") && !out.contains("[to dan] Brackets event is now open! Join Event"),
                 "announced to the players outside the event: " + out);
+        has(run("cmd alice event stop", "cmd bob event host", "click bob 10", "click bob 10", "perm bob ap.event.host.brackets false", "cmd bob event host",
+                "click bob 10", "click bob 10"), "[to bob] You can't host any more events today.", "[to bob] You don't have permission to host Brackets event.");
     }
 
     @Test

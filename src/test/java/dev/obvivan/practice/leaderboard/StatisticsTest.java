@@ -29,6 +29,15 @@ class StatisticsTest extends ServerTest {
         Files.writeString(data("ladders/sumo.yml"), "name: Sumo\ntype: BASIC\nenabled: true\nsettings: {startcountdown: 0}\n");
     }
 
+    /**
+     * The lobby's statistics item in hotbar slot 3.
+     */
+    private void statisticsItem() throws IOException {
+        String layouts = read("inventories.yml");
+        int statistics = layouts.indexOf("    STATISTICS:\n      SLOT: -1");
+        Files.writeString(data("inventories.yml"), layouts.substring(0, statistics) + layouts.substring(statistics).replaceFirst("SLOT: -1", "SLOT: 3"));
+    }
+
     private void stats(String player, String ladders) throws IOException {
         Files.writeString(data("profiles/" + Player.offlineUuid(player) + ".yml"), "stats:\n  ladder-stats:\n    " + ladders + "\n");
     }
@@ -73,9 +82,7 @@ class StatisticsTest extends ServerTest {
                 + "corner: {'1': {world: world, x: 0, y: 60, z: 0}, '2': {world: world, x: 40, y: 90, z: 40}}\n"
                 + "position: {'1': {world: world, x: 5, y: 65, z: 5}, '2': {world: world, x: 30, y: 65, z: 30}}\n");
         Files.writeString(data("config.yml"), read("config.yml").replace("MIN-DIVISION-FOR-RANKED: SILVER2", "MIN-DIVISION-FOR-RANKED: RECRUIT"));
-        String layouts = read("inventories.yml");
-        int statistics = layouts.indexOf("    STATISTICS:\n      SLOT: -1");
-        Files.writeString(data("inventories.yml"), layouts.substring(0, statistics) + layouts.substring(statistics).replaceFirst("SLOT: -1", "SLOT: 3"));
+        statisticsItem();
         restart();
         run("join alice", "join bob", "cmd alice ranked Boxing", "cmd bob ranked Boxing", "tick", "kill bob alice", "tick 60",
                 "cmd alice unranked Sumo", "cmd bob unranked Sumo", "tick", "kill alice bob", "tick 60");
@@ -92,5 +99,20 @@ class StatisticsTest extends ServerTest {
         assertTrue(out.stream().noneMatch(line -> line.contains("\"Sumo ELO")), out.toString());
         out = run("click alice 18", "click alice 14", "inv alice");
         starts(out, "[inv alice] 11 DIAMOND_SWORD x1 \"Sumo Win - Top 10\"", "1. | bob: 1 | 2. | N/A");
+    }
+
+    @Test
+    void divisionScreenShowsPassedCurrentAndNextDivisions() throws IOException {
+        Files.createDirectories(data("profiles"));
+        Files.writeString(data("profiles/" + Player.offlineUuid("alice") + ".yml"), "experience: 1500\nstats:\n  ladder-stats:\n    Boxing:\n      ranked: {wins: 15, elo: 1100}\n");
+        statisticsItem();
+        restart();
+        List<String> out = run("join alice", "use alice 3", "click alice 16", "inv alice");
+        has(out, "[open alice] \"Division\" 54");
+        starts(out, "[inv alice] 10 IRON_INGOT x1 \"Recruit (Past)\"", "You have passed this division.");
+        starts(out, "[inv alice] 11 IRON_INGOT x1 \"Silver I (Current)\"", "(100%)", "This is your current division.");
+        starts(out, "[inv alice] 12 IRON_INGOT x1 \"Silver II\"", "Wins: 15/20 (75%)", "Elo: 1100/1100 (100%)", "Experience: 1500/2000 (75%)", "Progress: ┃┃┃┃┃┃┃┃┃┃ (75%)");
+        starts(out, "[inv alice] 39 BLAZE_POWDER x1 \"Master\"", "Wins: 15/1000 (1%)");
+        has(run("click alice 45"), "[open alice] \"Select statistics to view\" 27");
     }
 }

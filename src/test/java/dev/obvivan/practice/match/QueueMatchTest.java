@@ -72,15 +72,19 @@ class QueueMatchTest extends ServerTest {
 
     @Test
     void queueScreensShowCategoriesTheTopThreeInLbFormatAndQuickMatchAndSwitch() throws IOException {
-        setUp("guis.yml", "LB-FORMAT: <yellow>%placement%# <white>%player% <gray>» <white>%score%", "LB-FORMAT: '%placement%. %division% | %player%: %score%'");
-        run("join alice", "join bob", "cmd alice ranked NoDebuff", "cmd bob ranked NoDebuff", "tick", "kill bob alice", "tick 3", "kill bob alice", "tick 60");
+        setUp("guis.yml", "LB-FORMAT: <yellow>%placement%# <white>%player% <gray>» <white>%score%", "LB-FORMAT: '%placement%. %division% | %player%: %score%'",
+                "guis.yml", "        - <yellow>Elo Top 3", "        - 'Mine: %elo% %win%'\n        - <yellow>Elo Top 3");
+        // MAX-PING (ranked: 300).
+        has(run("join alice", "join bob", "ping alice 301", "cmd alice ranked NoDebuff"), "[to alice] Your ping is too high for ranked queue.");
+        run("ping alice 300", "cmd alice ranked NoDebuff", "cmd bob ranked NoDebuff", "tick", "kill bob alice", "tick 3", "kill bob alice", "tick 60");
         // The top three is the one of start-up until GUI-UPDATE-MINUTE (1 for ranked) has passed.
         List<String> out = run("use alice 1", "inv alice");
         has(out, "[open alice] \"Ranked Queue - PVP\" 54");
         hasStart(out, "[inv alice] 3 NETHERITE_SWORD x1 \"PVP\"", "Ladders | NoDebuff |  | Already selected");
         hasStart(out, "[inv alice] 5 SLIME_BALL x1 \"MINIGAMES\"", "Ladders |  |  | Click to select");
-        hasStart(out, "[inv alice] 20 DIAMOND_SWORD x1 \"NoDebuff\"", "Elo Top 3 | 1. N/A | 2. N/A");
-        hasStart(run("tick 1200", "inv alice"), "[inv alice] 20 DIAMOND_SWORD x1 \"NoDebuff\"", "Elo Top 3 | 1. Recruit | alice: 1016 | 2. Recruit | bob: 984 | 3. N/A");
+        hasStart(out, "[inv alice] 20 DIAMOND_SWORD x1 \"NoDebuff\"", "Mine: 1016 1 | Elo Top 3 | 1. N/A | 2. N/A");
+        hasStart(run("cmd bob ranked", "inv bob"), "[inv bob] 20 DIAMOND_SWORD x1 \"NoDebuff\"", "Mine: 984 0 | Elo Top 3");
+        hasStart(run("close bob", "tick 1200", "inv alice"), "[inv alice] 20 DIAMOND_SWORD x1 \"NoDebuff\"", "Mine: 1016 1 | Elo Top 3 | 1. Recruit | alice: 1016 | 2. Recruit | bob: 984 | 3. N/A");
         // The other category's page; ranked shows no unranked ladder.
         out = run("click alice 5", "inv alice");
         has(out, "[open alice] \"Ranked Queue - MINIGAMES\" 54", "[inv alice] 20 GRAY_STAINED_GLASS_PANE x1");
@@ -165,7 +169,8 @@ class QueueMatchTest extends ServerTest {
         assertEquals(PlayerState.LOBBY, state("alice"));
 
         // Ranked: 1016 and 984 meet once ELO-RANGE-INCREASE (20) has grown every ELO-RANGE-TIME (5 seconds) to 40.
-        run("cmd alice ranked NoDebuff", "cmd bob ranked NoDebuff", "tick", "kill bob alice", "tick 3", "kill bob alice", "tick 60");
+        has(run("cmd alice ranked NoDebuff", "cmd bob ranked NoDebuff", "tick", "kill bob alice", "tick 3", "kill bob alice", "tick 60"),
+                "[to alice] Congratulations! You have reached Silver I division.");
         has(run("cmd alice ranked NoDebuff", "cmd bob ranked NoDebuff"), "[to alice] Elo range: 996 -> 1036", "[to bob] Elo range: 964 -> 1004");
         assertEquals(PlayerState.QUEUE, state("alice"));
         has(run("tick 100"), "[to alice] Elo range: 976 -> 1056");

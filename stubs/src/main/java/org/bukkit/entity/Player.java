@@ -40,6 +40,7 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
     private boolean allowFlight;
     private float flySpeed = 0.1f;
     private long playerTime;
+    private int ping;
     private boolean sneaking;
 
     public Player(String name, Location location) {
@@ -237,9 +238,13 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
         return Component.text(getName());
     }
 
-    /** Stand-in players are in the server's own process: no network delay. */
+    /** Stand-in players are in the server's own process: no network delay unless the console's ping verb sets one. */
     public int getPing() {
-        return 0;
+        return ping;
+    }
+
+    public void setPing(int ping) {
+        this.ping = ping;
     }
 
     public void updateInventory() {

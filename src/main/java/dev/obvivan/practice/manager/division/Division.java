@@ -2,6 +2,7 @@ package dev.obvivan.practice.manager.division;
 
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.division.DivisionConfig;
+import dev.obvivan.practice.manager.profile.statistics.ProfileStats;
 import dev.obvivan.practice.util.Common;
 
 import java.util.Map;
@@ -51,6 +52,23 @@ public class Division {
             }
         }
         return reached;
+    }
+
+    /**
+     * The share (0 to 100) of the requirements the player meets: that of the least met one; wins
+     * and elo count only where REQUIRE switches them on.
+     */
+    public static double progress(ProfileStats stats, DivisionConfig.Division.Requirements needed) {
+        if (needed == null) return 100;
+        DivisionConfig config = PracticeConfig.divisions();
+        double progress = share(stats.getExperience(), needed.getExperience());
+        if (config.getRequire().isWins()) progress = Math.min(progress, share(stats.getGlobalWins(), needed.getWins()));
+        if (config.getRequire().isElo()) progress = Math.min(progress, share(stats.getGlobalElo(), needed.getElo()));
+        return progress;
+    }
+
+    public static double share(int value, Integer needed) {
+        return needed == null || needed <= 0 ? 100 : Math.min(100, value * 100.0 / needed);
     }
 
     private static int valueOf(Integer value) {

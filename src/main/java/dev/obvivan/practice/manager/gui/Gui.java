@@ -47,8 +47,16 @@ public abstract class Gui {
         open(player, 1);
     }
 
+    /**
+     * The inventory the viewer is shown for the page: the shared one, unless the screen fills one
+     * of its own for each viewer.
+     */
+    public Inventory page(Player viewer, int page) {
+        return gui.get(page);
+    }
+
     public void open(Player player, int page) {
-        Inventory inventory = gui.get(page);
+        Inventory inventory = page(player, page);
         if (inventory == null) return;
         Gui previous = GuiManager.getInstance().getOpenGuis().get(player);
         if (previous != null) previous.inGuiPlayers.remove(player);
@@ -64,7 +72,7 @@ public abstract class Gui {
         for (Map.Entry<Player, Integer> entry : new ArrayList<>(inGuiPlayers.entrySet())) {
             Player player = entry.getKey();
             int page = Math.min(entry.getValue(), Math.max(1, gui.size()));
-            if (GuiManager.getInstance().getOpenGuis().get(player) == this && gui.get(page) != player.getOpenInventory().getTopInventory()) {
+            if (GuiManager.getInstance().getOpenGuis().get(player) == this && page(player, page) != player.getOpenInventory().getTopInventory()) {
                 open(player, page);
             }
         }

@@ -51,8 +51,10 @@ public class GuiManager implements Listener {
 
     @EventHandler
     public void onClick(InventoryClickEvent e) {
-        Gui gui = openGuis.get((Player) e.getWhoClicked());
-        if (gui != null && gui.getGui().containsValue(e.getView().getTopInventory())) {
+        Player player = (Player) e.getWhoClicked();
+        Gui gui = openGuis.get(player);
+        if (gui != null && (gui.getGui().containsValue(e.getView().getTopInventory())
+                || e.getView().getTopInventory() == gui.page(player, gui.getInGuiPlayers().getOrDefault(player, 1)))) {
             gui.handleClickEvent(e);
         }
     }

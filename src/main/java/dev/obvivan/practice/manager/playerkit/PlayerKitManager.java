@@ -38,7 +38,6 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.Consumer;
-import java.util.function.Function;
 
 import net.kyori.adventure.text.serializer.plain.PlainTextComponentSerializer;
 
@@ -97,14 +96,14 @@ public class PlayerKitManager implements Listener {
      * MODIFIABLE-KIT-PER-LADDER).
      */
     public static int getKitLimit(Player player) {
-        return limit(player, GroupConfig.Group::getModifiableKitPerLadder);
+        return Group.limit(player, GroupConfig.Group::getModifiableKitPerLadder);
     }
 
     /**
      * How many own ladders the player's group allows (groups.yml CUSTOM-KIT, at most 5).
      */
     public static int getCustomLadderLimit(Player player) {
-        return Math.min(5, limit(player, GroupConfig.Group::getCustomKit));
+        return Math.min(5, Group.limit(player, GroupConfig.Group::getCustomKit));
     }
 
     /**
@@ -113,13 +112,6 @@ public class PlayerKitManager implements Listener {
     public static int getMaxKitLimit() {
         return PracticeConfig.groups().getGroups().values().stream().map(GroupConfig.Group::getModifiableKitPerLadder)
                 .filter(Objects::nonNull).max(Integer::compare).orElse(0);
-    }
-
-    private static int limit(Player player, Function<GroupConfig.Group, Integer> value) {
-        Group group = Group.of(player);
-        GroupConfig.Group config = group == null ? null : PracticeConfig.groups().getGroups().get(group.getName());
-        Integer limit = config == null ? null : value.apply(config);
-        return limit == null ? 0 : limit;
     }
 
     /**

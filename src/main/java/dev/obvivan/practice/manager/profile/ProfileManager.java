@@ -121,6 +121,22 @@ public class ProfileManager implements Listener {
         return LOBBY_STATES.contains(profile.getStatus());
     }
 
+    /**
+     * Deletes every player's saved layouts of the ladder, online and in the profile files.
+     */
+    public void deleteCustomKits(String ladder) {
+        for (String name : DataFiles.list("profiles")) {
+            UUID uuid = UUID.fromString(name);
+            Profile online = profiles.get(uuid);
+            if (online != null) {
+                if (online.getCustomKits().remove(ladder) != null) online.save();
+                continue;
+            }
+            ProfileData data = DataFiles.readOrCreate(Profile.path(uuid), ProfileData.class, ProfileData::new);
+            if (data.getCustomKits() != null && data.getCustomKits().remove(ladder) != null) DataFiles.write(Profile.path(uuid), data);
+        }
+    }
+
     public void saveAll() {
         profiles.values().forEach(Profile::save);
     }

@@ -23,6 +23,7 @@ import dev.obvivan.practice.manager.party.PartyManager;
 import dev.obvivan.practice.manager.profile.Profile;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
+import dev.obvivan.practice.manager.sidebar.SidebarLines;
 import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.StringUtil;
 
@@ -70,7 +71,8 @@ public class QueueManager implements Listener {
     /**
      * Each second: a player waiting longer than MAX-QUEUE-TIME leaves that queue; ranked elo ranges
      * (ELO-RANGE-TIME) and unranked division searches (DIVISION-SEARCH) widen, and the player is
-     * told; then pairs are sought again.
+     * told; then pairs are sought again. The custom kit queue's hosts and searchers see how long
+     * they wait on their actionbar.
      */
     private void tick() {
         boolean left = false;
@@ -98,6 +100,15 @@ public class QueueManager implements Listener {
         }
         matchAll();
         if (left) updateGuis();
+        LanguageConfig.Queues.Custom custom = PracticeConfig.language().getQueues().getCustom();
+        for (QueueEntry entry : queues) {
+            if (!(entry.getLadder() instanceof PlayerCustomLadder)) continue;
+            entry.getPlayer().sendActionBar(Common.deserializeMiniMessage(custom.getHostingActionbar()
+                    .replace("%kit%", StringUtil.legacyToMiniMessage(entry.getLadder().getDisplayName())).replace("%elapsed%", SidebarLines.time(entry.getDuration()))));
+        }
+        for (Player searcher : customSearchers.keySet()) {
+            searcher.sendActionBar(Common.deserializeMiniMessage(custom.getSearchingActionbar().replace("%elapsed%", SidebarLines.time(getCustomSearchDuration(searcher)))));
+        }
     }
 
     private static int elo(QueueEntry entry) {
@@ -196,7 +207,7 @@ public class QueueManager implements Listener {
 
     /**
      * Whether the player may queue now (from the lobby or a queue, with matches left, ranked from
-     * the minimum division on); tells them why not.
+     * the minimum division on, with a ping within MAX-PING); tells them why not.
      */
     public boolean canQueue(Player player, boolean ranked) {
         Profile profile = ProfileManager.getInstance().getProfile(player);
@@ -213,6 +224,8 @@ public class QueueManager implements Listener {
             Common.sendMmMessage(player, language.getUnranked().getNoUnrankedLeft());
         } else if (ranked && belowMinDivision(player, profile)) {
             return false;
+        } else if (settings(ranked).getMaxPing() != null && settings(ranked).getMaxPing() > 0 && player.getPing() > settings(ranked).getMaxPing()) {
+            Common.sendMmMessage(player, PracticeConfig.language().getQueues().getRanked().getHighPing());
         } else {
             return true;
         }

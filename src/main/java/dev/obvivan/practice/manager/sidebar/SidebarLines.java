@@ -56,7 +56,7 @@ import org.bukkit.entity.Player;
  * has its method, which reads its own section, puts its placeholder values and returns its lines
  * (null: the lobby lines); the group and admin extensions go below.
  */
-class SidebarLines {
+public class SidebarLines {
 
     private static final Pattern PLACEHOLDER = Pattern.compile("%(\\w+)%");
 
@@ -386,7 +386,7 @@ class SidebarLines {
         return AstralPractice.getMiniMessage().serialize(name);
     }
 
-    static String time(int seconds) {
+    public static String time(int seconds) {
         int shown = Math.max(0, seconds);
         return String.format("%02d:%02d", shown / 60, shown % 60);
     }

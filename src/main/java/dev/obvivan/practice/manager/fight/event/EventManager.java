@@ -2,6 +2,7 @@ package dev.obvivan.practice.manager.fight.event;
 
 import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.group.GroupConfig;
 import dev.obvivan.practice.config.language.LanguageConfig;
 import dev.obvivan.practice.manager.fight.event.enums.EventStatus;
 import dev.obvivan.practice.manager.fight.event.enums.EventType;
@@ -23,20 +24,24 @@ import dev.obvivan.practice.manager.gui.Gui;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.gui.GuiType;
 import dev.obvivan.practice.manager.profile.ProfileManager;
+import dev.obvivan.practice.manager.profile.group.Group;
 import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.KitData;
 import dev.obvivan.practice.util.StartUpTypes;
 import dev.obvivan.practice.util.StartUpUtil;
 
+import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.EnumMap;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import lombok.Getter;
 
@@ -68,6 +73,11 @@ public class EventManager implements Listener {
      */
     private final Set<Player> respawning = new HashSet<>();
     private LocalTime lastMinute;
+    /**
+     * The events each player hosted on hostedDay (groups.yml EVENT-START-PER-DAY).
+     */
+    private final Map<UUID, Integer> hosted = new HashMap<>();
+    private LocalDate hostedDay;
 
     public static EventManager getInstance() {
         if (instance == null) {
@@ -104,6 +114,7 @@ public class EventManager implements Listener {
     public void host(CommandSender sender, EventType type, KitData kit) {
         if (sender instanceof Player player) player.closeInventory();
         LanguageConfig.Event language = PracticeConfig.language().getEvent();
+        if (sender instanceof Player player && !mayHost(player, type, language)) return;
         // The host screen may have been open while someone else hosted.
         if (!events.isEmpty() && !PracticeConfig.settings().getEvent().isMultiple()) {
             Common.sendMmMessage(sender, (sender instanceof Player ? language.getOnlyOneEvent() : language.getCantStartMultipleEventsAutomatically()).replace("%event%", type.getName()));
@@ -126,6 +137,27 @@ public class EventManager implements Listener {
             case TNTTAG -> new TntTag(sender);
             case JUGGERNAUT -> new Juggernaut(sender);
         });
+        if (sender instanceof Player player) hosted.merge(player.getUniqueId(), 1, Integer::sum);
+    }
+
+    /**
+     * Whether the player has the type's permission (ap.event.host.&lt;type&gt;) and has hosted
+     * fewer events today than the group's EVENT-START-PER-DAY; tells them why not.
+     */
+    private boolean mayHost(Player player, EventType type, LanguageConfig.Event language) {
+        if (!player.hasPermission("ap.event.host." + type.name().toLowerCase())) {
+            Common.sendMmMessage(player, language.getCantHostEvent().replace("%event%", type.getName()));
+            return false;
+        }
+        if (!LocalDate.now().equals(hostedDay)) {
+            hosted.clear();
+            hostedDay = LocalDate.now();
+        }
+        if (hosted.getOrDefault(player.getUniqueId(), 0) >= Group.limit(player, GroupConfig.Group::getEventStartPerDay)) {
+            Common.sendMmMessage(player, language.getCantHostEventToday());
+            return false;
+        }
+        return true;
     }
 
     /**

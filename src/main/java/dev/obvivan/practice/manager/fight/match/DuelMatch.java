@@ -7,7 +7,9 @@ import dev.obvivan.practice.config.language.Match.EndTitles;
 import dev.obvivan.practice.config.language.MatchTypeMessages;
 import dev.obvivan.practice.config.settings.MatchSettings;
 import dev.obvivan.practice.config.settings.QueueSettings;
+import dev.obvivan.practice.config.settings.SettingsConfig;
 import dev.obvivan.practice.manager.arena.arenas.Arena;
+import dev.obvivan.practice.manager.division.Division;
 import dev.obvivan.practice.manager.fight.match.enums.MatchType;
 import dev.obvivan.practice.manager.fight.match.util.RematchRequest;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
@@ -198,14 +200,37 @@ public class DuelMatch extends Match {
             won.setLoseStreak(0);
             int experience = winExperience(won);
             won.setExperience(won.getExperience() + experience);
-            won.updateDivision();
             Common.sendMmMessage(winner, PracticeConfig.language().getMatch().getExpReceived().replace("%exp%", String.valueOf(experience)));
+            updateDivision(winner, won);
         }
         if (lost != null) {
             lost.setLoseStreak(lost.getLoseStreak() + 1);
             lost.setBestLoseStreak(Math.max(lost.getBestLoseStreak(), lost.getLoseStreak()));
             lost.setWinStreak(0);
-            lost.updateDivision();
+            updateDivision(loser, lost);
+        }
+    }
+
+    /**
+     * The division the match's experience, wins and elo give; a player it changed for is told so
+     * (DIVISIONS.NEW-DIVISION-MESSAGE), and when it reached MIN-DIVISION-FOR-RANKED that ranked
+     * matches are open.
+     */
+    private void updateDivision(Player player, ProfileStats stats) {
+        Division old = stats.getDivision();
+        stats.updateDivision();
+        Division now = stats.getDivision();
+        SettingsConfig.Divisions settings = PracticeConfig.settings().getDivisions();
+        if (!settings.isEnabled() || now == null || old != null && old.getName().equals(now.getName())) return;
+        if (settings.isNewDivisionMessage()) {
+            Common.sendMmMessage(player, PracticeConfig.language().getMatch().getReachedNewDivision()
+                    .replace("%oldDivision_fullName%", old != null ? old.getFullName() : "").replace("%newDivision_fullName%", now.getFullName()));
+        }
+        List<String> names = new ArrayList<>(PracticeConfig.divisions().getDivisions().keySet());
+        int min = names.indexOf(settings.getMinDivisionForRanked());
+        String reached = getType().getMessages().getRankedRequirementReached();
+        if (min > 0 && reached != null && names.indexOf(old != null ? old.getName() : null) < min && names.indexOf(now.getName()) >= min) {
+            Common.sendMmMessage(player, reached);
         }
     }
 

@@ -5,6 +5,7 @@ import dev.obvivan.practice.config.ItemConfig;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.gui.QueueGui;
 import dev.obvivan.practice.config.settings.QueueSettings;
+import dev.obvivan.practice.config.settings.SettingsConfig;
 import dev.obvivan.practice.manager.backend.BackendUtil;
 import dev.obvivan.practice.manager.fight.match.Match;
 import dev.obvivan.practice.manager.fight.match.MatchManager;
@@ -17,6 +18,9 @@ import dev.obvivan.practice.manager.leaderboard.Leaderboard;
 import dev.obvivan.practice.manager.leaderboard.LeaderboardManager;
 import dev.obvivan.practice.manager.leaderboard.types.LbMainType;
 import dev.obvivan.practice.manager.leaderboard.types.LeaderboardType;
+import dev.obvivan.practice.manager.profile.Profile;
+import dev.obvivan.practice.manager.profile.ProfileManager;
+import dev.obvivan.practice.manager.profile.statistics.LadderStats;
 import dev.obvivan.practice.manager.queue.QueueManager;
 import dev.obvivan.practice.util.InventoryUtil;
 import dev.obvivan.practice.util.StringUtil;
@@ -56,6 +60,11 @@ public class QueueSelectorGui extends Gui {
      * Ladder name to its top-three rows by placeholder, until the next GUI-UPDATE-MINUTE.
      */
     private final Map<String, Map<String, String>> topThree = new HashMap<>();
+    private final Map<Integer, String> titles = new HashMap<>();
+    /**
+     * Each viewer's own copy of the pages: the ladder items carry the viewer's statistics.
+     */
+    private final Map<Player, Map<Integer, Inventory>> viewerPages = new HashMap<>();
 
     public QueueSelectorGui(boolean ranked) {
         super(ranked ? GuiType.Queue_Ranked : GuiType.Queue_Unranked);
@@ -64,8 +73,8 @@ public class QueueSelectorGui extends Gui {
         if (selector.getCategories() != null) categories.addAll(selector.getCategories().keySet());
         for (int page = 1; page <= Math.max(1, categories.size()); page++) {
             String name = categories.isEmpty() ? "" : category(page).getDisplayName();
-            gui.put(page, InventoryUtil.createInventory(config().getTitle().replace("%weight_class%", Match.getWeightClassName(ranked))
-                    .replace("%category%", name != null ? name : ""), selector.getSize()));
+            titles.put(page, config().getTitle().replace("%weight_class%", Match.getWeightClassName(ranked)).replace("%category%", name != null ? name : ""));
+            gui.put(page, InventoryUtil.createInventory(titles.get(page), selector.getSize()));
         }
         build();
         long period = Math.max(1, Objects.requireNonNullElse(settings().getGuiUpdateMinute(), 1)) * 1200L;
@@ -136,26 +145,67 @@ public class QueueSelectorGui extends Gui {
                 }
                 NormalLadder ladder = ladders.get(i);
                 pageSlots.put(slots.get(i), ladder);
-                inventory.setItem(slots.get(i), ladderItem(ladder, !ladder.isEnabled() ? icons.getDisabledLadderItem() : ladder.isFrozen() ? icons.getFrozenLadderItem() : icons.getLadder()));
+                inventory.setItem(slots.get(i), ladderItem(ladder, null));
             }
             ladderSlots.put(page.getKey(), pageSlots);
             if (Boolean.TRUE.equals(selector.getQuickMatchEnabled()) && selector.getQuickMatchSlot() != null) {
                 inventory.setItem(selector.getQuickMatchSlot(), BackendUtil.getGuiItem(icons.getQuickMatch()).get());
             }
-            ItemConfig switchMode = ranked ? icons.getSwitchToUnranked() : icons.getSwitchToRanked();
-            if (switchMode != null && selector.getSwitchModeSlot() != null) inventory.setItem(selector.getSwitchModeSlot(), BackendUtil.getGuiItem(switchMode).get());
+            if (switchMode() != null && selector.getSwitchModeSlot() != null) inventory.setItem(selector.getSwitchModeSlot(), BackendUtil.getGuiItem(switchMode()).get());
             if (customKitQueue()) inventory.setItem(inventory.getSize() - 1, BackendUtil.getGuiItem(icons.getCustomKitQueue()).get());
         }
         updatePlayers();
     }
 
-    private ItemStack ladderItem(NormalLadder ladder, ItemConfig icon) {
+    /**
+     * The viewer's page: the shared one with the ladder items filled in with the viewer's values.
+     */
+    @Override
+    public Inventory page(Player viewer, int page) {
+        Inventory shared = gui.get(page);
+        if (shared == null) return null;
+        viewerPages.keySet().removeIf(player -> player != viewer && !inGuiPlayers.containsKey(player));
+        Inventory own = viewerPages.computeIfAbsent(viewer, player -> new HashMap<>())
+                .computeIfAbsent(page, number -> InventoryUtil.createInventory(titles.get(number), shared.getSize() / 9));
+        own.setContents(shared.getContents());
+        Profile profile = ProfileManager.getInstance().getProfile(viewer);
+        ladderSlots.getOrDefault(page, Map.of()).forEach((slot, ladder) -> own.setItem(slot, ladderItem(ladder, profile)));
+        return own;
+    }
+
+    /**
+     * The switch to the other screen; with the combined queue item (QUEUE.COMBINED) only where
+     * SWITCH-ENABLED offers it.
+     */
+    private ItemConfig switchMode() {
+        SettingsConfig.Queue.Combined combined = PracticeConfig.settings().getQueue().getCombined();
+        if (combined.isEnabled() && !combined.isSwitchEnabled()) return null;
+        return ranked ? config().getIcons().getSwitchToUnranked() : config().getIcons().getSwitchToRanked();
+    }
+
+    /**
+     * The ladder's item; with a viewer, their own statistics on the ladder (of this screen's queue).
+     */
+    private ItemStack ladderItem(NormalLadder ladder, Profile viewer) {
+        QueueGui.Icons icons = config().getIcons();
+        ItemConfig icon = !ladder.isEnabled() ? icons.getDisabledLadderItem() : ladder.isFrozen() ? icons.getFrozenLadderItem() : icons.getLadder();
         GuiItem item = new GuiItem(ladder.getIcon().clone()).setName(icon.getName()).setLore(icon.getLore())
                 .replace("%ladder%", StringUtil.legacyToMiniMessage(ladder.getDisplayName()))
                 .replace("%weight_class%", Match.getWeightClassName(ranked))
                 .replace("%in_queue%", String.valueOf(QueueManager.getInstance().getQueued(ladder, ranked)))
                 .replace("%in_fight%", String.valueOf(MatchManager.getInstance().getPlaying(ladder, ranked)));
         topThree.computeIfAbsent(ladder.getName(), name -> topThree(ladder, config().getLbFormat())).forEach(item::replace);
+        if (viewer != null) {
+            LadderStats stats = viewer.getStats().getLadderStats().getOrDefault(ladder.getName(), new LadderStats());
+            item.replace("%elo%", String.valueOf(stats.getElo()))
+                    .replace("%win%", String.valueOf(ranked ? stats.getRankedWins() : stats.getUnRankedWins()))
+                    .replace("%kills%", String.valueOf(stats.getKills()))
+                    .replace("%deaths%", String.valueOf(stats.getDeaths()))
+                    .replace("%win_streak%", String.valueOf(ranked ? stats.getRankedWinStreak() : stats.getUnRankedWinStreak()))
+                    .replace("%best_win_streak%", String.valueOf(ranked ? stats.getRankedBestWinStreak() : stats.getUnRankedBestWinStreak()))
+                    .replace("%lose_streak%", String.valueOf(ranked ? stats.getRankedLoseStreak() : stats.getUnRankedLoseStreak()))
+                    .replace("%best_lose_streak%", String.valueOf(ranked ? stats.getRankedBestLoseStreak() : stats.getUnRankedBestLoseStreak()));
+        }
         return item.get();
     }
 
@@ -201,7 +251,7 @@ public class QueueSelectorGui extends Gui {
                 return;
             }
         }
-        if (Objects.equals(selector.getSwitchModeSlot(), slot) && (ranked ? config().getIcons().getSwitchToUnranked() : config().getIcons().getSwitchToRanked()) != null) {
+        if (Objects.equals(selector.getSwitchModeSlot(), slot) && switchMode() != null) {
             player.closeInventory();
             player.performCommand(ranked ? "unranked" : "ranked");
             return;

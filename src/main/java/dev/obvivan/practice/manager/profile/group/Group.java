@@ -5,6 +5,7 @@ import dev.obvivan.practice.config.group.GroupConfig;
 import dev.obvivan.practice.util.NameFormatUtil;
 
 import java.util.Map;
+import java.util.function.Function;
 
 import lombok.Getter;
 
@@ -60,5 +61,15 @@ public class Group {
             }
         }
         return best == null ? null : new Group(best.getKey(), best.getValue());
+    }
+
+    /**
+     * A limit of the player's group in groups.yml; 0 without a group or value.
+     */
+    public static int limit(Player player, Function<GroupConfig.Group, Integer> value) {
+        Group group = of(player);
+        GroupConfig.Group config = group == null ? null : PracticeConfig.groups().getGroups().get(group.getName());
+        Integer limit = config == null ? null : value.apply(config);
+        return limit == null ? 0 : limit;
     }
 }

@@ -81,19 +81,12 @@ public class StatisticsSelectorGui extends Gui {
                 .replace("%wins%", String.valueOf(stats.getGlobalWins()))
                 .replace("%elo%", String.valueOf(stats.getGlobalElo()));
         if (next != null) {
-            DivisionConfig.Division.Requirements needed = next.getValue().getRequirements();
-            double progress = share(stats.getExperience(), needed.getExperience());
-            if (config.getRequire().isWins()) progress = Math.min(progress, share(stats.getGlobalWins(), needed.getWins()));
-            if (config.getRequire().isElo()) progress = Math.min(progress, share(stats.getGlobalElo(), needed.getElo()));
+            double progress = Division.progress(stats, next.getValue().getRequirements());
             item.replace("%nextDivision_fullName%", new Division(next.getKey(), next.getValue()).getFullName())
                     .replace("%progress_bar%", StatisticUtil.getProgressBar(progress))
                     .replace("%progress_percent%", String.valueOf((int) progress));
         }
         return item.get();
-    }
-
-    private static double share(int value, Integer needed) {
-        return needed == null || needed <= 0 ? 100 : Math.min(100, value * 100.0 / needed);
     }
 
     @Override
@@ -104,6 +97,7 @@ public class StatisticsSelectorGui extends Gui {
             case OWN_STATS_SLOT -> new PlayerStatisticsGui(profile, this).open(player);
             case ELO_SLOT -> new LeaderboardsGui(LeaderboardType.ELO, this).open(player);
             case WIN_SLOT -> new LeaderboardsGui(LeaderboardType.WIN, this).open(player);
+            case DIVISIONS_SLOT -> new DivisionGui(profile, this).open(player);
             default -> {
             }
         }

@@ -17,6 +17,7 @@ import dev.obvivan.practice.manager.ladder.LadderManager;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
 import dev.obvivan.practice.manager.ladder.type.SkyWars;
 import dev.obvivan.practice.manager.ladder.util.LadderUtil;
+import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.InventoryUtil;
 
@@ -112,6 +113,7 @@ public class LadderMainGui extends Gui {
         if (!ladder.isEnabled()) {
             ladder.setFrozen(false);
             removeFromFfas();
+            if (!PracticeConfig.settings().getSetup().isPreserveCustomKitsOnLadderDisable()) ProfileManager.getInstance().deleteCustomKits(ladder.getName());
         }
         LadderManager.getInstance().save(ladder);
         update();
