@@ -50,6 +50,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
+import org.bukkit.entity.TNTPrimed;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
@@ -438,19 +439,32 @@ public final class StandInServer implements Server {
 
     /** Ignored during the damage cooldown, in creative/spectator and for non-players. */
     public boolean damage(LivingEntity victim, Entity source, double amount) {
+        return damage(victim, source, amount, source == null ? EntityDamageEvent.DamageCause.CUSTOM
+                : source instanceof Projectile ? EntityDamageEvent.DamageCause.PROJECTILE : EntityDamageEvent.DamageCause.ENTITY_ATTACK);
+    }
+
+    /**
+     * The damage becomes the player's last damage cause; a player who hit (or whose projectile or
+     * lit TNT did) is the killer, and the attacker's attack cooldown starts again.
+     */
+    public boolean damage(LivingEntity victim, Entity source, double amount, EntityDamageEvent.DamageCause cause) {
         if (!(victim instanceof Player player) || !player.isOnline()) return false;
         if (player.getGameMode() == GameMode.CREATIVE || player.getGameMode() == GameMode.SPECTATOR) return false;
         if (player.getNoDamageTicks() > player.getMaximumNoDamageTicks() / 2.0) return false;
-        EntityDamageEvent event = source != null
-                ? new EntityDamageByEntityEvent(source, player, source instanceof Projectile ? EntityDamageEvent.DamageCause.PROJECTILE
-                        : EntityDamageEvent.DamageCause.ENTITY_ATTACK, amount)
-                : new EntityDamageEvent(player, EntityDamageEvent.DamageCause.CUSTOM, amount);
+        EntityDamageEvent event = source != null ? new EntityDamageByEntityEvent(source, player, cause, amount) : new EntityDamageEvent(player, cause, amount);
         getPluginManager().callEvent(event);
         if (event.isCancelled()) return false;
         player.setLastDamage(event.getFinalDamage());
+        player.setLastDamageCause(event);
         player.setNoDamageTicks(player.getMaximumNoDamageTicks());
-        if (source instanceof Player killer) player.setKiller(killer);
-        else if (source instanceof Projectile projectile && projectile.getShooter() instanceof Player killer) player.setKiller(killer);
+        if (source instanceof Player killer) {
+            player.setKiller(killer);
+            killer.standInResetAttackCooldown();
+        } else if (source instanceof Projectile projectile && projectile.getShooter() instanceof Player killer) {
+            player.setKiller(killer);
+        } else if (source instanceof TNTPrimed tnt && tnt.getSource() instanceof Player killer) {
+            player.setKiller(killer);
+        }
         player.setHealth(Math.max(0, Math.min(player.getMaxHealth(), player.getHealth() - event.getFinalDamage())));
         return true;
     }
@@ -478,6 +492,7 @@ public final class StandInServer implements Server {
             player.clearActivePotionEffects();
             PlayerRespawnEvent respawn = new PlayerRespawnEvent(player, getWorld("world").getSpawnLocation());
             player.setKiller(null);
+            player.setLastDamageCause(null);
             player.setHealth(player.getMaxHealth());
             player.setFoodLevel(20);
             player.setSaturation(5);

@@ -21,6 +21,7 @@ import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Creeper;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.TNTPrimed;
 import org.bukkit.entity.TextDisplay;
 import org.bukkit.entity.ThrownPotion;
 import org.bukkit.event.Event;
@@ -28,6 +29,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.CraftItemEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -109,11 +111,7 @@ final class Verbs {
             case "give" -> give(player(w, 1), material(arg(w, 2, "material")), w.length > 3 ? integer(w, 3) : 1);
             case "tp" -> tp(player(w, 1), location(w, 2, w.length > 5 ? world(w[5]) : player(w, 1).getWorld()));
             case "hit" -> server.damage(player(w, 2), w.length > 4 && w[4].equalsIgnoreCase("arrow") ? arrow(player(w, 1)) : player(w, 1), w.length > 3 ? number(w, 3) : 1);
-            case "kill" -> {
-                Player p = player(w, 1);
-                if (w.length > 2) p.setKiller(player(w, 2));
-                server.die(p);
-            }
+            case "kill" -> kill(player(w, 1), w);
             case "chat" -> server.chat(player(w, 1), rest(line, 2));
             case "block" -> block(location(w, 1, w.length > 5 ? world(w[5]) : world("world")), material(arg(w, 4, "material")));
             case "break" -> breakBlock(player(w, 1), location(w, 2, player(w, 1).getWorld()).getBlock());
@@ -263,6 +261,12 @@ final class Verbs {
         } finally {
             p.setSneaking(false);
         }
+        // Flint and steel a plug-in lets through lights a TNT block: lit TNT of the player.
+        if (block != null && action == Action.RIGHT_CLICK_BLOCK && item != null && item.getType() == Material.FLINT_AND_STEEL
+                && block.getType() == Material.TNT && !event.isCancelled()) {
+            block.setType(Material.AIR);
+            block.getWorld().spawn(block.getLocation().add(0.5, 0, 0.5), TNTPrimed.class, tnt -> tnt.setSource(p));
+        }
         // A creeper spawn egg a plug-in lets through puts a creeper on the block (CreatureSpawnEvent SPAWNER_EGG).
         if (block != null && action == Action.RIGHT_CLICK_BLOCK && item != null && item.getType() == Material.CREEPER_SPAWN_EGG
                 && event.useItemInHand() != Event.Result.DENY) {
@@ -283,6 +287,23 @@ final class Verbs {
         if (event.isCancelled()) return;
         Location from = target.getLocation(), to = p.getLocation();
         target.setVelocity(new Vector((to.getX() - from.getX()) * 0.1, (to.getY() - from.getY()) * 0.1, (to.getZ() - from.getZ()) * 0.1));
+    }
+
+    /**
+     * kill &lt;player&gt; [killer] [cause]: the player dies of the damage cause named (without one: of
+     * a hit by the killer, or KILL as /kill), last hurt by the killer.
+     */
+    private void kill(Player p, String[] w) {
+        EntityDamageEvent.DamageCause cause = null;
+        try {
+            if (w.length > 2) cause = EntityDamageEvent.DamageCause.valueOf(w[w.length - 1].toUpperCase(Locale.ROOT));
+        } catch (IllegalArgumentException notACause) {
+            // the last word names the killer
+        }
+        if (w.length > (cause != null ? 3 : 2)) p.setKiller(player(w, 2));
+        if (cause == null) cause = w.length > 2 ? EntityDamageEvent.DamageCause.ENTITY_ATTACK : EntityDamageEvent.DamageCause.KILL;
+        p.setLastDamageCause(new EntityDamageEvent(p, cause, p.getHealth()));
+        server.die(p);
     }
 
     /** Drops the held stack unless a listener cancels it. */

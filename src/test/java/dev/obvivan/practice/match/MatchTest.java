@@ -206,23 +206,23 @@ class MatchTest extends ServerTest {
         assertEquals(16.0, player("alice").getHealth());
         assertEquals(16, player("bob").getScoreboard().getObjective(DisplaySlot.BELOW_NAME).getScore("alice").getScore());
         // A fireball breaks the placed planks, not the arena's stone; outside the arena nothing is built.
-        List<String> out = run("hold alice 1", "place alice 5 66 7", "place alice 5 66 -1", "place alice 4 66 5", "use alice 0", "tick 3", "break alice 5 66 8");
+        List<String> out = run("hold alice 1", "place alice 5 66 7", "place alice 5 66 -1", "place alice 4 66 3", "use alice 0", "tick 3", "break alice 5 66 8");
         has(out, "[to alice] You can't build outside the arena.", "[explode] world 5.0 66.6 7.0");
         assertEquals(Material.AIR, Bukkit.getWorld("world").getBlockAt(5, 66, 7).getType());
         assertEquals(Material.STONE, Bukkit.getWorld("world").getBlockAt(5, 66, 8).getType());
-        assertEquals(Material.OAK_PLANKS, Bukkit.getWorld("world").getBlockAt(4, 66, 5).getType());
+        assertEquals(Material.OAK_PLANKS, Bukkit.getWorld("world").getBlockAt(4, 66, 3).getType());
         // Reset build after the round.
-        run("kill alice bob", "tick");
-        assertEquals(Material.AIR, Bukkit.getWorld("world").getBlockAt(4, 66, 5).getType());
+        has(run("kill alice bob", "tick"), "[to alice] Rolling back arena... Waiting for next round to start.");
+        assertEquals(Material.AIR, Bukkit.getWorld("world").getBlockAt(4, 66, 3).getType());
         run("tick 25", "kill alice bob", "tick 60");
         assertTrue(player("bob").getScoreboard().getObjective(DisplaySlot.BELOW_NAME) == null);
 
-        // Spleef: start move, no titles, break all blocks with snowballs, the default hit delay; blocks put back at the end.
+        // Spleef: start move, no titles, break all blocks with snowballs, no one hurt; blocks put back at the end.
         out = run("block 10 64 10 SNOW_BLOCK", "cmd alice unranked Spleef", "cmd bob unranked Spleef", "tp alice 6 65 5", "tick 25");
         assertEquals(6.0, player("alice").getLocation().getX());
         assertTrue(out.stream().noneMatch(line -> line.startsWith("[title")), out.toString());
         run("break alice 10 64 10", "break alice 5 66 8", "hit bob alice 2", "hit bob alice 2");
-        assertEquals(18.0, player("alice").getHealth());
+        assertEquals(20.0, player("alice").getHealth());
         assertTrue(run("hotbar alice").contains("[hotbar alice] 1 SNOWBALL x1"));
         assertEquals(Material.AIR, Bukkit.getWorld("world").getBlockAt(5, 66, 8).getType());
         run("kill bob alice", "tick 60");

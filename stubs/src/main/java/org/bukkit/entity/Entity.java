@@ -12,6 +12,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.util.Vector;
 
@@ -28,6 +29,7 @@ public abstract class Entity {
     private Component customName;
     private boolean persistent = true;
     private Vector velocity = new Vector(0, 0, 0);
+    private EntityDamageEvent lastDamageCause;
 
     protected Entity(EntityType type, UUID uuid, Location location) {
         this.type = type;
@@ -70,7 +72,7 @@ public abstract class Entity {
         location.setPitch(pitch);
     }
 
-    /** The stand-in moves nothing by its velocity: it is kept for the plug-ins to read. */
+    /** The stand-in moves nothing but fireballs by its velocity: it is kept for the plug-ins to read. */
     public Vector getVelocity() {
         return velocity;
     }
@@ -84,11 +86,25 @@ public abstract class Entity {
         return !location.clone().subtract(0, 0.5, 0).getBlock().getType().isAir();
     }
 
+    public EntityDamageEvent getLastDamageCause() {
+        return lastDamageCause;
+    }
+
+    public void setLastDamageCause(EntityDamageEvent event) {
+        lastDamageCause = event;
+    }
+
     /**
-     * Stand-in: it explodes and is gone: EntityExplodeEvent with the non-air blocks within the
-     * yield, which are then destroyed unless the event is cancelled.
+     * Stand-in: it explodes and is gone. The players within twice the yield take the server's
+     * explosion damage (ENTITY_EXPLOSION, less with the distance); then EntityExplodeEvent with the
+     * non-air blocks within the yield, which are destroyed unless the event is cancelled.
      */
     protected void standInExplode(float yield) {
+        for (Player player : getWorld().getPlayers()) {
+            double impact = 1 - player.getLocation().distance(location) / (2 * yield);
+            if (impact > 0) StandInServer.current().damage(player, this, (int) ((impact * impact + impact) / 2 * 7 * 2 * yield + 1),
+                    EntityDamageEvent.DamageCause.ENTITY_EXPLOSION);
+        }
         List<Block> blocks = new ArrayList<>();
         int r = (int) Math.ceil(yield);
         for (int x = -r; x <= r; x++) {

@@ -2,10 +2,11 @@
 package org.bukkit.entity;
 
 import org.bukkit.Location;
+import org.bukkit.util.Vector;
 
 /**
- * Explodes when it flies into a block: EntityExplodeEvent with the non-air blocks within its
- * yield, which are then destroyed unless the event is cancelled. Gone after 100 ticks in the air.
+ * Flies by its velocity (launched: one block a tick) and explodes when it flies into a block
+ * (see Entity.standInExplode). Gone after 100 ticks in the air.
  */
 public class Fireball extends Projectile {
     private float yield = 1;
@@ -13,6 +14,7 @@ public class Fireball extends Projectile {
 
     public Fireball(Location location, double dx, double dy, double dz) {
         super(EntityType.FIREBALL, location, dx, dy, dz);
+        setVelocity(new Vector(dx, dy, dz));
     }
 
     public float getYield() {
@@ -25,7 +27,7 @@ public class Fireball extends Projectile {
 
     @Override
     public void standInTick() {
-        location.add(dx, dy, dz);
+        location.add(getVelocity().getX(), getVelocity().getY(), getVelocity().getZ());
         if (++age > 100) {
             remove();
             return;

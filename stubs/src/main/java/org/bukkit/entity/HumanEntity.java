@@ -86,6 +86,31 @@ public abstract class HumanEntity extends LivingEntity implements InventoryHolde
         cursor = item == null || item.isEmpty() ? null : item;
     }
 
+    private int attackTicks;
+
+    /**
+     * As the server's: from 0 right after an attack to 1 once recovered, the ticks since the last
+     * attack over the held item's attack delay (20 ticks over its attack speed).
+     */
+    public float getAttackCooldown() {
+        String held = getInventory().getItemInMainHand().getType().name();
+        double speed = held.endsWith("_SWORD") ? 1.6 : held.endsWith("_AXE") ? (held.startsWith("WOODEN") || held.startsWith("STONE") ? 0.8
+                : held.startsWith("IRON") ? 0.9 : 1) : held.endsWith("_PICKAXE") ? 1.2 : held.endsWith("_SHOVEL") ? 1 : held.equals("TRIDENT") ? 1.1
+                : held.equals("MACE") ? 0.6 : 4;
+        return (float) Math.min(1, (attackTicks + 0.5) * speed / 20);
+    }
+
+    /** Stand-in: the attack cooldown starts again (a hit landed). */
+    public void standInResetAttackCooldown() {
+        attackTicks = 0;
+    }
+
+    @Override
+    public void standInTick() {
+        super.standInTick();
+        attackTicks++;
+    }
+
     public GameMode getGameMode() {
         return gameMode;
     }

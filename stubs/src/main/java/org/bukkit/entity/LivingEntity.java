@@ -24,6 +24,7 @@ public abstract class LivingEntity extends Entity implements ProjectileSource {
     private int maximumNoDamageTicks = 20;
     private double lastDamage;
     private Player killer;
+    private int killerTicks;
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
 
     protected LivingEntity(EntityType type, UUID uuid, Location location) {
@@ -77,8 +78,10 @@ public abstract class LivingEntity extends Entity implements ProjectileSource {
         return killer;
     }
 
+    /** As on the server, the killer is forgotten 100 ticks after their last hit. */
     public void setKiller(Player killer) {
         this.killer = killer;
+        killerTicks = 100;
     }
 
     /** Fires EntityDamageEvent (CUSTOM) and applies it unless cancelled. */
@@ -130,9 +133,10 @@ public abstract class LivingEntity extends Entity implements ProjectileSource {
         return projectile.cast(launched);
     }
 
-    /** Stand-in: one server tick (damage cooldown and effect durations). */
+    /** Stand-in: one server tick (damage cooldown, killer, effect durations). */
     public void standInTick() {
         if (noDamageTicks > 0) noDamageTicks--;
+        if (killerTicks > 0 && --killerTicks == 0) killer = null;
         List<PotionEffectType> ended = new ArrayList<>();
         effects.replaceAll((type, e) -> {
             if (e.isInfinite()) return e;

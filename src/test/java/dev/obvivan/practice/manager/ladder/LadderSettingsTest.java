@@ -131,18 +131,62 @@ class LadderSettingsTest extends ServerTest {
     }
 
     @Test
-    void maxDurationEndsTheMatchAsADraw() throws IOException {
-        setUp("BASIC", "Short", "BASIC", "maxduration: 40", "");
+    void maxDurationEndsTheRoundInATieAndTheMatchAsADraw() throws IOException {
+        setUp("BASIC", "Short", "BASIC", "maxduration: 40, rounds: 2", "");
         duel("Short");
         has(run("tick 200"), "[to alice] Match is over in 30 seconds.");
-        has(run("tick 600"), "[to bob] The match is ended with a draw.");
+        has(run("tick 600"), "[to bob] The round has ended with a tie.", "[to bob] The match is ended with a draw.");
+    }
+
+    @Test
+    void fireballsAndTntHurtNoFireballFighterButPushThemBySettings() throws IOException {
+        Files.writeString(data("config.yml"), read("config.yml").replace("FIREBALL-SPEED: 1.0", "FIREBALL-SPEED: 2.0"));
+        setUp("BUILD", "Fire", "FIREBALL-FIGHT", "tntautoignite: true, tntfusetime: 1", "");
+        run("block 5 66 10 STONE");
+        duel("Fire");
+        // Two blocks a tick: into the stone on the second tick; its yield (2.8) reaches alice too.
+        has(run("give alice FIRE_CHARGE", "give alice TNT", "tp bob 5 65 12", "use alice 2", "tick 2"), "[explode] world 5.0 66.6 10.0");
+        assertEquals(20.0, player("bob").getHealth());
+        assertEquals(1.6, player("bob").getVelocity().getZ(), 1e-9);
+        assertEquals(1.4, player("bob").getVelocity().getY(), 1e-9);
+        assertEquals(-1.6, player("alice").getVelocity().getZ(), 1e-9);
+        run("hold alice 3", "place alice 5 66 13", "tick 20");
+        assertEquals(20.0, player("bob").getHealth());
+        assertEquals(1.3, player("bob").getVelocity().getY(), 1e-9);
+    }
+
+    @Test
+    void spleefHurtsNoOneAndWaterKills() throws IOException {
+        setUp("BUILD", "Spl", "SPLEEF", "", "");
+        run("block 5 64 12 WATER");
+        duel("Spl");
+        run("hit alice bob 5");
+        assertEquals(20.0, player("bob").getHealth());
+        has(run("tp bob 5 64 12"), "[to alice] bob fell out of the spleef arena.", "[to alice] Winner: alice - Loser: bob");
+    }
+
+    @Test
+    void ffaDeathsTellTheirCauseAndExplosionsBreakNothingUnlessBlowable() throws IOException {
+        Files.createDirectories(data("arenas"));
+        Files.writeString(data("arenas/pit.yml"), "name: Pit\ntype: FFA\nenabled: true\nbuild: true\nladders: [NoDebuff]\n" + CASTLE
+                + "ffa-positions: [{world: world, x: 10, y: 65, z: 10}]\n");
+        setUp("BASIC", "NoDebuff", "BASIC", "", "");
+        run("block 13 65 10 STONE", "cmd alice ffa join Pit", "click alice 0", "cmd bob ffa join Pit", "click bob 0", "hit alice bob");
+        has(run("kill bob void"), "[to alice] bob was knocked into the void by alice.");
+        assertEquals(List.of("[error] voidd is not online"), run("kill bob voidd"));
+        // Lit TNT blows both up, alice by her own TNT, and leaves the stone.
+        List<String> out = run("give alice TNT", "give alice FLINT_AND_STEEL", "hold alice 2", "place alice 11 65 10", "hold alice 3",
+                "interact alice right 11 65 10", "tick 80");
+        has(out, "[to alice] bob was blown up by alice.", "[to bob] alice blew up.");
+        assertEquals(Material.STONE, block(13, 65, 10));
     }
 
     @Test
     void boxingRoundsAreWonByHitsAndTheNextRoundWaitsForTheRoundEndDelay() throws IOException {
         setUp("BASIC", "Boxing", "BOXING", "rounds: 2, hitdelay: 0, roundenddelay: 2, multiRoundStartCountdown: false, startcountdown: 3", "boxing-winhit: 3\n");
         run("cmd alice unranked Boxing", "cmd bob unranked Boxing", "tick 61");
-        run("hit alice bob 5", "hit alice bob 5");
+        // The second hit comes before alice's sword has recovered to COUNT-FROM: it doesn't count.
+        run("hit alice bob 5", "hit alice bob 5", "tick 10", "hit alice bob 5");
         assertEquals(20.0, player("bob").getHealth());
         List<String> sidebar = run("tick 20", "sidebar alice");
         assertTrue(sidebar.contains("[sidebar alice]  alice: 2") && sidebar.contains("[sidebar alice]  bob: 0"), sidebar.toString());
@@ -151,7 +195,7 @@ class LadderSettingsTest extends ServerTest {
         List<String> out = run("tick 2");
         has(out, "[to alice] Round has been started.");
         assertTrue(out.stream().noneMatch(line -> line.contains("starting")), "no countdown before the second round: " + out);
-        run("hit bob alice", "hit alice bob", "hit alice bob");
+        run("hit bob alice", "hit alice bob", "tick 10", "hit alice bob", "tick 10");
         has(run("hit alice bob"), "[to alice] Winner: alice - Loser: bob");
     }
 

@@ -3,6 +3,8 @@ package dev.obvivan.practice.manager.fight.ffa;
 import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.language.LanguageConfig;
+import dev.obvivan.practice.manager.arena.ArenaManager;
+import dev.obvivan.practice.manager.arena.arenas.Arena;
 import dev.obvivan.practice.manager.arena.arenas.FfaArena;
 import dev.obvivan.practice.manager.fight.ffa.game.Ffa;
 import dev.obvivan.practice.manager.fight.match.Match;
@@ -28,6 +30,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.CraftItemEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
@@ -36,7 +39,7 @@ import org.bukkit.event.player.PlayerRespawnEvent;
 
 /**
  * The FFAs, one per FFA arena once someone joins it; routes the damage, deaths, respawns, quits,
- * drops, crafting and blocks of their players and runs their combat tags every second.
+ * drops, crafting and blocks of their players (and the explosions in their arenas) and runs their combat tags every second.
  */
 public class FfaManager implements Listener {
 
@@ -235,6 +238,23 @@ public class FfaManager implements Listener {
         }
         ffa.getArena().recordBlock(block);
         ffa.getPlacedBlocks().remove(block);
+    }
+
+    /**
+     * An explosion in an FFA arena breaks none of its blocks unless the arena is Blowable; then the
+     * blocks it breaks there are put back with the rollback.
+     */
+    @EventHandler(ignoreCancelled = true)
+    public void onExplode(EntityExplodeEvent e) {
+        for (Arena arena : ArenaManager.getInstance().getArenas()) {
+            if (!(arena instanceof FfaArena ffaArena) || !arena.contains(e.getLocation())) continue;
+            Ffa ffa = getFfa(ffaArena);
+            e.blockList().removeIf(block -> !ffa.isMapBlowable() || !arena.contains(block.getLocation()));
+            e.blockList().forEach(block -> {
+                arena.recordBlock(block);
+                ffa.getPlacedBlocks().remove(block);
+            });
+        }
     }
 
     @EventHandler

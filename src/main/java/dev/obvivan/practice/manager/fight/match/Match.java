@@ -130,14 +130,18 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
     }
 
     /**
-     * MATCH-OVER-IN-30 half a minute before the ladder's max duration, then the match ends as a draw.
+     * MATCH-OVER-IN-30 half a minute before the ladder's max duration, then the match ends as a draw
+     * (in a match of several rounds, its round first ends in a tie: MATCH-END-ROUND-DRAW).
      */
     private void scheduleMaxDuration() {
         long ticks = ladder.getMaxDuration() * 20L;
         if (ticks > 600) Bukkit.getScheduler().runTaskLater(AstralPractice.getInstance(), () -> {
             if (state != State.ENDED) sendMessage(PracticeConfig.language().getMatch().getMatchOverIn30(), true);
         }, ticks - 600);
-        if (ticks > 0) Bukkit.getScheduler().runTaskLater(AstralPractice.getInstance(), () -> endMatch(), ticks);
+        if (ticks > 0) Bukkit.getScheduler().runTaskLater(AstralPractice.getInstance(), () -> {
+            if (state != State.ENDED && getWinsNeeded() > 1) sendMessage(type.getMessages().getMatchEndRoundDraw(), true);
+            endMatch();
+        }, ticks);
     }
 
     protected void startRound() {
@@ -194,6 +198,7 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
         state = State.COUNTDOWN;
         onRoundEnd(winner);
         if (ladder.isResetBuildAfterRound()) {
+            sendMessage(PracticeConfig.language().getMatch().getArenaRollingBack(), true);
             arena.restore();
             placedBlocks.clear();
         }

@@ -2,6 +2,7 @@ package dev.obvivan.practice.manager.fight.match;
 
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.arena.arenas.Arena;
+import dev.obvivan.practice.manager.fight.util.FightUtil;
 import dev.obvivan.practice.manager.ladder.abstraction.interfaces.LadderHandle;
 import dev.obvivan.practice.manager.ladder.abstraction.interfaces.ScoringLadder;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
@@ -20,6 +21,7 @@ import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityExplodeEvent;
+import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
@@ -27,7 +29,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
 
 /**
- * Routes the fighters' damage, deaths, quits, moves and blocks to their match. A ladder that
+ * Routes the fighters' damage, food, deaths, quits, moves and blocks to their match. A ladder that
  * handles an event itself (LadderHandle) takes it first.
  */
 public class MatchListener implements Listener {
@@ -70,8 +72,14 @@ public class MatchListener implements Listener {
         // Party games drop the dead player's inventory when the ladder says so.
         if (!(match instanceof PartyMatch && match.getLadder().isDropInventory())) e.getDrops().clear();
         e.deathMessage(null);
-        if (handled(e, match)) return;
-        if (match.getState() == Match.State.LIVE) match.handleDeath(e.getPlayer());
+        if (handled(e, match) || match.getState() != Match.State.LIVE) return;
+        match.sendMessage(FightUtil.deathMessage(e.getPlayer(), e.getPlayer().getKiller(), match.getLadder()), true);
+        match.handleDeath(e.getPlayer());
+    }
+
+    @EventHandler(ignoreCancelled = true)
+    public void onFood(FoodLevelChangeEvent e) {
+        if (e.getEntity() instanceof Player player && match(player) != null) handled(e, match(player));
     }
 
     @EventHandler
@@ -98,7 +106,7 @@ public class MatchListener implements Listener {
         } else if (match.getState() == Match.State.LIVE) {
             Integer deadZone = match.getArena().getData().getDeadZone();
             if (deadZone != null && to.getY() < deadZone) {
-                e.getPlayer().setHealth(0);
+                FightUtil.kill(e.getPlayer(), EntityDamageEvent.DamageCause.VOID);
             } else if (match.getLadder() instanceof ScoringLadder scoring && scoring.shouldEndRound(match, match.getCurrentRound(), e.getPlayer())) {
                 match.endRound(e.getPlayer());
             }

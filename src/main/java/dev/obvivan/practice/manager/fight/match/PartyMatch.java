@@ -180,8 +180,13 @@ public class PartyMatch extends Match {
             sendMessage(line.replace("%player%", winner.getName()).replace("%team%", teamName(team))
                     .replace("%round%", String.valueOf(getWinsNeeded() - getScore(winner))), true);
         }
-        if (getLadder().isRoundStatusTitles()) showTitles(team, PracticeConfig.language().getMatch().getEndTitles().getRound().getVictory(),
-                PracticeConfig.language().getMatch().getEndTitles().getRound().getDefeat());
+        if (!getLadder().isRoundStatusTitles()) return;
+        EndTitles.Round titles = PracticeConfig.language().getMatch().getEndTitles().getRound();
+        // Split and party vs party: the teams' scores under the title.
+        String subtitle = getType() == MatchType.PARTY_FFA ? "" : titles.getSubtitleTeam().replace("%scoredTeam%", teamName(team))
+                .replace("%team1Name%", teamName(teams.get(0))).replace("%team1Score%", String.valueOf(getScore(teams.get(0).getFirst())))
+                .replace("%team2Name%", teamName(teams.get(1))).replace("%team2Score%", String.valueOf(getScore(teams.get(1).getFirst())));
+        showTitles(team, titles.getVictory(), titles.getDefeat(), subtitle);
     }
 
     @Override
@@ -208,7 +213,7 @@ public class PartyMatch extends Match {
                     .replace("%winnerTeam%", teamName(winners)).replace("%loserTeam%", teamName(loserTeam)).replace("%matchId%", getMatchId()), true);
         }
         EndTitles.MatchSection titles = PracticeConfig.language().getMatch().getEndTitles().getMatch();
-        showTitles(winners, titles.getVictory(), titles.getDefeat());
+        showTitles(winners, titles.getVictory(), titles.getDefeat(), "");
     }
 
     /**
@@ -221,7 +226,7 @@ public class PartyMatch extends Match {
                         .replace("%matchId%", getMatchId())).toList());
     }
 
-    private void showTitles(List<Player> winners, String victory, String defeat) {
-        players.forEach(player -> showTitle(player, winners.contains(player) ? victory : defeat, ""));
+    private void showTitles(List<Player> winners, String victory, String defeat, String subtitle) {
+        players.forEach(player -> showTitle(player, winners.contains(player) ? victory : defeat, subtitle));
     }
 }

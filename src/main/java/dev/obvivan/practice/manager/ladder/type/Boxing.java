@@ -1,8 +1,11 @@
 package dev.obvivan.practice.manager.ladder.type;
 
+import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.settings.MatchSettings;
 import dev.obvivan.practice.manager.fight.match.Match;
 import dev.obvivan.practice.manager.fight.match.PartyMatch;
 import dev.obvivan.practice.manager.fight.match.Round;
+import dev.obvivan.practice.manager.ladder.LadderListener;
 import dev.obvivan.practice.manager.ladder.abstraction.interfaces.CustomConfig;
 import dev.obvivan.practice.manager.ladder.abstraction.interfaces.LadderHandle;
 import dev.obvivan.practice.manager.ladder.abstraction.interfaces.ScoringLadder;
@@ -17,9 +20,10 @@ import lombok.Setter;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.FoodLevelChangeEvent;
 
 /**
- * Hits hurt nobody: a round is won by the player (in party games: the team, its hits added up)
+ * Hits hurt nobody and food does not go down: a round is won by the player (in party games: the team, its hits added up)
  * who lands boxing-winhit hits first.
  */
 @Getter
@@ -55,13 +59,22 @@ public class Boxing extends NormalLadder implements ScoringLadder, CustomConfig,
     }
 
     /**
-     * A hit that may land counts instead of hurting; the rest is left to the match listener.
+     * Food does not go down. A hit that may land hurts no one; it counts when MATCH-SETTINGS.BOXING's
+     * custom attack cooldown allows (the attacker's attack cooldown recovered to COUNT-FROM, a sword
+     * with ONLY-SWORD). The rest is left to the match listener.
      */
     @Override
     public boolean handleEvents(Event event, Match match) {
+        if (event instanceof FoodLevelChangeEvent e) {
+            LadderListener.keepFood(e);
+            return true;
+        }
         if (!(event instanceof EntityDamageByEntityEvent e) || !(e.getDamager() instanceof Player attacker) || !(e.getEntity() instanceof Player victim)
                 || match.getState() != Match.State.LIVE || !match.getPlayers().contains(attacker) || !match.canDamage(attacker, victim)) return false;
         e.setDamage(0);
+        MatchSettings.Boxing.CustomAttackCooldown cooldown = PracticeConfig.settings().getMatchSettings().getBoxing().getCustomAttackCooldown();
+        if (cooldown.isEnabled() && (attacker.getAttackCooldown() < cooldown.getCountFrom()
+                || cooldown.isOnlySword() && !attacker.getInventory().getItemInMainHand().getType().name().endsWith("_SWORD"))) return true;
         match.getCurrentRound().getHits().merge(attacker, 1, Integer::sum);
         if (shouldEndRound(match, match.getCurrentRound(), attacker)) match.endRound(attacker);
         return true;

@@ -1,6 +1,7 @@
 package dev.obvivan.practice.manager.ladder.type;
 
 import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.settings.MatchSettings;
 import dev.obvivan.practice.manager.fight.match.Match;
 import dev.obvivan.practice.manager.ladder.LadderListener;
 import dev.obvivan.practice.manager.ladder.abstraction.interfaces.CustomConfig;
@@ -13,13 +14,17 @@ import lombok.Setter;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Fireball;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.TNTPrimed;
 import org.bukkit.event.Event;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 
 /**
  * A build ladder with fireballs: fire charges are thrown as fireballs (one each fireball cooldown),
- * whose explosions break the blocks players may break when fireball-block-destroy is on.
+ * whose explosions break the blocks players may break when fireball-block-destroy is on. Fireballs
+ * and TNT hurt no one but push the players back.
  */
 @Getter
 @Setter
@@ -46,6 +51,14 @@ public class FireballFight extends Build implements CustomConfig, LadderHandle {
         if (config.getFireballCooldown() != null) fireballCooldown = config.getFireballCooldown().doubleValue();
     }
 
+    private static MatchSettings.FireballFight settings() {
+        return PracticeConfig.settings().getMatchSettings().getFireballFight();
+    }
+
+    /**
+     * Fire charges are thrown as fireballs of MATCH-SETTINGS.FIREBALL-FIGHT's speed and yield; the
+     * explosions of fireballs and TNT hurt no fighter but push them by its EXPLOSION values.
+     */
     @Override
     public boolean handleEvents(Event event, Match match) {
         if (event instanceof PlayerInteractEvent e) {
@@ -54,8 +67,20 @@ public class FireballFight extends Build implements CustomConfig, LadderHandle {
             if (match.getState() != Match.State.LIVE) return true;
             if (!LadderListener.cooldown(e, e.getPlayer(), CooldownObject.FIREBALL_FIGHT_FIREBALL, fireballCooldown,
                     PracticeConfig.language().getMatch().getCooldown().getFireball())) return true;
-            e.getPlayer().launchProjectile(Fireball.class);
+            Fireball fireball = e.getPlayer().launchProjectile(Fireball.class);
+            fireball.setVelocity(e.getPlayer().getLocation().getDirection().multiply(settings().getFireballSpeed()));
+            fireball.setYield((float) settings().getFireballYield());
             e.getItem().setAmount(e.getItem().getAmount() - 1);
+            return true;
+        }
+        if (event instanceof EntityDamageByEntityEvent e && (e.getDamager() instanceof Fireball || e.getDamager() instanceof TNTPrimed)) {
+            e.setCancelled(true);
+            MatchSettings.FireballFight.Explosion explosion = settings().getExplosion();
+            boolean fireball = e.getDamager() instanceof Fireball;
+            if (e.getEntity() instanceof Player player && match.getState() == Match.State.LIVE && match.canDamage(null, player)) {
+                LadderListener.push(player, e.getDamager().getLocation(), fireball ? explosion.getFireball().getHorizontal() : explosion.getTnt().getHorizontal(),
+                        fireball ? explosion.getFireball().getVertical() : explosion.getTnt().getVertical());
+            }
             return true;
         }
         if (!(event instanceof EntityExplodeEvent e)) return false;

@@ -16,6 +16,7 @@ import dev.obvivan.practice.manager.fight.event.enums.EventType;
 import dev.obvivan.practice.manager.fight.event.interfaces.Event;
 import dev.obvivan.practice.manager.fight.event.interfaces.EventData;
 import dev.obvivan.practice.manager.fight.event.interfaces.EventFileData;
+import dev.obvivan.practice.manager.fight.util.FightUtil;
 import dev.obvivan.practice.manager.gui.GuiItem;
 import dev.obvivan.practice.manager.gui.guis.cosmetics.armortrim.ArmorTrimCosmeticsUtil;
 import dev.obvivan.practice.manager.inventory.Inventory;
@@ -265,6 +266,8 @@ public abstract class BaseEvent implements Event, Spectatable {
 
     public void onDeath(PlayerDeathEvent e) {
         if (!keepDrops()) e.getDrops().clear();
+        e.deathMessage(null);
+        send(FightUtil.deathMessage(e.getEntity(), e.getEntity().getKiller(), null));
         remove(e.getEntity(), false);
     }
 

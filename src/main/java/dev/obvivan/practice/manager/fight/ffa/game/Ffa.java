@@ -9,6 +9,7 @@ import dev.obvivan.practice.manager.arena.ArenaData;
 import dev.obvivan.practice.manager.arena.ArenaType;
 import dev.obvivan.practice.manager.arena.arenas.FfaArena;
 import dev.obvivan.practice.manager.fight.match.Match;
+import dev.obvivan.practice.manager.fight.util.FightUtil;
 import dev.obvivan.practice.manager.gui.GuiItem;
 import dev.obvivan.practice.manager.inventory.Inventory.InventoryType;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
@@ -125,6 +126,13 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
         if (isHealthBelowName()) players.keySet().forEach(player -> Match.setHealthScore(players.keySet(), player, player.getHealth()));
     }
 
+    /**
+     * Blowable: explosions break the arena's blocks, which the rollback puts back.
+     */
+    public boolean isMapBlowable() {
+        return Boolean.TRUE.equals(arena.getData().getMapBlowable());
+    }
+
     public boolean isAllowDropItems() {
         ArenaData data = arena.getData();
         return data.getAllowDropItems() != null ? data.getAllowDropItems() : settings().isAllowDropItems();
@@ -176,7 +184,7 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
 
     /**
      * A second passed: combat tags run down, shown in the action bar; kit choices run out (FFA
-     * CUSTOM-KIT-SELECTION-TIME); a build arena is put back every ROLLBACK.SECONDS.
+     * CUSTOM-KIT-SELECTION-TIME); a build or blowable arena is put back every ROLLBACK.SECONDS.
      */
     public void second() {
         SettingsConfig.Ffa.CombatLog combatLog = settings().getCombatLog();
@@ -201,7 +209,7 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
             if (displays[1] != null) displays[1].text(PapiUtil.format(player, nametag.getBottomLine()));
         });
         SettingsConfig.Ffa.Rollback rollback = settings().getRollback();
-        if (arena.isBuild() && ++rollbackSeconds >= rollback.getSeconds()) {
+        if ((arena.isBuild() || isMapBlowable()) && ++rollbackSeconds >= rollback.getSeconds()) {
             rollbackSeconds = 0;
             arena.restore();
             placedBlocks.clear();
@@ -256,9 +264,8 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
         Profile victimProfile = ProfileManager.getInstance().getProfile(victim);
         victimProfile.getStats().getFfaStats().increaseDeaths();
         save(victimProfile);
-        LanguageConfig.Fight.DeathMessages messages = PracticeConfig.language().getFight().getDeathMessages();
         if (killer == null || killer.equals(victim) || !players.containsKey(killer)) {
-            sendMessage(messages.getDefaultValue().replace("%player%", victim.getName()), true);
+            sendMessage(FightUtil.deathMessage(victim, null, null), true);
             return;
         }
         Profile profile = ProfileManager.getInstance().getProfile(killer);
@@ -274,8 +281,8 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
         if (isReKitAfterKill()) giveKit(killer);
         showHealth();
         if (settings().getCombatLog().isClearOnKill()) combat.remove(killer);
-        sendMessage((combatLog ? messages.getCombatLogQuit() : messages.getPlayer()).replace("%player%", victim.getName())
-                .replace("%killer%", killer.getName()), true);
+        sendMessage(combatLog ? PracticeConfig.language().getFight().getDeathMessages().getCombatLogQuit().replace("%player%", victim.getName())
+                .replace("%killer%", killer.getName()) : FightUtil.deathMessage(victim, killer, null), true);
     }
 
     private static void save(Profile profile) {
