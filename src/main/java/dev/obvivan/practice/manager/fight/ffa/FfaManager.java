@@ -39,7 +39,8 @@ import org.bukkit.event.player.PlayerRespawnEvent;
 
 /**
  * The FFAs, one per FFA arena once someone joins it; routes the damage, deaths, respawns, quits,
- * drops, crafting and blocks of their players (and the explosions in their arenas) and runs their combat tags every second.
+ * drops, crafting and blocks of their players and the explosions in their arenas, and runs their
+ * combat tags every second.
  */
 public class FfaManager implements Listener {
 
