@@ -27,6 +27,7 @@ import java.util.logging.Logger;
 import java.util.logging.SimpleFormatter;
 import java.util.stream.Stream;
 
+import io.papermc.paper.datacomponent.DataComponentTypes;
 import io.papermc.paper.event.player.AsyncChatEvent;
 
 import net.kyori.adventure.audience.Audience;
@@ -36,6 +37,7 @@ import net.kyori.adventure.text.format.NamedTextColor;
 import net.kyori.adventure.text.serializer.plain.PlainTextComponentSerializer;
 
 import org.bukkit.Bukkit;
+import org.bukkit.EntityEffect;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
@@ -52,18 +54,23 @@ import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityResurrectEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.permissions.Permission;
 import org.bukkit.permissions.PermissionDefault;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
@@ -451,7 +458,33 @@ public final class StandInServer implements Server {
         player.setNoDamageTicks(player.getMaximumNoDamageTicks());
         if (source instanceof Player killer) player.setKiller(killer);
         else if (source instanceof Projectile projectile && projectile.getShooter() instanceof Player killer) player.setKiller(killer);
+        if (player.getHealth() - event.getFinalDamage() <= 0 && resurrect(player)) return true;
         player.setHealth(Math.max(0, Math.min(player.getMaxHealth(), player.getHealth() - event.getFinalDamage())));
+        return true;
+    }
+
+    /**
+     * A hit that would kill a player holding a totem (main hand first): EntityResurrectEvent; unless
+     * it is cancelled, the totem animation plays, the totem is used up, the health is 1 and the
+     * totem's effects replace the others.
+     */
+    private boolean resurrect(Player player) {
+        PlayerInventory inventory = player.getInventory();
+        EquipmentSlot hand = inventory.getItemInMainHand().hasData(DataComponentTypes.DEATH_PROTECTION) ? EquipmentSlot.HAND
+                : inventory.getItemInOffHand().hasData(DataComponentTypes.DEATH_PROTECTION) ? EquipmentSlot.OFF_HAND : null;
+        if (hand == null) return false;
+        EntityResurrectEvent event = new EntityResurrectEvent(player);
+        getPluginManager().callEvent(event);
+        if (event.isCancelled()) return false;
+        player.playEffect(EntityEffect.TOTEM_RESURRECT);
+        ItemStack totem = inventory.getItem(hand);
+        totem.setAmount(totem.getAmount() - 1);
+        if (totem.getAmount() <= 0) inventory.setItem(hand, null);
+        player.setHealth(1);
+        player.clearActivePotionEffects();
+        player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 900, 1));
+        player.addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, 100, 1));
+        player.addPotionEffect(new PotionEffect(PotionEffectType.FIRE_RESISTANCE, 800, 0));
         return true;
     }
 

@@ -9,7 +9,11 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import io.papermc.paper.datacomponent.DataComponentTypes;
+import io.papermc.paper.scoreboard.numbers.NumberFormat;
+
 import net.kyori.adventure.text.Component;
+import net.kyori.adventure.text.minimessage.MiniMessage;
 
 import org.bukkit.GameMode;
 import org.bukkit.Location;
@@ -28,6 +32,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.bukkit.event.entity.EntityRegainHealthEvent;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.CraftItemEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -47,7 +52,9 @@ import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.meta.ArmorMeta;
 import org.bukkit.inventory.meta.BannerMeta;
 import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.inventory.meta.PotionMeta;
 import org.bukkit.inventory.meta.ShieldMeta;
+import org.bukkit.potion.PotionType;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Score;
@@ -224,11 +231,19 @@ final class Verbs {
             p.getInventory().setItem(slot, p.getInventory().getItem(PlayerInventory.BOOTS + piece));
             p.getInventory().setItem(PlayerInventory.BOOTS + piece, item);
         }
-        // A held golden apple the plug-ins let through is eaten (PlayerItemConsumeEvent), one of the stack.
-        if (item != null && item.getType().name().endsWith("GOLDEN_APPLE") && event.useItemInHand() != Event.Result.DENY) {
-            PlayerItemConsumeEvent consume = new PlayerItemConsumeEvent(p, item.clone());
+        // A held consumable (golden apples, potions, items made consumable) the plug-ins let through is eaten or drunk
+        // (PlayerItemConsumeEvent): one of the stack, or a potion that leaves a glass bottle in the hand (a healing one heals first).
+        if (item != null && item.hasData(DataComponentTypes.CONSUMABLE) && event.useItemInHand() != Event.Result.DENY) {
+            PlayerItemConsumeEvent consume = new PlayerItemConsumeEvent(p, item.clone(), EquipmentSlot.HAND);
             server.getPluginManager().callEvent(consume);
-            if (!consume.isCancelled()) item.setAmount(item.getAmount() - 1);
+            if (consume.isCancelled()) return;
+            if (item.getType() != Material.POTION) {
+                item.setAmount(item.getAmount() - 1);
+                return;
+            }
+            PotionType type = item.getItemMeta() instanceof PotionMeta meta ? meta.getBasePotionType() : null;
+            if (type == PotionType.HEALING || type == PotionType.STRONG_HEALING) p.heal(type == PotionType.HEALING ? 4 : 8, EntityRegainHealthEvent.RegainReason.MAGIC);
+            p.getInventory().setItem(slot, new ItemStack(Material.GLASS_BOTTLE));
         }
         // A held splash potion the plug-ins let through is thrown.
         if (item != null && item.getType() == Material.SPLASH_POTION && event.useItemInHand() != Event.Result.DENY) {
@@ -460,6 +475,7 @@ final class Verbs {
         String prefix = "[hotbar " + p.getName() + "] ";
         PlayerInventory inv = p.getInventory();
         server.emit(prefix + "held " + inv.getHeldItemSlot());
+        if (p.getLevel() != 0 || p.getExp() != 0) server.emit(prefix + "level " + p.getLevel() + " exp " + String.format(Locale.ROOT, "%.2f", p.getExp()));
         for (int i = 0; i < 36; i++) {
             if (inv.getItem(i) != null) server.emit(prefix + i + " " + describe(inv.getItem(i)));
         }
@@ -473,6 +489,7 @@ final class Verbs {
     private void sidebar(Player p) {
         String prefix = "[sidebar " + p.getName() + "] ";
         Objective objective = p.getScoreboard().getObjective(DisplaySlot.SIDEBAR);
+        belowName(p);
         if (objective == null) {
             server.emit(prefix + "none");
             return;
@@ -486,6 +503,18 @@ final class Verbs {
             String text = score.customName() != null ? StandInServer.plain(score.customName()) : StandInServer.stripLegacy(e.getKey());
             if (team != null) text = StandInServer.plain(team.prefix()) + text + StandInServer.plain(team.suffix());
             server.emit(prefix + text);
+        }
+    }
+
+    /** Each score of the player's below-name objective: its fixed text (or number), then the objective's name, colours as MiniMessage tags. */
+    private void belowName(Player p) {
+        Objective objective = p.getScoreboard().getObjective(DisplaySlot.BELOW_NAME);
+        if (objective == null) return;
+        for (Map.Entry<String, Score> e : objective.standInScores().entrySet()) {
+            Component shown = e.getValue().numberFormat() instanceof NumberFormat.FixedFormat fixed ? fixed.component()
+                    : Component.text(e.getValue().getScore());
+            server.emit("[below-name " + p.getName() + "] " + e.getKey() + " "
+                    + MiniMessage.miniMessage().serialize(shown.append(Component.space()).append(objective.displayName())).strip());
         }
     }
 

@@ -229,4 +229,31 @@ class MatchTest extends ServerTest {
         assertEquals(Material.SNOW_BLOCK, Bukkit.getWorld("world").getBlockAt(10, 64, 10).getType());
         assertEquals(Material.STONE, Bukkit.getWorld("world").getBlockAt(5, 66, 8).getType());
     }
+
+    @Test
+    void matchFoundIconWaitsItsDelayThenTheCountdownPlaysTheEnabledSounds() throws IOException {
+        Files.writeString(data("config.yml"), read("config.yml").replace("ICON-ANIMATION: false", "ICON-ANIMATION: true")
+                .replace("MATCH_STARTED:\n    ENABLED: true", "MATCH_STARTED:\n    ENABLED: false"));
+        setUp("ladders/nodebuff.yml", ladder("NoDebuff", "BASIC", "startcountdown: 1", Material.DIAMOND_SWORD), "arenas/castle.yml", arena("Castle", "BASIC", "NoDebuff"));
+        List<String> out = run("join alice", "join bob", "cmd alice unranked NoDebuff", "cmd bob unranked NoDebuff", "cmd bob unranked NoDebuff", "tick 39");
+        has(out, "[totem alice] DIAMOND_SWORD", "[totem bob] DIAMOND_SWORD", "[to bob] You can't use this command right now.");
+        assertTrue(out.stream().noneMatch(line -> line.startsWith("[tp")), out.toString());
+        out = run("tick 30");
+        has(out, "[tp alice] world 5.0 65.0 5.0", "[sound alice] block.note_block.pling 1.0 1.0", "[sound bob] block.note_block.pling 1.0 1.0",
+                "[to alice] Match has been started.");
+        assertTrue(out.stream().noneMatch(line -> line.contains("levelup")), out.toString());
+    }
+
+    @Test
+    void healthBelowNameShowsDecimalsAndALowHealthRatioAndSoupAndPotionsWork() throws IOException {
+        setUp("ladders/soup.yml", ladder("Soup", "BASIC", "startcountdown: 0, healthbelowname: true", Material.MUSHROOM_STEW, Material.POTION),
+                "arenas/castle.yml", arena("Castle", "BASIC", "Soup"));
+        run("join alice", "join bob", "cmd alice unranked Soup", "cmd bob unranked Soup", "tick", "use bob 0", "hit alice bob 7");
+        has(run("sidebar alice"), "[below-name alice] bob 13.0 <yellow>♥</yellow>");
+        has(run("tick 11", "hit alice bob 9.5", "sidebar alice"), "[below-name alice] bob 3.5/20 <yellow>♥</yellow>");
+        // Full health ate no soup above; now it heals SOUP.HEAL and leaves a bowl. The drunk potion's bottle goes.
+        has(run("use bob 0", "use bob 1", "tick", "hotbar bob", "sidebar alice"), "[hotbar bob] 0 BOWL x1", "[below-name alice] bob 10.0 <yellow>♥</yellow>");
+        assertEquals(10.0, player("bob").getHealth());
+        assertTrue(run("hotbar bob").stream().noneMatch(line -> line.contains("GLASS_BOTTLE")));
+    }
 }

@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.bukkit.Location;
+import org.bukkit.event.entity.EntityRegainHealthEvent;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.projectiles.ProjectileSource;
@@ -37,6 +38,13 @@ public abstract class LivingEntity extends Entity implements ProjectileSource {
     public void setHealth(double health) {
         if (health < 0 || health > maxHealth) throw new IllegalArgumentException("Health must be between 0 and " + maxHealth + ", was " + health);
         this.health = health;
+    }
+
+    /** Fires EntityRegainHealthEvent; unless cancelled, the health rises by its amount, up to the maximum. */
+    public void heal(double amount, EntityRegainHealthEvent.RegainReason reason) {
+        EntityRegainHealthEvent event = new EntityRegainHealthEvent(this, amount, reason);
+        StandInServer.current().getPluginManager().callEvent(event);
+        if (!event.isCancelled()) setHealth(Math.min(maxHealth, health + event.getAmount()));
     }
 
     public double getMaxHealth() {

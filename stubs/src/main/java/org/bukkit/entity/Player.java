@@ -13,7 +13,11 @@ import net.kyori.adventure.identity.Identity;
 import net.kyori.adventure.text.Component;
 import net.kyori.adventure.title.Title;
 
+import io.papermc.paper.datacomponent.DataComponentTypes;
+
+import org.bukkit.EntityEffect;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
 import org.bukkit.Bukkit;
@@ -22,6 +26,7 @@ import org.bukkit.event.entity.EntityRegainHealthEvent;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.permissions.Permission;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.scoreboard.Scoreboard;
@@ -41,6 +46,8 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
     private float flySpeed = 0.1f;
     private long playerTime;
     private boolean sneaking;
+    private int level;
+    private float exp;
 
     public Player(String name, Location location) {
         super(name, EntityType.PLAYER, offlineUuid(name), location);
@@ -251,6 +258,38 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
 
     public void setSneaking(boolean sneaking) {
         this.sneaking = sneaking;
+    }
+
+    /** Printed as [sound name] key volume pitch: only this player hears it. */
+    public void playSound(Location location, String sound, float volume, float pitch) {
+        StandInServer.current().emit("[sound " + getName() + "] " + sound + " " + volume + " " + pitch);
+    }
+
+    /** Printed as [totem name] and the material the animation shows: the death-protecting item in the main or off hand. */
+    public void playEffect(EntityEffect effect) {
+        ItemStack shown = getInventory().getItemInMainHand();
+        if (shown == null || !shown.hasData(DataComponentTypes.DEATH_PROTECTION)) shown = getInventory().getItemInOffHand();
+        StandInServer.current().emit("[totem " + getName() + "] " + (shown != null && shown.hasData(DataComponentTypes.DEATH_PROTECTION)
+                ? shown.getType() : Material.TOTEM_OF_UNDYING));
+    }
+
+    // The experience bar: the level and the bar's fill from 0 to 1 (the hotbar verb shows them).
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public float getExp() {
+        return exp;
+    }
+
+    public void setExp(float exp) {
+        if (exp < 0 || exp > 1) throw new IllegalArgumentException("Experience progress must be between 0 and 1, was " + exp);
+        this.exp = exp;
     }
 
     // Visibility and scoreboard

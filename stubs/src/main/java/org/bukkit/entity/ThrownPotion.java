@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.Location;
+import org.bukkit.event.entity.EntityRegainHealthEvent;
 import org.bukkit.event.entity.PotionSplashEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.PotionMeta;
@@ -15,7 +16,7 @@ import standin.StandInServer;
 /**
  * A splash potion thrown straight down: on the next tick it splashes where it was thrown, touching
  * the players within 4 blocks with intensity 1 - distance / 4 (PotionSplashEvent); unless the event
- * is cancelled, a healing potion heals each by 4 (strong: 8) times its intensity.
+ * is cancelled, a healing potion heals each by 4 (strong: 8) times its intensity (EntityRegainHealthEvent MAGIC).
  */
 public class ThrownPotion extends Projectile {
     private final ItemStack item;
@@ -45,7 +46,7 @@ public class ThrownPotion extends Projectile {
         PotionType type = item.getItemMeta() instanceof PotionMeta meta ? meta.getBasePotionType() : null;
         double heal = type == PotionType.HEALING ? 4 : type == PotionType.STRONG_HEALING ? 8 : 0;
         for (LivingEntity entity : event.getAffectedEntities()) {
-            if (!entity.isDead()) entity.setHealth(Math.min(entity.getMaxHealth(), entity.getHealth() + heal * event.getIntensity(entity)));
+            if (!entity.isDead() && heal > 0) entity.heal(heal * event.getIntensity(entity), EntityRegainHealthEvent.RegainReason.MAGIC);
         }
     }
 }

@@ -1,9 +1,16 @@
 // Stand-in for the Paper server API: only the members AstralPractice calls.
 package org.bukkit.inventory;
 
+import io.papermc.paper.datacomponent.DataComponentType;
+import io.papermc.paper.datacomponent.DataComponentTypes;
+
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.bukkit.Material;
 import org.bukkit.configuration.serialization.ConfigurationSerializable;
@@ -17,6 +24,8 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
     private Material type;
     private int amount;
     private MetaImpl meta;
+    /** The keys of the data components set on this stack (Paper's data component API). */
+    private final Set<String> data = new TreeSet<>();
 
     public ItemStack(Material type) {
         this(type, 1);
@@ -30,6 +39,17 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
     public ItemStack(ItemStack other) {
         this(other.type, other.amount);
         this.meta = other.meta == null ? null : other.meta.copyFor(type);
+        this.data.addAll(other.data);
+    }
+
+    public <T> void setData(DataComponentType.Valued<T> type, T value) {
+        data.add(type.getKey().toString());
+    }
+
+    /** Set on the stack, or one the material has by default: golden apples and potions are consumable, the totem protects from death. */
+    public boolean hasData(DataComponentType type) {
+        return data.contains(type.getKey().toString()) || type == DataComponentTypes.CONSUMABLE && (this.type.name().endsWith("GOLDEN_APPLE") || this.type == Material.POTION)
+                || type == DataComponentTypes.DEATH_PROTECTION && this.type == Material.TOTEM_OF_UNDYING;
     }
 
     public Material getType() {
@@ -95,7 +115,7 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
     }
 
     public boolean isSimilar(ItemStack other) {
-        return other != null && other.type == type && Objects.equals(plainMeta(), other.plainMeta());
+        return other != null && other.type == type && Objects.equals(plainMeta(), other.plainMeta()) && data.equals(other.data);
     }
 
     private MetaImpl plainMeta() {
@@ -128,6 +148,7 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
         map.put("type", type.name());
         map.put("amount", amount);
         if (hasItemMeta()) map.put("meta", meta.toMap());
+        if (!data.isEmpty()) map.put("data", new ArrayList<>(data));
         return map;
     }
 
@@ -138,6 +159,7 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
         Object amount = map.get("amount");
         ItemStack item = new ItemStack(type, amount instanceof Number n ? n.intValue() : 1);
         if (map.get("meta") instanceof Map<?, ?> m && !type.isAir()) item.meta = MetaImpl.fromMap(type, (Map<String, Object>) m);
+        if (map.get("data") instanceof List<?> keys) keys.forEach(key -> item.data.add(String.valueOf(key)));
         return item;
     }
 

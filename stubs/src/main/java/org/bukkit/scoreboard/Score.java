@@ -1,6 +1,8 @@
 // Stand-in for the Paper server API: only the members AstralPractice calls.
 package org.bukkit.scoreboard;
 
+import io.papermc.paper.scoreboard.numbers.NumberFormat;
+
 import net.kyori.adventure.text.Component;
 
 /** A handle; the value lives in the objective once set. */
@@ -9,6 +11,7 @@ public class Score {
     private final String entry;
     private int score;
     private Component customName;
+    private NumberFormat numberFormat;
 
     Score(Objective objective, String entry) {
         this.objective = objective;
@@ -53,5 +56,14 @@ public class Score {
     public void customName(Component name) {
         Score s = objective.scores.computeIfAbsent(entry, e -> this);
         s.customName = name;
+    }
+
+    public NumberFormat numberFormat() {
+        Score s = stored();
+        return s == null ? null : s.numberFormat;
+    }
+
+    public void numberFormat(NumberFormat format) {
+        objective.scores.computeIfAbsent(entry, e -> this).numberFormat = format;
     }
 }

@@ -5,6 +5,7 @@ import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.division.DivisionConfig;
 import dev.obvivan.practice.config.language.Command;
 import dev.obvivan.practice.config.language.LanguageConfig;
+import dev.obvivan.practice.config.settings.MatchSettings;
 import dev.obvivan.practice.config.settings.QueueSettings;
 import dev.obvivan.practice.config.settings.SettingsConfig;
 import dev.obvivan.practice.manager.arena.ArenaManager;
@@ -26,16 +27,23 @@ import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
 import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.StringUtil;
 
+import io.papermc.paper.datacomponent.DataComponentTypes;
+import io.papermc.paper.datacomponent.item.DeathProtection;
+
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 
 import org.bukkit.Bukkit;
+import org.bukkit.EntityEffect;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.ItemStack;
 
 /**
  * The duel queues: players wait on a ladder (unranked or ranked) until another player queues on
@@ -50,6 +58,10 @@ public class QueueManager implements Listener {
      * hosts wait as unranked entries on their own ladder. Each with the time they began searching.
      */
     private final LinkedHashMap<Player, Long> customSearchers = new LinkedHashMap<>();
+    /**
+     * Paired players waiting for MATCH-FOUND's ICON-ANIMATION-DELAY before their duel starts.
+     */
+    private final Set<Player> starting = new HashSet<>();
 
     public static QueueManager getInstance() {
         if (instance == null) {
@@ -202,7 +214,9 @@ public class QueueManager implements Listener {
         Profile profile = ProfileManager.getInstance().getProfile(player);
         Command.Queues language = PracticeConfig.language().getCommand().getQueues();
         // A party member plays with the party: its hotbar has no queue item.
-        if (profile.getStatus() != ProfileStatus.LOBBY && profile.getStatus() != ProfileStatus.QUEUE || PartyManager.getInstance().getParty(player) != null) {
+        // A player whose duel is about to start (MATCH-FOUND) can't queue again.
+        if (profile.getStatus() != ProfileStatus.LOBBY && profile.getStatus() != ProfileStatus.QUEUE || PartyManager.getInstance().getParty(player) != null
+                || starting.contains(player)) {
             Common.sendMmMessage(player, PracticeConfig.language().getCantUseCommand());
         } else if (ranked && profile.getRankedBan() != null) {
             Common.sendMmMessage(player, PracticeConfig.language().getCommand().getPractice().getArguments().getBan().getBannedFromRankedPlayer()
@@ -327,8 +341,45 @@ public class QueueManager implements Listener {
             queues.removeAll(getQueues(player));
             useMatch(player, entry.isRanked());
         }
-        MatchManager.getInstance().startDuel(entry.getLadder(), arena, entry.isRanked(), other.getPlayer(), entry.getPlayer());
+        startDuel(entry.getLadder(), arena, entry.isRanked(), other.getPlayer(), entry.getPlayer());
         return true;
+    }
+
+    /**
+     * MATCH-SETTINGS.MATCH-FOUND: with ICON-ANIMATION both players are shown the ladder's icon with
+     * the totem animation, and their duel starts ICON-ANIMATION-DELAY ticks later; if one of them
+     * left meanwhile, the arena is freed and the other goes back to the lobby.
+     */
+    private void startDuel(NormalLadder ladder, Arena arena, boolean ranked, Player player1, Player player2) {
+        MatchSettings.MatchFound found = PracticeConfig.settings().getMatchSettings().getMatchFound();
+        if (!found.isIconAnimation()) {
+            MatchManager.getInstance().startDuel(ladder, arena, ranked, player1, player2);
+            return;
+        }
+        List<Player> pair = List.of(player1, player2);
+        ItemStack icon = ladder.getIcon().clone();
+        icon.setData(DataComponentTypes.DEATH_PROTECTION, DeathProtection.deathProtection().build());
+        for (Player player : pair) {
+            ItemStack offHand = player.getInventory().getItemInOffHand();
+            player.getInventory().setItemInOffHand(icon);
+            player.updateInventory();
+            player.playEffect(EntityEffect.TOTEM_RESURRECT);
+            player.getInventory().setItemInOffHand(offHand);
+        }
+        starting.addAll(pair);
+        Bukkit.getScheduler().runTaskLater(AstralPractice.getInstance(), () -> {
+            starting.removeAll(pair);
+            if (player1.isOnline() && player2.isOnline()) {
+                MatchManager.getInstance().startDuel(ladder, arena, ranked, player1, player2);
+                return;
+            }
+            ArenaManager.getInstance().release(arena);
+            for (Player player : pair) {
+                if (!player.isOnline()) continue;
+                ProfileManager.getInstance().getProfile(player).setStatus(ProfileStatus.LOBBY);
+                InventoryManager.getInstance().setLobbyInventory(player);
+            }
+        }, found.getIconAnimationDelay());
     }
 
     /**
@@ -403,7 +454,7 @@ public class QueueManager implements Listener {
         Common.sendMmMessage(searcher, language.getJoined().replace("%player%", host.getPlayer().getName())
                 .replace("%kit%", StringUtil.legacyToMiniMessage(host.getLadder().getDisplayName())));
         Common.sendMmMessage(host.getPlayer(), language.getMatchFound().replace("%player%", searcher.getName()));
-        MatchManager.getInstance().startDuel(host.getLadder(), arena, false, host.getPlayer(), searcher);
+        startDuel(host.getLadder(), arena, false, host.getPlayer(), searcher);
         return true;
     }
 

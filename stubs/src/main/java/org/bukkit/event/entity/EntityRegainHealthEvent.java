@@ -5,7 +5,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 
-/** Fired by the stand-in's natural regeneration (see Player.standInTick). */
+/** Fired by the stand-in's natural regeneration (see Player.standInTick) and LivingEntity.heal. */
 public class EntityRegainHealthEvent extends EntityEvent implements Cancellable {
     private static final HandlerList HANDLERS = new HandlerList();
 

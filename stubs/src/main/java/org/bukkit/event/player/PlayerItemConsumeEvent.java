@@ -4,9 +4,10 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
-/** Fired by the console's use verb for a held food the plug-ins let the player eat. */
+/** Fired by the console's use verb for a held consumable the plug-ins let the player eat or drink. */
 public class PlayerItemConsumeEvent extends PlayerEvent implements Cancellable {
     private static final HandlerList HANDLERS = new HandlerList();
 
@@ -21,10 +22,16 @@ public class PlayerItemConsumeEvent extends PlayerEvent implements Cancellable {
 
     private boolean cancelled;
     private final ItemStack item;
+    private final EquipmentSlot hand;
 
-    public PlayerItemConsumeEvent(Player player, ItemStack item) {
+    public PlayerItemConsumeEvent(Player player, ItemStack item, EquipmentSlot hand) {
         super(player);
         this.item = item;
+        this.hand = hand;
+    }
+
+    public EquipmentSlot getHand() {
+        return hand;
     }
 
     public ItemStack getItem() {

@@ -28,6 +28,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityRegainHealthEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.CraftItemEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
@@ -168,6 +169,13 @@ public class FfaManager implements Listener {
     public void onHealthDamage(EntityDamageEvent e) {
         if (e.getEntity() instanceof Player victim && getFfaByPlayer(victim) instanceof Ffa ffa && ffa.isHealthBelowName()) {
             Match.setHealthScore(ffa.getPlayers().keySet(), victim, victim.getHealth() - e.getFinalDamage());
+        }
+    }
+
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
+    public void onHealthRegain(EntityRegainHealthEvent e) {
+        if (e.getEntity() instanceof Player player && getFfaByPlayer(player) instanceof Ffa ffa && ffa.isHealthBelowName()) {
+            Match.setHealthScore(ffa.getPlayers().keySet(), player, Math.min(player.getMaxHealth(), player.getHealth() + e.getAmount()));
         }
     }
 

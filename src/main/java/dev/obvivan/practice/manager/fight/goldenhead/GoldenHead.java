@@ -12,6 +12,9 @@ import dev.obvivan.practice.util.cooldown.PlayerCooldown;
 import com.destroystokyo.paper.profile.PlayerProfile;
 import com.destroystokyo.paper.profile.ProfileProperty;
 
+import io.papermc.paper.datacomponent.DataComponentTypes;
+import io.papermc.paper.datacomponent.item.Consumable;
+
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.UUID;
@@ -21,9 +24,11 @@ import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -34,7 +39,8 @@ import org.bukkit.potion.PotionEffectType;
 
 /**
  * The golden head of MATCH-SETTINGS.GOLDEN-HEAD (/practice goldenhead): eaten at once with a
- * right click, it gives its EFFECTS ("TYPE::SECONDS::STRENGTH"), then waits its COOLDOWN.
+ * right click (or like food with ANIMATION), it gives its EFFECTS ("TYPE::SECONDS::STRENGTH"), then
+ * waits its COOLDOWN.
  */
 public class GoldenHead implements Listener {
 
@@ -75,27 +81,57 @@ public class GoldenHead implements Listener {
             item = new GuiItem(head).setName(config.getItem().getName()).setLore(config.getItem().getLore()).get();
         }
         item.setAmount(amount);
+        // ANIMATION: eaten like food, so even a player head can be eaten.
+        if (config.isAnimation()) item.setData(DataComponentTypes.CONSUMABLE, Consumable.consumable().build());
         ItemMeta meta = item.getItemMeta();
         meta.getPersistentDataContainer().set(key, PersistentDataType.BYTE, (byte) 1);
         item.setItemMeta(meta);
         return item;
     }
 
+    private boolean isHead(ItemStack item) {
+        return item != null && item.hasItemMeta() && item.getItemMeta().getPersistentDataContainer().has(key, PersistentDataType.BYTE);
+    }
+
+    /**
+     * Eaten at the click, or with ANIMATION the click starts eating it like food (onConsume); during
+     * the cooldown neither.
+     */
     @EventHandler
     public void onInteract(PlayerInteractEvent e) {
-        ItemStack item = e.getItem();
-        if (e.getAction() != Action.RIGHT_CLICK_AIR && e.getAction() != Action.RIGHT_CLICK_BLOCK || e.getHand() != EquipmentSlot.HAND || item == null || !item.hasItemMeta()
-                || !item.getItemMeta().getPersistentDataContainer().has(key, PersistentDataType.BYTE)) return;
-        e.setCancelled(true);
-        Player player = e.getPlayer();
+        if (e.getAction() != Action.RIGHT_CLICK_AIR && e.getAction() != Action.RIGHT_CLICK_BLOCK || e.getHand() != EquipmentSlot.HAND || !isHead(e.getItem())) return;
         MatchSettings.GoldenHead config = PracticeConfig.settings().getMatchSettings().getGoldenHead();
-        if (PlayerCooldown.isActive(player, CooldownObject.GOLDEN_HEAD)) {
-            long seconds = (long) Math.ceil(PlayerCooldown.getLeft(player, CooldownObject.GOLDEN_HEAD) / 1000.0);
-            player.sendActionBar(Common.deserializeMiniMessage(config.getActionBarCooldownMsg().replace("%remaining%", String.valueOf(seconds))));
-            return;
-        }
+        boolean cooling = onCooldown(e.getPlayer(), config);
+        if (config.isAnimation() && !cooling) return;
+        e.setCancelled(true);
+        if (!cooling) eat(e.getPlayer(), EquipmentSlot.HAND, config);
+    }
+
+    /**
+     * A golden head eaten like food gives its own effects, not the food's.
+     */
+    @EventHandler(priority = EventPriority.LOW, ignoreCancelled = true)
+    public void onConsume(PlayerItemConsumeEvent e) {
+        if (!isHead(e.getItem())) return;
+        e.setCancelled(true);
+        MatchSettings.GoldenHead config = PracticeConfig.settings().getMatchSettings().getGoldenHead();
+        if (!onCooldown(e.getPlayer(), config)) eat(e.getPlayer(), e.getHand(), config);
+    }
+
+    /**
+     * Tells the time left on the action bar while the cooldown runs.
+     */
+    private static boolean onCooldown(Player player, MatchSettings.GoldenHead config) {
+        if (!PlayerCooldown.isActive(player, CooldownObject.GOLDEN_HEAD)) return false;
+        long seconds = (long) Math.ceil(PlayerCooldown.getLeft(player, CooldownObject.GOLDEN_HEAD) / 1000.0);
+        player.sendActionBar(Common.deserializeMiniMessage(config.getActionBarCooldownMsg().replace("%remaining%", String.valueOf(seconds))));
+        return true;
+    }
+
+    private static void eat(Player player, EquipmentSlot hand, MatchSettings.GoldenHead config) {
+        ItemStack item = player.getInventory().getItem(hand);
         item.setAmount(item.getAmount() - 1);
-        player.getInventory().setItemInMainHand(item.getAmount() > 0 ? item : null);
+        player.getInventory().setItem(hand, item.getAmount() > 0 ? item : null);
         for (String effect : config.getEffects()) {
             String[] parts = effect.split("::");
             PotionEffectType type = PotionEffectType.getByName(parts[0]);

@@ -21,19 +21,25 @@ import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
 import dev.obvivan.practice.manager.queue.QueueManager;
 import dev.obvivan.practice.manager.spectator.SpectatorManager;
 import dev.obvivan.practice.util.Common;
+import dev.obvivan.practice.util.SoundUtil;
 import dev.obvivan.practice.util.StringUtil;
 import dev.obvivan.practice.util.interfaces.Spectatable;
 
+import io.papermc.paper.scoreboard.numbers.NumberFormat;
+
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
 import lombok.Getter;
 
+import net.kyori.adventure.text.Component;
 import net.kyori.adventure.title.Title;
 
 import org.bukkit.Bukkit;
@@ -46,6 +52,7 @@ import org.bukkit.scheduler.BukkitTask;
 import org.bukkit.scoreboard.Criteria;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
+import org.bukkit.scoreboard.Score;
 import org.bukkit.scoreboard.Scoreboard;
 
 /**
@@ -165,12 +172,14 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
                 state = State.LIVE;
                 round.setStartTime(System.currentTimeMillis());
                 sendMessage(round.getNumber() == 1 ? language.getMatchStarted() : language.getRoundStarted(), false);
+                SoundUtil.play(players, "MATCH_STARTED");
                 if (ladder.isCountdownTitles()) players.forEach(player -> showTitle(player, titles.getFight(), ""));
                 return;
             }
             String seconds = String.valueOf(remaining[0]);
             sendMessage((round.getNumber() == 1 ? language.getMatchStarting() : language.getRoundStarting()).replace("%seconds%", seconds)
                     .replace("%secondName%", remaining[0] == 1 ? secondName.getOneSecond() : secondName.getUnderOneSecond()), false);
+            SoundUtil.play(players, "MATCH_START_COUNTDOWN");
             if (ladder.isCountdownTitles() && remaining[0] <= titlesFrom) {
                 players.forEach(player -> showTitle(player, titles.getCountdown().replace("%remaining%", seconds), ""));
             }
@@ -312,18 +321,30 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
     }
 
     /**
-     * The target's health under its name on each viewer's board (the FFA's players too).
+     * The target's health under its name on each viewer's board (the FFA's players too), shaped by
+     * MATCH-SETTINGS.HEALTH-BELOW-NAME: on the SCALE, with decimals or as a low-health ratio, then
+     * the SYMBOL, yellow while the target is saturated.
      */
     public static void setHealthScore(Collection<Player> viewers, Player target, double health) {
+        MatchSettings.HealthBelowName config = PracticeConfig.settings().getMatchSettings().getHealthBelowName();
+        MatchSettings.HealthBelowName.DecimalHeartIndicator decimals = config.getDecimalHeartIndicator();
+        double scale = Math.clamp(config.getScale(), 10, 100);
+        double shown = Math.max(0, health) * scale / target.getMaxHealth();
+        String text = decimals.isLowHealthDecimalRatio() && health < config.getLowHealthThreshold()
+                ? String.format(Locale.ROOT, "%.1f/", shown) + BigDecimal.valueOf(scale).stripTrailingZeros().toPlainString()
+                : decimals.isAlwaysShow() ? String.format(Locale.ROOT, "%.1f", shown) : String.valueOf((int) Math.ceil(shown));
+        Component display = Common.deserializeMiniMessage(text + " " + (config.isSaturatedHeartIndicator() && target.getSaturation() > 0 ? "<yellow>" : "<red>")
+                + config.getSymbol());
         for (Player viewer : viewers) {
             Scoreboard board = viewer.getScoreboard();
             Objective objective = board.getObjective(HEALTH_OBJECTIVE);
             if (objective == null) {
-                objective = board.registerNewObjective(HEALTH_OBJECTIVE, Criteria.HEALTH,
-                        Common.deserializeMiniMessage("<red>" + PracticeConfig.settings().getMatchSettings().getHealthBelowName().getSymbol()));
+                objective = board.registerNewObjective(HEALTH_OBJECTIVE, Criteria.HEALTH, Component.empty());
                 objective.setDisplaySlot(DisplaySlot.BELOW_NAME);
             }
-            objective.getScore(target.getName()).setScore((int) Math.ceil(Math.max(0, health)));
+            Score score = objective.getScore(target.getName());
+            score.setScore((int) Math.ceil(shown));
+            score.numberFormat(NumberFormat.fixed(display));
         }
     }
 

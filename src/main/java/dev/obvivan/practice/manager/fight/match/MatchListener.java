@@ -6,6 +6,7 @@ import dev.obvivan.practice.manager.ladder.abstraction.interfaces.LadderHandle;
 import dev.obvivan.practice.manager.ladder.abstraction.interfaces.ScoringLadder;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
 import dev.obvivan.practice.util.Common;
+import dev.obvivan.practice.util.SoundUtil;
 
 import org.bukkit.Location;
 import org.bukkit.block.Block;
@@ -20,6 +21,8 @@ import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityExplodeEvent;
+import org.bukkit.event.entity.EntityRegainHealthEvent;
+import org.bukkit.event.entity.EntityResurrectEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
@@ -63,6 +66,24 @@ public class MatchListener implements Listener {
         if (match != null && match.getLadder().isHealthBelowName()) match.setHealthScore(player, player.getHealth() - e.getFinalDamage());
     }
 
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
+    public void onRegain(EntityRegainHealthEvent e) {
+        if (!(e.getEntity() instanceof Player player)) return;
+        Match match = match(player);
+        if (match != null && match.getLadder().isHealthBelowName()) match.setHealthScore(player, Math.min(player.getMaxHealth(), player.getHealth() + e.getAmount()));
+    }
+
+    /**
+     * A totem saves a fighter with 1 health; the match's players hear SOUNDS TOTEM_SAVE_PLAYER.
+     */
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
+    public void onResurrect(EntityResurrectEvent e) {
+        if (!(e.getEntity() instanceof Player player) || match(player) == null) return;
+        Match match = match(player);
+        if (match.getLadder().isHealthBelowName()) match.setHealthScore(player, 1);
+        SoundUtil.play(match.getPlayers(), "TOTEM_SAVE_PLAYER");
+    }
+
     @EventHandler
     public void onDeath(PlayerDeathEvent e) {
         Match match = match(e.getPlayer());
@@ -71,7 +92,10 @@ public class MatchListener implements Listener {
         if (!(match instanceof PartyMatch && match.getLadder().isDropInventory())) e.getDrops().clear();
         e.deathMessage(null);
         if (handled(e, match)) return;
-        if (match.getState() == Match.State.LIVE) match.handleDeath(e.getPlayer());
+        if (match.getState() != Match.State.LIVE) return;
+        match.handleDeath(e.getPlayer());
+        // SOUNDS: a death that ends the match, or one the player comes back from in the next round.
+        SoundUtil.play(match.getPlayers(), match.getState() == Match.State.ENDED ? "MATCH_PLAYER_DEATH" : "MATCH_PLAYER_TEMP_DEATH");
     }
 
     @EventHandler

@@ -4,6 +4,7 @@ import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.arena.arenas.Arena;
 import dev.obvivan.practice.manager.fight.match.util.RematchRequest;
+import dev.obvivan.practice.manager.fight.util.ConsumableListener;
 import dev.obvivan.practice.manager.ladder.abstraction.Ladder;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
 
@@ -41,6 +42,7 @@ public class MatchManager {
     private MatchManager() {
         Bukkit.getPluginManager().registerEvents(new MatchListener(), AstralPractice.getInstance());
         Bukkit.getPluginManager().registerEvents(new MatchStatListener(), AstralPractice.getInstance());
+        Bukkit.getPluginManager().registerEvents(new ConsumableListener(), AstralPractice.getInstance());
     }
 
     /**

@@ -26,6 +26,7 @@ import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
 import dev.obvivan.practice.manager.spectator.SpectatorManager;
 import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.KitData;
+import dev.obvivan.practice.util.SoundUtil;
 import dev.obvivan.practice.util.interfaces.Spectatable;
 
 import java.util.ArrayList;
@@ -160,7 +161,10 @@ public abstract class BaseEvent implements Event, Spectatable {
         if (status == EventStatus.COLLECTING) {
             collect();
         } else if (countdown > 0) {
-            if (countdownMessage != null) send(seconds(countdownMessage, countdown));
+            if (countdownMessage != null) {
+                send(seconds(countdownMessage, countdown));
+                SoundUtil.play(players, "EVENT_START_COUNTDOWN");
+            }
             countdown--;
         } else if (countdown == 0) {
             countdown = -1;
@@ -184,6 +188,7 @@ public abstract class BaseEvent implements Event, Spectatable {
                 start();
             } else {
                 send(seconds(language.getQueueStartCountdown(), startCountdown--));
+                SoundUtil.play(players, "EVENT_QUEUE_COUNTDOWN");
             }
         } else if (startCountdown >= 0) {
             startCountdown = -1;
