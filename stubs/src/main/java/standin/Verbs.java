@@ -51,6 +51,7 @@ import org.bukkit.inventory.meta.ShieldMeta;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Score;
+import org.bukkit.scoreboard.Scoreboard;
 import org.bukkit.scoreboard.Team;
 import org.bukkit.util.Vector;
 
@@ -124,6 +125,7 @@ final class Verbs {
                 for (int i = 0; i < n; i++) server.tick();
             }
             case "sidebar" -> sidebar(player(w, 1));
+            case "tablist" -> tablist(player(w, 1));
             case "entities" -> entities(w.length > 1 ? world(w[1]) : world("world"));
             case "stop" -> server.stop();
             default -> throw new VerbError("unknown verb: " + w[0]);
@@ -487,6 +489,22 @@ final class Verbs {
             String text = score.customName() != null ? StandInServer.plain(score.customName()) : StandInServer.stripLegacy(e.getKey());
             if (team != null) text = StandInServer.plain(team.prefix()) + text + StandInServer.plain(team.suffix());
             server.emit(prefix + text);
+        }
+    }
+
+    /**
+     * The player's tab list as the client orders it: by the team of each entry on the player's
+     * scoreboard (none first), then by name; the shown name is decorated by that team.
+     */
+    private void tablist(Player viewer) {
+        Scoreboard board = viewer.getScoreboard();
+        List<Player> listed = new ArrayList<>(server.getOnlinePlayers().stream().filter(p -> p.equals(viewer) || viewer.isListed(p)).toList());
+        listed.sort(Comparator.comparing((Player p) -> board.getEntryTeam(p.getName()) != null ? board.getEntryTeam(p.getName()).getName() : "")
+                .thenComparing(Player::getName, String.CASE_INSENSITIVE_ORDER));
+        for (Player p : listed) {
+            Team team = board.getEntryTeam(p.getName());
+            server.emit("[tablist " + viewer.getName() + "] " + (team == null ? p.getName()
+                    : StandInServer.plain(team.prefix()) + p.getName() + StandInServer.plain(team.suffix())));
         }
     }
 

@@ -50,6 +50,7 @@ import dev.obvivan.practice.manager.gui.setup.server.ServerHubGui;
 import dev.obvivan.practice.manager.gui.setup.hologram.HologramSetupManager;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.ladder.LadderManager;
+import dev.obvivan.practice.manager.nametag.NametagManager;
 import dev.obvivan.practice.manager.party.PartyManager;
 import dev.obvivan.practice.manager.leaderboard.LeaderboardManager;
 import dev.obvivan.practice.manager.leaderboard.hologram.Hologram;
@@ -138,6 +139,7 @@ public class AstralPractice extends JavaPlugin {
         FfaManager.getInstance();
         SpectatorManager.getInstance();
         PlayerHider.getInstance();
+        NametagManager.getInstance();
         GuiManager.getInstance().addGui(new SpectatorMenuGui());
 
         PracticeCommand practice = new PracticeCommand();

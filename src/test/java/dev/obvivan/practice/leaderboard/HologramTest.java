@@ -15,8 +15,11 @@ import org.junit.jupiter.api.Test;
 
 class HologramTest extends ServerTest {
 
+    /**
+     * The text displays but the nametags of the players at the spawn.
+     */
     private List<String> holograms() {
-        return run("entities").stream().filter(line -> line.startsWith("[entity world] TEXT_DISPLAY")).toList();
+        return run("entities").stream().filter(line -> line.startsWith("[entity world] TEXT_DISPLAY") && !line.contains(" 0.5 66.3 0.5 ")).toList();
     }
 
     /**

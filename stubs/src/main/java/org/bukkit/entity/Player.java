@@ -32,6 +32,7 @@ import standin.StandInServer;
 public class Player extends HumanEntity implements OfflinePlayer, CommandSender {
     private final Map<String, Boolean> grants = new LinkedHashMap<>();
     private final Set<UUID> hidden = new HashSet<>();
+    private final Set<UUID> unlisted = new HashSet<>();
     private boolean op;
     private boolean online = true;
     private Scoreboard scoreboard;
@@ -271,11 +272,36 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
     // Visibility and scoreboard
 
     public void hidePlayer(Plugin plugin, Player other) {
-        hidden.add(other.getUniqueId());
+        hideEntity(plugin, other);
     }
 
     public void showPlayer(Plugin plugin, Player other) {
-        hidden.remove(other.getUniqueId());
+        showEntity(plugin, other);
+    }
+
+    /** A hidden player leaves this player's tab list too, as on the server; shown again, they are back in it. */
+    public void hideEntity(Plugin plugin, Entity entity) {
+        hidden.add(entity.getUniqueId());
+        unlisted.add(entity.getUniqueId());
+    }
+
+    public void showEntity(Plugin plugin, Entity entity) {
+        hidden.remove(entity.getUniqueId());
+        unlisted.remove(entity.getUniqueId());
+    }
+
+    /** Whether the other player is in this player's tab list (the console's tablist verb). */
+    public boolean isListed(Player other) {
+        return !unlisted.contains(other.getUniqueId());
+    }
+
+    /** Puts the other player in this player's tab list; the stand-in lists a hidden player too. */
+    public boolean listPlayer(Player other) {
+        return unlisted.remove(other.getUniqueId());
+    }
+
+    public boolean unlistPlayer(Player other) {
+        return unlisted.add(other.getUniqueId());
     }
 
     public boolean canSee(Player other) {

@@ -1,7 +1,9 @@
 // Stand-in for the Paper server API: only the members AstralPractice calls.
 package org.bukkit.scoreboard;
 
+import java.util.EnumMap;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
 
 import net.kyori.adventure.text.Component;
@@ -15,6 +17,15 @@ public class Team {
     private Component prefix = Component.empty();
     private Component suffix = Component.empty();
     private NamedTextColor color;
+    private final Map<Option, OptionStatus> options = new EnumMap<>(Option.class);
+
+    public enum Option {
+        NAME_TAG_VISIBILITY
+    }
+
+    public enum OptionStatus {
+        ALWAYS, NEVER
+    }
 
     Team(Scoreboard scoreboard, String name) {
         this.scoreboard = scoreboard;
@@ -51,6 +62,10 @@ public class Team {
 
     public void color(NamedTextColor color) {
         this.color = color;
+    }
+
+    public void setOption(Option option, OptionStatus status) {
+        options.put(option, status);
     }
 
     public void addEntry(String entry) {

@@ -5,6 +5,7 @@ import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.data.DataFiles;
 import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
+import dev.obvivan.practice.manager.nametag.NametagManager;
 import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
 import dev.obvivan.practice.util.entityhider.PlayerHider;
 import dev.obvivan.practice.util.StartUpTypes;
@@ -106,6 +107,7 @@ public class ProfileManager implements Listener {
             updateVisibility(player, other);
             updateVisibility(other, player);
         }
+        NametagManager.getInstance().update(player);
     }
 
     private void updateVisibility(Player viewer, Player target) {
@@ -117,7 +119,7 @@ public class ProfileManager implements Listener {
         else viewer.showPlayer(AstralPractice.getInstance(), target);
     }
 
-    private static boolean inLobby(Profile profile) {
+    public static boolean inLobby(Profile profile) {
         return LOBBY_STATES.contains(profile.getStatus());
     }
 

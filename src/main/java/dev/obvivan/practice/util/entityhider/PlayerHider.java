@@ -4,6 +4,7 @@ import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.inventory.inventoryitem.ToggleInvItem;
+import dev.obvivan.practice.manager.nametag.NametagManager;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 
 import java.util.HashSet;
@@ -94,6 +95,7 @@ public class PlayerHider implements Listener {
             if (sees(player, other)) player.showPlayer(AstralPractice.getInstance(), other);
             else player.hidePlayer(AstralPractice.getInstance(), other);
         }
+        NametagManager.getInstance().update(player);
     }
 
     /**

@@ -3,6 +3,7 @@ package dev.obvivan.practice.command.practice.arguments;
 import dev.obvivan.practice.command.practice.PracticeCommand;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.language.Command;
+import dev.obvivan.practice.manager.nametag.NametagManager;
 import dev.obvivan.practice.manager.profile.Profile;
 import dev.obvivan.practice.util.Common;
 
@@ -54,6 +55,7 @@ public final class NametagArg {
             }
         };
         target.save();
+        NametagManager.getInstance().update(player);
         Common.sendMmMessage(sender, messages[0].replace("%target%", player.getName()).replace("%" + action + "%", text));
         if (!player.equals(sender)) Common.sendMmMessage(player, messages[1].replace("%player%", sender.getName()).replace("%" + action + "%", text));
     }

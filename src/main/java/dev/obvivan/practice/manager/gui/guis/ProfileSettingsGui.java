@@ -3,6 +3,7 @@ package dev.obvivan.practice.manager.gui.guis;
 import dev.obvivan.practice.config.ItemConfig;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.gui.Guis;
+import dev.obvivan.practice.config.language.LanguageConfig;
 import dev.obvivan.practice.manager.backend.BackendUtil;
 import dev.obvivan.practice.manager.gui.Gui;
 import dev.obvivan.practice.manager.gui.GuiType;
@@ -67,9 +68,22 @@ public class ProfileSettingsGui extends Gui {
         for (int i = 0; i < items.length; i++) {
             inventory.setItem(SLOTS[i], BackendUtil.getGuiItem(items[i])
                     .replace("%worldTime%", profile.getWorldTime())
-                    .replace("%prefixVisibility%", profile.getPrefixVisibility().name()).get());
+                    .replace("%prefixVisibility%", prefixVisibilityName(profile.getPrefixVisibility())).get());
         }
         updatePlayers();
+    }
+
+    /**
+     * The language's PREFIX-VISIBILITY-NAMES name of the Name Decorations mode.
+     */
+    private static String prefixVisibilityName(ProfilePrefixVisibility visibility) {
+        LanguageConfig.Profile.PrefixVisibilityNames names = PracticeConfig.language().getProfile().getPrefixVisibilityNames();
+        return switch (visibility) {
+            case NONE -> names.getNone();
+            case PREFIX -> names.getPrefix();
+            case SUFFIX -> names.getSuffix();
+            case PREFIX_AND_SUFFIX -> names.getPrefixAndSuffix();
+        };
     }
 
     @Override

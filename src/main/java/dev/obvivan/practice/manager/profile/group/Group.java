@@ -30,6 +30,10 @@ public class Group {
     private final Component prefix;
     private final Component nameFormat;
     private final Component suffix;
+    /**
+     * LOBBY-NAMETAG.SORT-PRIORITY: the lower, the higher in the tab list.
+     */
+    private final int sortPriority;
 
     public Group(String name, GroupConfig.Group config) {
         this.name = name;
@@ -45,6 +49,7 @@ public class Group {
         this.prefix = prefixTemplate != null ? NameFormatUtil.parseConfiguredComponent(prefixTemplate) : null;
         this.nameFormat = nameTemplate != null ? NameFormatUtil.parseConfiguredComponent(nameTemplate) : null;
         this.suffix = suffixTemplate != null ? NameFormatUtil.parseConfiguredComponent(suffixTemplate) : null;
+        this.sortPriority = nametag != null && nametag.getSortPriority() != null ? nametag.getSortPriority() : 0;
     }
 
     /**

@@ -14,6 +14,7 @@ import dev.obvivan.practice.manager.inventory.Inventory.InventoryType;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
 import dev.obvivan.practice.manager.leaderboard.LeaderboardManager;
+import dev.obvivan.practice.manager.nametag.NametagManager;
 import dev.obvivan.practice.manager.playerkit.PlayerKitManager;
 import dev.obvivan.practice.manager.profile.Profile;
 import dev.obvivan.practice.manager.profile.ProfileManager;
@@ -36,10 +37,8 @@ import java.util.concurrent.ThreadLocalRandom;
 import lombok.Getter;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Color;
 import org.bukkit.Location;
 import org.bukkit.block.Block;
-import org.bukkit.entity.Display;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.TextDisplay;
 import org.bukkit.inventory.ItemStack;
@@ -216,32 +215,10 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
     public void moveNametags() {
         SettingsConfig.Ffa.Nametag config = settings().getNametag();
         String[] lines = {config.getTopLine(), config.getBottomLine()};
+        boolean[] shown = {!lines[0].isEmpty(), !lines[1].isEmpty()};
         for (Player player : players.keySet()) {
-            TextDisplay[] displays = nametags.computeIfAbsent(player, key -> new TextDisplay[2]);
-            for (int i = 0; i < 2; i++) {
-                if (lines[i].isEmpty()) continue;
-                Location at = player.getLocation().add(0, NAMETAG_HEIGHTS[i], 0);
-                if (displays[i] != null && displays[i].isValid()) {
-                    displays[i].teleport(at);
-                    continue;
-                }
-                String line = lines[i];
-                displays[i] = at.getWorld().spawn(at, TextDisplay.class, display -> {
-                    display.setPersistent(false);
-                    display.setBillboard(Display.Billboard.CENTER);
-                    display.setShadowed(config.isTextShadow());
-                    display.setBackgroundColor(Color.fromARGB(config.getBackground()));
-                    display.text(PapiUtil.format(player, line));
-                });
-            }
-        }
-    }
-
-    private void removeNametag(Player player) {
-        TextDisplay[] displays = nametags.remove(player);
-        if (displays == null) return;
-        for (TextDisplay display : displays) {
-            if (display != null) display.remove();
+            NametagManager.follow(player, nametags.computeIfAbsent(player, key -> new TextDisplay[2]), NAMETAG_HEIGHTS, shown,
+                    config.isTextShadow(), config.getBackground(), i -> PapiUtil.format(player, lines[i]));
         }
     }
 
@@ -293,7 +270,7 @@ public class Ffa implements dev.obvivan.api.interfaces.Ffa, Spectatable {
         Match.removeHealthScores(everyone, List.of(player));
         Match.removeHealthScores(List.of(player), everyone);
         kitSelection.remove(player);
-        removeNametag(player);
+        NametagManager.remove(nametags.remove(player));
         streaks.remove(player);
         sessions.remove(player);
         combat.remove(player);
