@@ -3,7 +3,6 @@ package dev.obvivan.practice;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -18,12 +17,7 @@ class LobbyCosmeticsTest extends ServerTest {
 
     @Test
     void deathEffectChosenAndPlayedWhereTheVictimDies() throws IOException {
-        Files.createDirectories(data("ladders"));
-        Files.createDirectories(data("arenas"));
-        Files.writeString(data("ladders/sumo.yml"), "name: Sumo\ntype: BASIC\nenabled: true\nsettings: {startcountdown: 0}\n");
-        Files.writeString(data("arenas/castle.yml"), "name: Castle\ntype: BASIC\nenabled: true\nladders: [Sumo]\n"
-                + "corner: {'1': {world: world, x: 0, y: 60, z: 0}, '2': {world: world, x: 40, y: 90, z: 40}}\n"
-                + "position: {'1': {world: world, x: 5, y: 65, z: 5}, '2': {world: world, x: 30, y: 65, z: 30}}\n");
+        sumoInCastle("startcountdown: 0");
         restart();
         // Without the entry's permission: refused, and the locked entry names the node.
         List<String> out = run("join alice", "join bob", "cmd bob cosmetics", "click bob 23", "click bob 11", "inv bob");

@@ -29,12 +29,7 @@ class NametagTest extends ServerTest {
 
     @Test
     void tabListIsOrderedByGroupAndFightersSeeTheirSpectatorWithItsPrefix() throws IOException {
-        Files.createDirectories(data("ladders"));
-        Files.createDirectories(data("arenas"));
-        Files.writeString(data("ladders/sumo.yml"), "name: Sumo\ntype: BASIC\nenabled: true\nsettings: {startcountdown: 0}\n");
-        Files.writeString(data("arenas/castle.yml"), "name: Castle\ntype: BASIC\nenabled: true\nladders: [Sumo]\n"
-                + "corner: {'1': {world: world, x: 0, y: 60, z: 0}, '2': {world: world, x: 40, y: 90, z: 40}}\n"
-                + "position: {'1': {world: world, x: 5, y: 65, z: 5}, '2': {world: world, x: 30, y: 65, z: 30}}\n");
+        sumoInCastle("startcountdown: 0");
         Files.writeString(data("inventories.yml"), read("inventories.yml").replace("ENABLE-SPECTATE-MODE:\n      SLOT: -1", "ENABLE-SPECTATE-MODE:\n      SLOT: 2"));
         Files.writeString(data("config.yml"), read("config.yml").replace("SHOW-SPECTATORS-IN-TAB: false", "SHOW-SPECTATORS-IN-TAB: true")
                 .replaceFirst("PREFIX: \"\"", "PREFIX: \"<blue>[Blue] \""));

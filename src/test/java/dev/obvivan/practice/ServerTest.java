@@ -78,6 +78,18 @@ public abstract class ServerTest {
         for (String line : lines) assertTrue(out.contains(line), line + " not in " + out);
     }
 
+    /**
+     * The ladder Sumo with the settings given and the arena Castle for it, read after a restart.
+     */
+    protected void sumoInCastle(String settings) throws java.io.IOException {
+        Files.createDirectories(data("ladders"));
+        Files.createDirectories(data("arenas"));
+        Files.writeString(data("ladders/sumo.yml"), "name: Sumo\ntype: BASIC\nenabled: true\nsettings: {" + settings + "}\n");
+        Files.writeString(data("arenas/castle.yml"), "name: Castle\ntype: BASIC\nenabled: true\nladders: [Sumo]\n"
+                + "corner: {'1': {world: world, x: 0, y: 60, z: 0}, '2': {world: world, x: 40, y: 90, z: 40}}\n"
+                + "position: {'1': {world: world, x: 5, y: 65, z: 5}, '2': {world: world, x: 30, y: 65, z: 30}}\n");
+    }
+
     protected Path data(String path) {
         return dir.resolve("plugins/AstralPractice").resolve(path);
     }

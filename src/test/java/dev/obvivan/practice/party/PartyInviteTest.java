@@ -20,12 +20,7 @@ class PartyInviteTest extends ServerTest {
      * Sumo (one round, every match type) in the arena Castle.
      */
     private void setUp() throws IOException {
-        Files.createDirectories(data("ladders"));
-        Files.createDirectories(data("arenas"));
-        Files.writeString(data("ladders/sumo.yml"), "name: Sumo\ntype: BASIC\nenabled: true\nsettings: {rounds: 1, startcountdown: 1}\n");
-        Files.writeString(data("arenas/castle.yml"), "name: Castle\ntype: BASIC\nenabled: true\nladders: [Sumo]\n"
-                + "corner: {'1': {world: world, x: 0, y: 60, z: 0}, '2': {world: world, x: 40, y: 90, z: 40}}\n"
-                + "position: {'1': {world: world, x: 5, y: 65, z: 5}, '2': {world: world, x: 30, y: 65, z: 30}}\n");
+        sumoInCastle("rounds: 1, startcountdown: 1");
         restart();
     }
 
