@@ -28,6 +28,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.bukkit.event.entity.EntityPickupItemEvent;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.CraftItemEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -96,6 +97,7 @@ final class Verbs {
             }
             case "interact" -> interact(player(w, 1), clickType(arg(w, 2, "click type")), w.length > 3 ? location(w, 3, player(w, 1).getWorld()).getBlock() : null);
             case "drop" -> drop(player(w, 1));
+            case "pickup" -> pickup(player(w, 1), material(arg(w, 2, "material")), w.length > 3 ? integer(w, 3) : 1);
             case "fish" -> fish(player(w, 1), player(w, 2));
             case "hold" -> player(w, 1).getInventory().setHeldItemSlot(slot(w, 2));
             case "click" -> click(player(w, 1), integer(w, 2), w.length > 3 ? clickType(w[3]) : ClickType.LEFT);
@@ -293,6 +295,14 @@ final class Verbs {
         PlayerDropItemEvent event = new PlayerDropItemEvent(p, held);
         server.getPluginManager().callEvent(event);
         if (!event.isCancelled()) inv.setItem(inv.getHeldItemSlot(), null);
+    }
+
+    /** An item lying at the player's feet is picked up unless a listener cancels it. */
+    private void pickup(Player p, Material m, int amount) {
+        if (!m.isItem()) throw new VerbError(m + " is not an item");
+        EntityPickupItemEvent event = new EntityPickupItemEvent(p);
+        server.getPluginManager().callEvent(event);
+        if (!event.isCancelled()) p.getInventory().addItem(new ItemStack(m, amount));
     }
 
     private void give(Player p, Material m, int amount) {

@@ -48,7 +48,7 @@ class SidebarTest extends ServerTest {
         // The settings screen's toggle removes the sidebar and brings it back; saved with the profile.
         has(run("use alice 4", "use alice 3", "click alice 12", "sidebar alice"), "[sidebar alice] none");
         assertEquals(List.of("[sidebar alice] none"), run("tick 40", "sidebar alice"));
-        run("close alice", "quit alice", "join alice");
+        run("close alice", "quit alice", "join alice", "perm alice ap.settings.bypass");
         assertEquals(List.of("[sidebar alice] none"), run("sidebar alice"));
         has(run("use alice 3", "click alice 12", "sidebar alice"), "[sidebar alice] PRACTICE", "[sidebar alice] Online: 2");
 

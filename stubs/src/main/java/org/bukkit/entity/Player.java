@@ -22,9 +22,11 @@ import org.bukkit.event.entity.EntityRegainHealthEvent;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
 import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
+import org.bukkit.event.player.PlayerVelocityEvent;
 import org.bukkit.permissions.Permission;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.scoreboard.Scoreboard;
+import org.bukkit.util.Vector;
 
 import standin.StandInServer;
 
@@ -187,6 +189,14 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
         FoodLevelChangeEvent food = new FoodLevelChangeEvent(this, getFoodLevel() - 1);
         Bukkit.getPluginManager().callEvent(food);
         if (!food.isCancelled()) setFoodLevel(food.getFoodLevel());
+    }
+
+    /** PlayerVelocityEvent first: cancelled, the player keeps the velocity they had. */
+    @Override
+    public void setVelocity(Vector velocity) {
+        PlayerVelocityEvent event = new PlayerVelocityEvent(this, velocity);
+        Bukkit.getPluginManager().callEvent(event);
+        if (!event.isCancelled()) super.setVelocity(velocity);
     }
 
     public int getFoodLevel() {

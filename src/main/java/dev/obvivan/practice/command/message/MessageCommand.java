@@ -20,8 +20,9 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * /msg &lt;player&gt; &lt;message&gt; and /reply &lt;message&gt; (language PRIVATE-MESSAGE): both players need
- * private messages on in their settings; the reply goes to the last one messaged or messaging.
+ * /msg &lt;player&gt; &lt;message&gt; and /reply &lt;message&gt; (language PRIVATE-MESSAGE), while
+ * CHAT.PRIVATE-CHAT-ENABLED is on: both players need private messages on in their settings; the
+ * reply goes to the last one messaged or messaging.
  */
 public class MessageCommand implements CommandExecutor {
 
@@ -36,6 +37,10 @@ public class MessageCommand implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (!(sender instanceof Player player)) {
             Common.sendMmMessage(sender, PracticeConfig.language().getCantUseConsole());
+            return true;
+        }
+        if (!PracticeConfig.settings().getChat().isPrivateChatEnabled()) {
+            Common.sendMmMessage(player, PracticeConfig.language().getCantUseCommand());
             return true;
         }
         PrivateMessage.Message message = PracticeConfig.language().getCommand().getPrivateMessage().getMessage();

@@ -179,16 +179,26 @@ public class InventoryManager implements Listener {
         else Common.sendMmMessage(e.getPlayer(), PracticeConfig.language().getPluginLoadingMessage());
     }
 
+    /**
+     * Whether the slot of the player's own inventory holds a part of their layout: one of its
+     * items, or the armour and off-hand worn with it. Other items follow PLAYER.LOBBY-PROTECTION.
+     */
+    private boolean isLayoutSlot(Player player, int slot) {
+        Inventory inventory = current.get(player);
+        return inventory != null && slot >= 0 && (slot >= 36 || inventory.getInvItems().stream().anyMatch(item -> item.getSlot() == slot));
+    }
+
     @EventHandler
     public void onClick(InventoryClickEvent e) {
-        if (current.containsKey((Player) e.getWhoClicked()) && e.getClickedInventory() == e.getWhoClicked().getInventory()) {
+        Player player = (Player) e.getWhoClicked();
+        if (e.getClickedInventory() == player.getInventory() && (isLayoutSlot(player, e.getSlot()) || isLayoutSlot(player, e.getHotbarButton()))) {
             e.setCancelled(true);
         }
     }
 
     @EventHandler
     public void onDrop(PlayerDropItemEvent e) {
-        if (current.containsKey(e.getPlayer())) e.setCancelled(true);
+        if (isLayoutSlot(e.getPlayer(), e.getPlayer().getInventory().getHeldItemSlot())) e.setCancelled(true);
     }
 
     @EventHandler

@@ -15,9 +15,15 @@ import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
 import dev.obvivan.practice.manager.profile.group.Group;
 import dev.obvivan.practice.manager.profile.statistics.ProfileStats;
 import dev.obvivan.practice.util.Common;
+import dev.obvivan.practice.util.cooldown.PlayerCooldown;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.EnumSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 
@@ -36,6 +42,7 @@ import org.bukkit.entity.Player;
 @Getter
 @Setter
 public class Profile {
+    private static final Set<ProfileStatus> FIGHTS = EnumSet.of(ProfileStatus.MATCH, ProfileStatus.FFA, ProfileStatus.EVENT);
     private final UUID uuid;
     private final OfflinePlayer player;
     private final ProfileData data;
@@ -45,6 +52,10 @@ public class Profile {
     private Group group;
     private int unrankedLeft;
     private int rankedLeft;
+    /**
+     * The day the daily limits are from: the day the player was last seen, until the reset.
+     */
+    private LocalDate limitsDay;
     private Component prefix;
     private Component suffix;
     private String nameTemplate;
@@ -84,6 +95,8 @@ public class Profile {
         getData();
         if (data.getJoin() == null) data.setJoin(new ProfileData.Join());
         if (data.getJoin().getFirst() == null) data.getJoin().setFirst(System.currentTimeMillis());
+        Long seen = data.getJoin().getLatest();
+        limitsDay = seen != null ? LocalDate.ofInstant(Instant.ofEpochMilli(seen), ZoneId.systemDefault()) : LocalDate.now();
         data.getJoin().setLatest(System.currentTimeMillis());
     }
 
@@ -156,6 +169,8 @@ public class Profile {
         customLadders.forEach((id, ladder) -> own.getLadders().put(String.valueOf(id), ladder.toData()));
         data.setPlayerCustomKits(customLadders.isEmpty() ? null : own);
         data.setSelectedCustomLadder(selectedCustomLadder);
+        // Saved while online: the player was last seen now.
+        data.getJoin().setLatest(System.currentTimeMillis());
     }
 
     public void save() {
@@ -176,16 +191,18 @@ public class Profile {
     }
 
     /**
-     * When the player first joined and joined last.
+     * When the player first joined and was last seen (joined, or saved while online).
      */
     public ProfileData.Join getJoin() {
         return data.getJoin();
     }
 
     /**
-     * The lobby settings (flight, whom the player sees) follow the new status.
+     * The lobby settings (flight, whom the player sees) follow the new status; the item cooldowns
+     * end with the fight the player leaves.
      */
     public void setStatus(ProfileStatus status) {
+        if (status != this.status && FIGHTS.contains(this.status)) PlayerCooldown.clearPlayer(uuid);
         this.status = status;
         Player online = player.getPlayer();
         if (online != null) ProfileManager.getInstance().applySettings(online);

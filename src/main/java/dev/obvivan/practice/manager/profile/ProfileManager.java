@@ -1,21 +1,27 @@
 package dev.obvivan.practice.manager.profile;
 
 import dev.obvivan.practice.AstralPractice;
+import dev.obvivan.practice.command.practice.PracticeCommand;
 import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.config.settings.MatchSettings;
+import dev.obvivan.practice.config.settings.SettingsConfig;
 import dev.obvivan.practice.data.DataFiles;
 import dev.obvivan.practice.manager.backend.BackendManager;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
+import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.entityhider.PlayerHider;
 import dev.obvivan.practice.util.StartUpTypes;
 import dev.obvivan.practice.util.StartUpUtil;
 
+import java.time.LocalDate;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -48,9 +54,70 @@ public class ProfileManager implements Listener {
     }
 
     private ProfileManager() {
+        deleteInactive();
         Bukkit.getPluginManager().registerEvents(this, AstralPractice.getInstance());
+        Bukkit.getPluginManager().registerEvents(new LobbyProtectionListener(), AstralPractice.getInstance());
         Bukkit.getOnlinePlayers().forEach(this::load);
+        Bukkit.getScheduler().runTaskTimer(AstralPractice.getInstance(), this::resetLimits, 20, 20);
+        long interval = PracticeConfig.settings().getAutoSave().getInterval() * 1200L;
+        if (interval > 0) Bukkit.getScheduler().runTaskTimer(AstralPractice.getInstance(), this::autoSave, interval, interval);
         StartUpUtil.markDone(StartUpTypes.PROFILE_LOADING);
+    }
+
+    /**
+     * PLAYER.DELETE-INACTIVE-USER: the profiles of players not seen for more than DAYS days are
+     * deleted, and INACTIVITY-REMOVED tells the console how many.
+     */
+    private void deleteInactive() {
+        SettingsConfig.Player.DeleteInactiveUser config = PracticeConfig.settings().getPlayer().getDeleteInactiveUser();
+        if (!config.isEnabled()) return;
+        long before = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(config.getDays());
+        int count = 0;
+        for (String name : DataFiles.list("profiles")) {
+            ProfileData data = DataFiles.readOrCreate("profiles/" + name + ".yml", ProfileData.class, ProfileData::new);
+            if (data.getJoin() == null || data.getJoin().getLatest() == null || data.getJoin().getLatest() >= before) continue;
+            DataFiles.delete("profiles/" + name + ".yml");
+            count++;
+        }
+        if (count > 0) Common.sendConsoleMmMessage(PracticeConfig.language().getProfile().getInactivityRemoved().replace("%count%", String.valueOf(count)));
+    }
+
+    /**
+     * Each second, with RANKED.LIMIT on: the daily limits of a profile from an earlier day (midnight
+     * passed, or the player was away) go back to the group's values, with GAMES-RESET.
+     */
+    private void resetLimits() {
+        if (!PracticeConfig.settings().getRanked().getLimit().isEnabled()) return;
+        LocalDate today = LocalDate.now();
+        MatchSettings.WeightClass names = PracticeConfig.settings().getMatchSettings().getWeightClass();
+        for (Profile profile : profiles.values()) {
+            if (!profile.getLimitsDay().isBefore(today)) continue;
+            profile.setLimitsDay(today);
+            if (profile.getGroup() != null) {
+                profile.setUnrankedLeft(profile.getGroup().getUnrankedLimit());
+                profile.setRankedLeft(profile.getGroup().getRankedLimit());
+            }
+            Common.sendMmMessage(profile.getPlayer().getPlayer(), PracticeConfig.language().getGamesReset()
+                    .replace("%unranked%", names.getUnranked()).replace("%ranked%", names.getRanked()));
+        }
+    }
+
+    /**
+     * AUTO-SAVE: the profiles and the server's data file are saved, with ALERT between STARTED and
+     * ENDED to the console and the admins.
+     */
+    private void autoSave() {
+        SettingsConfig.AutoSave config = PracticeConfig.settings().getAutoSave();
+        if (!config.isEnabled()) return;
+        if (config.isAlert()) alert(PracticeConfig.language().getAutoSave().getStarted());
+        saveAll();
+        BackendManager.getInstance().save();
+        if (config.isAlert()) alert(PracticeConfig.language().getAutoSave().getEnded());
+    }
+
+    private static void alert(String message) {
+        Common.sendConsoleMmMessage(message);
+        Bukkit.getOnlinePlayers().stream().filter(player -> player.hasPermission(PracticeCommand.PERMISSION)).forEach(player -> Common.sendMmMessage(player, message));
     }
 
     public Profile getProfile(Player player) {
@@ -130,6 +197,9 @@ public class ProfileManager implements Listener {
         Player player = e.getPlayer();
         if (!PracticeConfig.settings().getPlayer().isJoinMessage()) e.joinMessage(null);
         load(player);
+        if (BackendManager.getInstance().getLobby() == null && player.hasPermission(PracticeCommand.PERMISSION)) {
+            Common.sendMmMessage(player, PracticeConfig.language().getSetServerLobby());
+        }
         if (PracticeConfig.settings().getPlayer().isJoinTeleportLobby()) {
             toLobby(player);
         } else {

@@ -74,7 +74,7 @@ public class SpectatorManager implements Listener {
     }
 
     /**
-     * Whether the spectator item's cooldown holds; if so the message is sent with the seconds left.
+     * Whether the player's cooldown holds; if so the message is sent with the seconds left.
      */
     public static boolean onCooldown(Player player, CooldownObject object, String message) {
         if (!PlayerCooldown.isActive(player, object)) return false;

@@ -202,4 +202,14 @@ class LadderSettingsTest extends ServerTest {
         assertTrue(out.stream().noneMatch(line -> line.startsWith("[to carol]") && line.contains("disabled")), out.toString());
         has(run("click alice 27", "click alice 1", "click alice 10"), "[to carol] All ladders have been disabled. You have been removed from the FFA.");
     }
+
+    @Test
+    void aPearlCooldownEndsWithTheMatch() throws IOException {
+        setUp("BASIC", "Pearl", "BASIC", "epcooldown: 60", "");
+        duel("Pearl");
+        run("give alice ENDER_PEARL 2", "use alice 2", "kill bob alice", "tick 200");
+        duel("Pearl");
+        run("give alice ENDER_PEARL 2");
+        assertEquals(List.of(), run("use alice 2"));
+    }
 }

@@ -27,7 +27,7 @@ class LobbySettingsTest extends ServerTest {
     @Test
     void settingsTakeEffectAndAreAppliedAgainOnJoin() throws IOException {
         settingsItemInSlot3();
-        run("join alice", "join bob", "use alice 3");
+        run("join alice", "join bob", "perm alice ap.settings.bypass", "use alice 3");
         assertTrue(run("inv alice").stream().anyMatch(line -> line.startsWith("[inv alice] 15 ") && line.contains("See players in the lobby.")));
         run("click alice 15", "click alice 21", "click alice 22");
         assertFalse(player("alice").canSee(player("bob")));
@@ -46,7 +46,7 @@ class LobbySettingsTest extends ServerTest {
     @Test
     void privateMessagesAndRepliesFollowTheSetting() throws IOException {
         settingsItemInSlot3();
-        run("join alice", "join bob");
+        run("join alice", "join bob", "perm alice ap.settings.bypass");
         assertEquals(List.of("[to alice] No one messaged you recently."), run("cmd alice reply hi"));
         assertEquals(List.of("[to alice] carol is not online."), run("cmd alice msg carol hi"));
         assertEquals(List.of("[to alice] [alice » bob] hello <b>bob</b>", "[to bob] [alice » bob] hello <b>bob</b>"),
@@ -60,6 +60,17 @@ class LobbySettingsTest extends ServerTest {
         run("quit bob");
         run("click alice 14");
         assertEquals(List.of("[to alice] bob has left the server."), run("cmd alice reply hi"));
+    }
+
+    @Test
+    void aSecondChangeWithinTheSettingsDelayIsRefused() throws IOException {
+        settingsItemInSlot3();
+        run("join alice", "use alice 3", "click alice 10");
+        String profile = "profiles/" + player("alice").getUniqueId() + ".yml";
+        assertEquals(List.of("[to alice] You have to wait another 3 seconds."), run("click alice 11"));
+        assertTrue(read(profile).contains("autoqueue: false"));
+        run("perm alice ap.settings.bypass", "click alice 11");
+        assertTrue(read(profile).contains("autoqueue: true"));
     }
 
     @Test

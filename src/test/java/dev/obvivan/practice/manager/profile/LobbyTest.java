@@ -81,4 +81,35 @@ class LobbyTest extends ServerTest {
         assertNull(AstralPracticeApi.getInstance().getPlayers().getNametag(null));
         assertFalse(run("cmd alice practice").isEmpty());
     }
+
+    @Test
+    void lobbyProtectionStopsDamageUnlessItsFlagAllowsIt() throws IOException {
+        run("join alice", "join bob", "hit alice bob 5");
+        assertEquals(20, Bukkit.getPlayer("bob").getHealth());
+        Files.writeString(data("config.yml"), read("config.yml").replace("allow-damage: false", "allow-damage: true"));
+        run("console practice reload", "hit alice bob 5");
+        assertEquals(15, Bukkit.getPlayer("bob").getHealth());
+    }
+
+    @Test
+    void dailyLimitsOfADayGoneByGoBackToTheGroupsValues() throws IOException {
+        Files.writeString(data("config.yml"), read("config.yml").replace("every midnight.\n    ENABLED: false", "every midnight.\n    ENABLED: true"));
+        Files.createDirectories(data("profiles"));
+        Files.writeString(data(ALICE), "join: {latest: " + (System.currentTimeMillis() - 86_400_000L) + "}\nunranked-left: 3\nranked-left: 1\n");
+        restart();
+        has(run("join alice", "tick 20"), "[to alice] Unranked and Ranked have been reset.");
+        assertEquals(20, AstralPracticeApi.getInstance().getPlayers().getUnRankedLeft(Bukkit.getPlayer("alice")));
+        assertEquals(10, AstralPracticeApi.getInstance().getPlayers().getRankedLeft(Bukkit.getPlayer("alice")));
+    }
+
+    @Test
+    void profilesNotSeenForMoreThanTheDaysAreDeletedAtStart() throws IOException {
+        Files.createDirectories(data("profiles"));
+        Files.writeString(data(ALICE), "join: {latest: " + (System.currentTimeMillis() - 31 * 86_400_000L) + "}\n");
+        Files.writeString(data("profiles/bob.yml"), "join: {latest: " + (System.currentTimeMillis() - 29 * 86_400_000L) + "}\n");
+        restart();
+        has(log, "[console] 1 profile got removed because of inactivity.");
+        assertFalse(Files.exists(data(ALICE)));
+        assertTrue(Files.exists(data("profiles/bob.yml")));
+    }
 }

@@ -10,8 +10,11 @@ import dev.obvivan.practice.manager.profile.Profile;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.manager.profile.enums.ProfilePrefixVisibility;
 import dev.obvivan.practice.manager.sidebar.SidebarManager;
+import dev.obvivan.practice.manager.spectator.SpectatorManager;
 import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.InventoryUtil;
+import dev.obvivan.practice.util.cooldown.CooldownObject;
+import dev.obvivan.practice.util.cooldown.PlayerCooldown;
 
 import java.util.List;
 
@@ -26,6 +29,7 @@ import org.bukkit.inventory.Inventory;
 public class ProfileSettingsGui extends Gui {
 
     private static final List<String> WORLD_TIMES = ProfileManager.WORLD_TIMES;
+    public static final String BYPASS_PERMISSION = "ap.settings.bypass";
     private static final int[] SLOTS = {10, 11, 12, 13, 14, 15, 16, 21, 22, 23};
 
     private final Profile profile;
@@ -80,6 +84,9 @@ public class ProfileSettingsGui extends Gui {
         for (int i = 0; i < SLOTS.length; i++) {
             if (SLOTS[i] == e.getRawSlot()) index = i;
         }
+        // PLAYER.SETTINGS-DELAY between two changes, unless the player may bypass it.
+        if (index >= 0 && !player.hasPermission(BYPASS_PERMISSION) && SpectatorManager.onCooldown(player, CooldownObject.PLAYER_SETTINGS,
+                PracticeConfig.language().getProfile().getToggleCooldown())) return;
         switch (index) {
             case 0 -> profile.setDuelRequest(!profile.isDuelRequest());
             case 1 -> profile.setAutoQueue(!profile.isAutoQueue());
@@ -92,7 +99,13 @@ public class ProfileSettingsGui extends Gui {
                 SidebarManager.getInstance().update(player);
             }
             case 3 -> profile.setPartyInvites(!profile.isPartyInvites());
-            case 4 -> profile.setPrivateMessages(!profile.isPrivateMessages());
+            case 4 -> {
+                if (!PracticeConfig.settings().getChat().isPrivateChatEnabled()) {
+                    Common.sendMmMessage(player, PracticeConfig.language().getProfile().getPrivateMsgOff());
+                    return;
+                }
+                profile.setPrivateMessages(!profile.isPrivateMessages());
+            }
             case 5 -> profile.setHidePlayers(!profile.isHidePlayers());
             case 6 -> profile.setAllowSpectate(!profile.isAllowSpectate());
             case 7 -> profile.setFlying(!profile.isFlying());
@@ -103,6 +116,7 @@ public class ProfileSettingsGui extends Gui {
                 return;
             }
         }
+        PlayerCooldown.addCooldown(player, CooldownObject.PLAYER_SETTINGS, PracticeConfig.settings().getPlayer().getSettingsDelay());
         ProfileManager.getInstance().applySettings(player);
         profile.save();
         update();

@@ -9,6 +9,7 @@ import dev.obvivan.practice.manager.inventory.Inventory;
 import dev.obvivan.practice.manager.inventory.Inventory.InventoryType;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
+import dev.obvivan.practice.manager.profile.LobbyProtectionListener;
 import dev.obvivan.practice.manager.profile.Profile;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 
@@ -122,6 +123,7 @@ public class LobbyItemManager implements Listener {
 
     private static void boost(PlayerInteractEvent e, Vector velocity, String sound) {
         e.setCancelled(true);
+        LobbyProtectionListener.allowVelocity(e.getPlayer());
         e.getPlayer().setVelocity(velocity);
         e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), sound, 1, 1);
     }
