@@ -28,6 +28,7 @@ import dev.obvivan.practice.command.queue.QueueCommand;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.arena.ArenaManager;
 import dev.obvivan.practice.manager.backend.BackendManager;
+import dev.obvivan.practice.manager.chat.ChatListener;
 import dev.obvivan.practice.manager.fight.ffa.FfaManager;
 import dev.obvivan.practice.manager.fight.goldenhead.GoldenHead;
 import dev.obvivan.practice.manager.fight.match.MatchManager;
@@ -119,6 +120,7 @@ public class AstralPractice extends JavaPlugin {
         LobbyItemManager.getInstance();
         DeathEffectManager.getInstance();
         getServer().getPluginManager().registerEvents(new ShieldNamePrompt(), this);
+        getServer().getPluginManager().registerEvents(new ChatListener(), this);
         LadderSetupManager.getInstance().loadGuis();
         GuiManager.getInstance().addGui(new SetupHubGui());
         GuiManager.getInstance().addGui(new ServerHubGui());

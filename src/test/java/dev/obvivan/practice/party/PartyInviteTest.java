@@ -78,7 +78,7 @@ class PartyInviteTest extends ServerTest {
         party("alice", "bob");
         has(run("cmd carol party chat", "cmd bob party chat", "chat bob hi", "cmd bob party chat once", "cmd bob party chat", "chat bob all"),
                 "[to carol] You are not a member of a party.", "[to bob] Party chat enabled.", "[to alice] [Party] bob: hi", "[to alice] [Party] bob: once",
-                "[to bob] Party chat disabled.", "[to carol] bob: all");
+                "[to bob] Party chat disabled.", "[to carol] R | bob: all");
 
         // CHAT.PARTY-CHAT.ENABLED off: no shortcut nor /party chat; a new player's PARTYINVITES default off.
         Files.writeString(data("config.yml"), read("config.yml").replace("PARTY-CHAT:\n    ENABLED: true", "PARTY-CHAT:\n    ENABLED: false")
@@ -87,7 +87,7 @@ class PartyInviteTest extends ServerTest {
         run("join alice op", "join bob", "join erin");
         party("alice", "bob");
         has(run("cmd alice party invite erin", "cmd bob party chat", "chat bob @hi"), "[to alice] erin doesn't accept party invites.",
-                "[to bob] Party chat is disabled on this server.", "[to erin] bob: @hi");
+                "[to bob] Party chat is disabled on this server.", "[to erin] R | bob: @hi");
     }
 
     @Test

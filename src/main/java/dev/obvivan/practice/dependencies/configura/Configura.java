@@ -205,7 +205,8 @@ public final class Configura {
                 if (!omit) {
                     result.set(entry.getKey(), entry.getValue());
                 }
-            } else if (value.isObject() && entry.getValue().isObject()) {
+            } else if (!omit && value.isObject() && entry.getValue().isObject()) {
+                // An OMIT map's entry stays as the file holds it: a key deleted from it stays deleted.
                 result.set(entry.getKey(), this.mergeBean(value, (ObjectNode) entry.getValue(), this.processor.resolveType(valueType,
                         new DocumentTypeContext(value, null, field, field.getName(), entry.getKey(), null))));
             }

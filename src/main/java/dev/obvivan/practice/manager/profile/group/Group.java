@@ -13,7 +13,7 @@ import net.kyori.adventure.text.Component;
 import org.bukkit.entity.Player;
 
 /**
- * A group of groups.yml as the player sees it: daily limits and lobby nametag parts.
+ * A group of groups.yml as the player sees it: daily limits, lobby nametag parts and chat format.
  */
 @Getter
 public class Group {
@@ -29,6 +29,10 @@ public class Group {
     private final Component prefix;
     private final Component nameFormat;
     private final Component suffix;
+    /**
+     * groups.yml CHAT-FORMAT; null when the group has none (it gets the server chat format).
+     */
+    private final String chatFormat;
 
     public Group(String name, GroupConfig.Group config) {
         this.name = name;
@@ -44,6 +48,7 @@ public class Group {
         this.prefix = prefixTemplate != null ? NameFormatUtil.parseConfiguredComponent(prefixTemplate) : null;
         this.nameFormat = nameTemplate != null ? NameFormatUtil.parseConfiguredComponent(nameTemplate) : null;
         this.suffix = suffixTemplate != null ? NameFormatUtil.parseConfiguredComponent(suffixTemplate) : null;
+        this.chatFormat = config.getChatFormat();
     }
 
     /**
