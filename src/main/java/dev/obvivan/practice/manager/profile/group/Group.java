@@ -14,7 +14,7 @@ import net.kyori.adventure.text.Component;
 import org.bukkit.entity.Player;
 
 /**
- * A group of groups.yml as the player sees it: daily limits and lobby nametag parts.
+ * A group of groups.yml as the player sees it: daily limits, lobby nametag parts and chat format.
  */
 @Getter
 public class Group {
@@ -34,6 +34,10 @@ public class Group {
      * LOBBY-NAMETAG.SORT-PRIORITY: the lower, the higher in the tab list.
      */
     private final int sortPriority;
+    /**
+     * groups.yml CHAT-FORMAT; null when the group has none (it gets the server chat format).
+     */
+    private final String chatFormat;
 
     public Group(String name, GroupConfig.Group config) {
         this.name = name;
@@ -50,6 +54,7 @@ public class Group {
         this.nameFormat = nameTemplate != null ? NameFormatUtil.parseConfiguredComponent(nameTemplate) : null;
         this.suffix = suffixTemplate != null ? NameFormatUtil.parseConfiguredComponent(suffixTemplate) : null;
         this.sortPriority = nametag != null && nametag.getSortPriority() != null ? nametag.getSortPriority() : 0;
+        this.chatFormat = config.getChatFormat();
     }
 
     /**
