@@ -28,6 +28,7 @@ import dev.obvivan.practice.command.queue.QueueCommand;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.manager.arena.ArenaManager;
 import dev.obvivan.practice.manager.backend.BackendManager;
+import dev.obvivan.practice.manager.database.MariaDbManager;
 import dev.obvivan.practice.manager.fight.ffa.FfaManager;
 import dev.obvivan.practice.manager.fight.goldenhead.GoldenHead;
 import dev.obvivan.practice.manager.fight.match.MatchManager;
@@ -46,7 +47,10 @@ import dev.obvivan.practice.manager.gui.guis.cosmetics.shield.ShieldNamePrompt;
 import dev.obvivan.practice.manager.gui.setup.SetupHubGui;
 import dev.obvivan.practice.manager.gui.setup.ladder.LadderSetupManager;
 import dev.obvivan.practice.manager.gui.setup.server.LobbyArmorGui;
+import dev.obvivan.practice.manager.gui.setup.server.ServerEventsGui;
 import dev.obvivan.practice.manager.gui.setup.server.ServerHubGui;
+import dev.obvivan.practice.manager.gui.setup.server.ServerMatchesGui;
+import dev.obvivan.practice.manager.gui.setup.server.ServerSaveGui;
 import dev.obvivan.practice.manager.gui.setup.hologram.HologramSetupManager;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.ladder.LadderManager;
@@ -139,6 +143,10 @@ public class AstralPractice extends JavaPlugin {
         SpectatorManager.getInstance();
         PlayerHider.getInstance();
         GuiManager.getInstance().addGui(new SpectatorMenuGui());
+        GuiManager.getInstance().addGui(new ServerMatchesGui());
+        GuiManager.getInstance().addGui(new ServerEventsGui());
+        GuiManager.getInstance().addGui(new ServerSaveGui());
+        MariaDbManager.getInstance();
 
         PracticeCommand practice = new PracticeCommand();
         getCommand("practice").setExecutor(practice);
@@ -184,5 +192,6 @@ public class AstralPractice extends JavaPlugin {
         // The progress map is filled only once the configuration has loaded.
         if (!startUpProgress.isEmpty()) ProfileManager.getInstance().saveAll();
         if (!startUpProgress.isEmpty()) HologramManager.getInstance().getHolograms().forEach(Hologram::despawn);
+        if (!startUpProgress.isEmpty()) MariaDbManager.getInstance().close();
     }
 }
