@@ -107,12 +107,12 @@ class ServerManagerTest extends ServerTest {
         assertTrue(experience > 0);
         assertEquals(List.of("alice Sumo 0 1 0 1 0 0", "bob Sumo 1 0 1 0 1 " + experience), rows());
 
-        // Every SAVE-PERIOD (5) minutes: not after 4, after 5 (from the start, about 100 ticks ago).
+        // Every SAVE-PERIOD (5) minutes: not after 4, after 5 (from the start, about 100 ticks ago); bob, who left, too.
         run("tick 100");
         match();
-        run("kill alice bob", "tick 4700");
+        run("kill alice bob", "tick 100", "quit bob", "tick 4600");
         assertTrue(rows().get(1).startsWith("bob Sumo 1 0 1 0 1 "));
         run("tick 1200");
-        assertTrue(rows().get(1).startsWith("bob Sumo 2 0 2 0 2 "), rows().toString());
+        assertTrue(rows().get(0).startsWith("alice Sumo 0 2 0 2 ") && rows().get(1).startsWith("bob Sumo 2 0 2 0 2 "), rows().toString());
     }
 }

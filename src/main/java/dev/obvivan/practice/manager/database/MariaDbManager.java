@@ -27,14 +27,17 @@ import java.util.stream.Collectors;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 /**
- * MARIADB-DATABASE: the online players' statistics go to the database every SAVE-PERIOD minutes
- * and from the data saver, into the tables the setup file of the jar makes. The writes run off the
+ * MARIADB-DATABASE: the statistics of the players online, and of those who left since the last
+ * save, go to the database every SAVE-PERIOD minutes and from the data saver, into the tables the setup file of the jar makes. The writes run off the
  * server thread on a small pool of connections (POOL-SIZE, at least 2); a failure is logged and
  * the next save tries again.
  */
-public class MariaDbManager {
+public class MariaDbManager implements Listener {
 
     private static final String SETUP_FILE = "database.sql";
     private static final String PLAYERS = upsert("practice_players", "uuid", "name", "experience", "win_streak", "best_win_streak",
@@ -47,6 +50,11 @@ public class MariaDbManager {
      * Open connections waiting for the next write; more than the pool keeps are closed.
      */
     private final BlockingQueue<Connection> idle = new LinkedBlockingQueue<>();
+    /**
+     * The rows of the players who left since the last save, as they left.
+     */
+    private final List<Object[]> leftPlayers = new ArrayList<>();
+    private final List<Object[]> leftLadders = new ArrayList<>();
     private volatile boolean tablesMade;
     private int minutes;
 
@@ -58,6 +66,7 @@ public class MariaDbManager {
     }
 
     private MariaDbManager() {
+        Bukkit.getPluginManager().registerEvents(this, AstralPractice.getInstance());
         if (config().isEnabled()) Bukkit.getScheduler().runTaskAsynchronously(AstralPractice.getInstance(), this::openPool);
         Bukkit.getScheduler().runTaskTimer(AstralPractice.getInstance(), () -> {
             if (++minutes % Math.max(1, config().getSavePeriod()) == 0) save();
@@ -87,23 +96,32 @@ public class MariaDbManager {
     }
 
     /**
-     * Writes the statistics of the players online now (read here, written off the server thread);
-     * nothing while the database is disabled.
+     * Writes the statistics of the players online now and of those who left since the last save
+     * (read here, written off the server thread); nothing while the database is disabled.
      */
     public void save() {
         if (!config().isEnabled()) return;
-        List<Object[]> players = new ArrayList<>();
-        List<Object[]> ladders = new ArrayList<>();
-        for (Player player : Bukkit.getOnlinePlayers()) {
-            Profile profile = ProfileManager.getInstance().getProfile(player);
-            if (profile == null) continue;
-            ProfileStats stats = profile.getStats();
-            String uuid = profile.getUuid().toString();
-            players.add(new Object[] {uuid, player.getName(), stats.getExperience(), stats.getWinStreak(), stats.getBestWinStreak(),
-                    stats.getLoseStreak(), stats.getBestLoseStreak()});
-            stats.getLadderStats().forEach((ladder, results) -> ladders.add(row(uuid, ladder, results)));
-        }
+        List<Object[]> players = new ArrayList<>(leftPlayers);
+        List<Object[]> ladders = new ArrayList<>(leftLadders);
+        leftPlayers.clear();
+        leftLadders.clear();
+        for (Player player : Bukkit.getOnlinePlayers()) rows(player, players, ladders);
         Bukkit.getScheduler().runTaskAsynchronously(AstralPractice.getInstance(), () -> write(players, ladders));
+    }
+
+    @EventHandler
+    public void onQuit(PlayerQuitEvent e) {
+        if (config().isEnabled()) rows(e.getPlayer(), leftPlayers, leftLadders);
+    }
+
+    private static void rows(Player player, List<Object[]> players, List<Object[]> ladders) {
+        Profile profile = ProfileManager.getInstance().getProfile(player);
+        if (profile == null) return;
+        ProfileStats stats = profile.getStats();
+        String uuid = profile.getUuid().toString();
+        players.add(new Object[] {uuid, player.getName(), stats.getExperience(), stats.getWinStreak(), stats.getBestWinStreak(),
+                stats.getLoseStreak(), stats.getBestLoseStreak()});
+        stats.getLadderStats().forEach((ladder, results) -> ladders.add(row(uuid, ladder, results)));
     }
 
     private static Object[] row(String uuid, String ladder, LadderStats stats) {
