@@ -106,10 +106,11 @@ class LobbyTest extends ServerTest {
     void profilesNotSeenForMoreThanTheDaysAreDeletedAtStart() throws IOException {
         Files.createDirectories(data("profiles"));
         Files.writeString(data(ALICE), "join: {latest: " + (System.currentTimeMillis() - 31 * 86_400_000L) + "}\n");
-        Files.writeString(data("profiles/bob.yml"), "join: {latest: " + (System.currentTimeMillis() - 29 * 86_400_000L) + "}\n");
+        String bob = "profiles/" + Player.offlineUuid("bob") + ".yml";
+        Files.writeString(data(bob), "join: {latest: " + (System.currentTimeMillis() - 29 * 86_400_000L) + "}\n");
         restart();
         has(log, "[console] 1 profile got removed because of inactivity.");
         assertFalse(Files.exists(data(ALICE)));
-        assertTrue(Files.exists(data("profiles/bob.yml")));
+        assertTrue(Files.exists(data(bob)));
     }
 }
