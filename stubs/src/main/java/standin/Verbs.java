@@ -563,8 +563,8 @@ final class Verbs {
                 .thenComparing(Player::getName, String.CASE_INSENSITIVE_ORDER));
         for (Player p : listed) {
             Team team = board.getEntryTeam(p.getName());
-            server.emit("[tablist " + viewer.getName() + "] " + (team == null ? p.getName()
-                    : StandInServer.plain(team.prefix()) + p.getName() + StandInServer.plain(team.suffix())));
+            String name = StandInServer.plain(p.playerListName());
+            server.emit("[tablist " + viewer.getName() + "] " + (team == null ? name : StandInServer.plain(team.prefix()) + name + StandInServer.plain(team.suffix())));
         }
     }
 

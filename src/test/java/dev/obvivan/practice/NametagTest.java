@@ -20,10 +20,11 @@ class NametagTest extends ServerTest {
         restart();
         has(run("join alice op", "join bob", "cmd alice practice nametag prefix bob <red>[VIP]", "tick", "entities"),
                 "[entity world] TEXT_DISPLAY 0.5 66.3 0.5 [Admin] alice", "[entity world] TEXT_DISPLAY 0.5 66.3 0.5 [VIP]bob");
+        has(run("cmd alice practice nametag name bob <gold>Bobby", "tick", "tablist alice"), "[tablist alice] [VIP]Bobby");
         has(run("use bob 3", "click bob 23", "inv bob", "close bob", "tp bob 10 64 10", "tick", "entities"),
                 "[inv bob] 23 NAME_TAG x1 \"Name Decorations: None\" | -------------------------------- | Choose what to show from your "
                         + "| chat/tab/sidebar/nametag decorations. |  | Modes: NONE, PREFIX, SUFFIX, BOTH | --------------------------------",
-                "[entity world] TEXT_DISPLAY 10.0 66.3 10.0 bob");
+                "[entity world] TEXT_DISPLAY 10.0 66.3 10.0 Bobby");
         assertEquals(List.of("[entity world] TEXT_DISPLAY 0.5 66.3 0.5 [Admin] alice"), lines(run("quit bob", "entities"), "[entity world] TEXT"));
     }
 

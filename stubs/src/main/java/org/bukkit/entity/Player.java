@@ -50,6 +50,7 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
     private long playerTime;
     private Location compassTarget;
     private int ping;
+    private Component listName;
     private boolean sneaking;
     private int level;
     private float exp;
@@ -261,9 +262,13 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
         return compassTarget;
     }
 
-    /** The stand-in has no tab list of its own: the name is shown there. */
+    /** The name shown in the tab list: the player's own unless a plug-in sets one (null: their own again). */
     public Component playerListName() {
-        return Component.text(getName());
+        return listName != null ? listName : Component.text(getName());
+    }
+
+    public void playerListName(Component name) {
+        listName = name;
     }
 
     /** Stand-in players are in the server's own process: no network delay unless the console's ping verb sets one. */

@@ -227,7 +227,11 @@ public class NametagManager implements Listener {
         team.color(color);
         TextDisplay[] displays = nametags.get(target);
         team.setOption(Team.Option.NAME_TAG_VISIBILITY, displays != null ? Team.OptionStatus.NEVER : Team.OptionStatus.ALWAYS);
-        if (viewer.equals(target)) return;
+        if (viewer.equals(target)) {
+            // The tab entry's name is the nametag's (/practice nametag name, the group's NAME); a fighter's is their own in the team colour.
+            target.playerListName(match == null ? NameFormatUtil.resolveName(profile, target.getName()) : null);
+            return;
+        }
 
         boolean listed = viewer.canSee(target) || settings.isShowPlayersInTab()
                 || settings.isShowPlayersInLobbyTab() && ProfileManager.inLobby(viewerProfile) || settings.isShowSpectatorsInTab() && spectator;

@@ -95,14 +95,15 @@ public class GoldenHead implements Listener {
 
     /**
      * Eaten at the click, or with ANIMATION the click starts eating it like food (onConsume); during
-     * the cooldown neither.
+     * the cooldown neither. A head made before ANIMATION was on (a saved kit's) can't be eaten like
+     * food: it is eaten at the click.
      */
     @EventHandler
     public void onInteract(PlayerInteractEvent e) {
         if (e.getAction() != Action.RIGHT_CLICK_AIR && e.getAction() != Action.RIGHT_CLICK_BLOCK || e.getHand() != EquipmentSlot.HAND || !isHead(e.getItem())) return;
         MatchSettings.GoldenHead config = PracticeConfig.settings().getMatchSettings().getGoldenHead();
         boolean cooling = onCooldown(e.getPlayer(), config);
-        if (config.isAnimation() && !cooling) return;
+        if (config.isAnimation() && !cooling && e.getItem().hasData(DataComponentTypes.CONSUMABLE)) return;
         e.setCancelled(true);
         if (!cooling) eat(e.getPlayer(), EquipmentSlot.HAND, config);
     }
