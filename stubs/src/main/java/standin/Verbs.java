@@ -554,7 +554,7 @@ final class Verbs {
 
     /**
      * The player's tab list as the client orders it: by the team of each entry on the player's
-     * scoreboard (none first), then by name; the shown name is decorated by that team.
+     * scoreboard (none first), then by name; the shown name is the one a plug-in set, or else decorated by that team.
      */
     private void tablist(Player viewer) {
         Scoreboard board = viewer.getScoreboard();
@@ -563,8 +563,9 @@ final class Verbs {
                 .thenComparing(Player::getName, String.CASE_INSENSITIVE_ORDER));
         for (Player p : listed) {
             Team team = board.getEntryTeam(p.getName());
-            String name = StandInServer.plain(p.playerListName());
-            server.emit("[tablist " + viewer.getName() + "] " + (team == null ? name : StandInServer.plain(team.prefix()) + name + StandInServer.plain(team.suffix())));
+            String name = p.standInListName() != null ? StandInServer.plain(p.standInListName()) : team == null ? p.getName()
+                    : StandInServer.plain(team.prefix()) + p.getName() + StandInServer.plain(team.suffix());
+            server.emit("[tablist " + viewer.getName() + "] " + name);
         }
     }
 

@@ -267,6 +267,11 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
         return listName != null ? listName : Component.text(getName());
     }
 
+    /** Stand-in: the tab list name a plug-in set, null when none (the client then decorates the name by its team). */
+    public Component standInListName() {
+        return listName;
+    }
+
     public void playerListName(Component name) {
         listName = name;
     }

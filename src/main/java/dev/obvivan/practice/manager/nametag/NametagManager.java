@@ -12,6 +12,7 @@ import dev.obvivan.practice.manager.fight.match.enums.MatchType;
 import dev.obvivan.practice.manager.profile.Profile;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.manager.profile.group.Group;
+import dev.obvivan.practice.manager.spectator.SpectatorManager;
 import dev.obvivan.practice.util.LobbyNametagUtil;
 import dev.obvivan.practice.util.NameFormatUtil;
 import dev.obvivan.practice.util.PapiUtil;
@@ -228,8 +229,10 @@ public class NametagManager implements Listener {
         TextDisplay[] displays = nametags.get(target);
         team.setOption(Team.Option.NAME_TAG_VISIBILITY, displays != null ? Team.OptionStatus.NEVER : Team.OptionStatus.ALWAYS);
         if (viewer.equals(target)) {
-            // The tab entry's name is the nametag's (/practice nametag name, the group's NAME); a fighter's is their own in the team colour.
-            target.playerListName(match == null ? NameFormatUtil.resolveName(profile, target.getName()) : null);
+            // The tab entry is the nametag (/practice nametag, the group's); a set entry name is shown without the
+            // team's decorations, so a fighter's and a spectator's stay unset: their team's colour or [Spec] shows.
+            boolean own = match == null && SpectatorManager.getInstance().getSpectatable(target) == null;
+            target.playerListName(own ? NameFormatUtil.resolveFullName(profile, target.getName(), target) : null);
             return;
         }
 

@@ -1,12 +1,17 @@
 package dev.obvivan.practice.manager.profile;
 
+import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.config.PracticeConfig;
+import dev.obvivan.practice.manager.backend.BackendManager;
+import dev.obvivan.practice.manager.inventory.Inventory;
+import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.profile.enums.ProfileStatus;
 
 import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
@@ -18,9 +23,11 @@ import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityPickupItemEvent;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
+import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.event.player.PlayerVelocityEvent;
 
 /**
@@ -42,9 +49,29 @@ public class LobbyProtectionListener implements Listener {
     }
 
     private static boolean stops(Entity entity, String flag) {
+        return inLobby(entity) && !Boolean.TRUE.equals(PracticeConfig.settings().getPlayer().getLobbyProtection().get("allow-" + flag));
+    }
+
+    private static boolean inLobby(Entity entity) {
         Profile profile = entity instanceof Player player ? ProfileManager.getInstance().getProfile(player) : null;
-        return profile != null && (profile.getStatus() == ProfileStatus.LOBBY || profile.getStatus() == ProfileStatus.QUEUE)
-                && !Boolean.TRUE.equals(PracticeConfig.settings().getPlayer().getLobbyProtection().get("allow-" + flag));
+        return profile != null && (profile.getStatus() == ProfileStatus.LOBBY || profile.getStatus() == ProfileStatus.QUEUE);
+    }
+
+    /**
+     * A player who dies in the lobby (damage allowed, /kill) drops nothing and comes back at the
+     * lobby with the hotbar they had.
+     */
+    @EventHandler
+    public void onDeath(PlayerDeathEvent e) {
+        if (inLobby(e.getPlayer())) e.getDrops().clear();
+    }
+
+    @EventHandler
+    public void onRespawn(PlayerRespawnEvent e) {
+        Inventory layout = InventoryManager.getInstance().getInventory(e.getPlayer());
+        if (!inLobby(e.getPlayer()) || layout == null) return;
+        if (BackendManager.getInstance().getLobby() != null) e.setRespawnLocation(BackendManager.getInstance().getLobby());
+        Bukkit.getScheduler().runTask(AstralPractice.getInstance(), () -> InventoryManager.getInstance().setInventory(e.getPlayer(), layout.getType()));
     }
 
     @EventHandler

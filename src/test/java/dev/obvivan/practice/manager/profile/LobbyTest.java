@@ -89,6 +89,9 @@ class LobbyTest extends ServerTest {
         Files.writeString(data("config.yml"), read("config.yml").replace("allow-damage: false", "allow-damage: true"));
         run("console practice reload", "hit alice bob 5");
         assertEquals(15, Bukkit.getPlayer("bob").getHealth());
+        // Killed there, bob drops nothing and gets his lobby hotbar back.
+        List<String> out = run("hit alice bob 30", "tick", "hotbar bob");
+        assertTrue(out.stream().noneMatch(line -> line.startsWith("[drops bob]")) && out.stream().anyMatch(line -> line.startsWith("[hotbar bob] 0 ")), out.toString());
     }
 
     @Test
