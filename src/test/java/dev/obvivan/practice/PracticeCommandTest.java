@@ -7,9 +7,15 @@ import dev.obvivan.api.AstralPracticeApi;
 
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.List;
 
+import net.kyori.adventure.text.minimessage.MiniMessage;
+
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
@@ -25,7 +31,13 @@ class PracticeCommandTest extends ServerTest {
 
     private void ladder() throws IOException {
         Files.createDirectories(data("ladders"));
-        Files.writeString(data("ladders/nodebuff.yml"), "name: NoDebuff\ntype: BASIC\nenabled: true\nsettings:\n  weightClass: RANKED\n");
+        // Its icon named in colour, as /practice rename names it.
+        ItemStack icon = new ItemStack(Material.DIAMOND_SWORD);
+        ItemMeta meta = icon.getItemMeta();
+        meta.displayName(MiniMessage.miniMessage().deserialize("<aqua>NoDebuff"));
+        icon.setItemMeta(meta);
+        Files.writeString(data("ladders/nodebuff.yml"), "name: NoDebuff\ntype: BASIC\nenabled: true\nsettings:\n  weightClass: RANKED\n"
+                + "icon: " + Base64.getEncoder().encodeToString(icon.serializeAsBytes()) + "\n");
         restart();
     }
 

@@ -25,6 +25,7 @@ import dev.obvivan.practice.manager.spectator.SpectatorManager;
 import dev.obvivan.practice.util.InventoryUtil;
 import dev.obvivan.practice.util.ItemCreateUtil;
 import dev.obvivan.practice.util.PageUtil;
+import dev.obvivan.practice.util.StringUtil;
 
 import java.time.Instant;
 import java.time.ZoneId;
@@ -119,7 +120,7 @@ public class PlayerInfoGui extends Gui {
                 String name = ladder.isRanked() ? ladderIcons.getRankedLadderStats().getName() : ladderIcons.getUnrankedLadderStats().getName();
                 List<String> lore = ladder.isRanked() ? ladderIcons.getRankedLadderStats().getLore() : ladderIcons.getUnrankedLadderStats().getLore();
                 String unrankedKits = String.valueOf(kits.values().stream().filter(kit -> kit.getUnranked() != null).count());
-                inventory.setItem(slot, new GuiItem(ladder.getIcon().clone()).setName(name).setLore(lore).replace("%ladder%", ladder.getDisplayName())
+                inventory.setItem(slot, new GuiItem(ladder.getIcon().clone()).setName(name).setLore(lore).replace("%ladder%", StringUtil.legacyToMiniMessage(ladder.getDisplayName()))
                         .replace("%wins%", String.valueOf(stats.getUnRankedWins())).replace("%losses%", String.valueOf(stats.getUnRankedLosses()))
                         .replace("%custom_kits%", unrankedKits).replace("%unranked_wins%", String.valueOf(stats.getUnRankedWins()))
                         .replace("%unranked_losses%", String.valueOf(stats.getUnRankedLosses())).replace("%unranked_custom_kits%", unrankedKits)
