@@ -145,13 +145,16 @@ class QueueMatchTest extends ServerTest {
                 "config.yml", "LADDER_NAME:\n      MATCH:\n      - \"\"\n      ROUND:\n      - \"\"", "Sumo:\n      MATCH:\n      - editor match %player%\n      ROUND:\n      - editor round %player%",
                 "config.yml", "UNRANKED:\n        WINNER-COMMANDS:\n        - \"\"\n        LOSER-COMMANDS:\n        - \"\"",
                 "UNRANKED:\n        WINNER-COMMANDS:\n        - editor won %player% %opponent%\n        LOSER-COMMANDS:\n        - editor lost %player% %opponent%",
-                "divisions.yml", "EXPERIENCE: 1000\n      WINS: 10", "EXPERIENCE: 150\n      WINS: 1");
+                "divisions.yml", "EXPERIENCE: 1000\n      WINS: 10", "EXPERIENCE: 150\n      WINS: 1",
+                "config.yml", "MIN-DIVISION-FOR-RANKED: RECRUIT", "MIN-DIVISION-FOR-RANKED: SILVER1");
         // The console's commands reach a recorder in place of /editor.
         Recorder recorder = new Recorder();
         Bukkit.getPluginCommand("editor").setExecutor(recorder);
         run("join alice", "join bob", "cmd alice unranked Sumo", "cmd bob unranked Sumo", "tick");
         assertEquals(List.of("match alice", "match bob", "round alice", "round bob"), recorder.lines);
-        has(run("kill bob alice"), "[to alice] (EXP) You received 150 experience!");
+        // Silver I's experience and wins open ranked; its elo, which only ranked gives, doesn't count there.
+        has(run("kill bob alice"), "[to alice] (EXP) You received 150 experience!",
+                "[to alice] Congratulations! You have reached the required conditions for ranked matches.");
         assertEquals(List.of("won alice bob", "lost bob alice"), recorder.lines.subList(4, 6));
         // Both have auto-queue on: queued again on Sumo, they meet again.
         has(run("tick 60"), "[to bob] You are now queued for Unranked Sumo.", "[to alice] You are now queued for Unranked Sumo.");

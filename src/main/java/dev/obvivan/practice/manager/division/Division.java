@@ -5,6 +5,8 @@ import dev.obvivan.practice.config.division.DivisionConfig;
 import dev.obvivan.practice.manager.profile.statistics.ProfileStats;
 import dev.obvivan.practice.util.Common;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import lombok.Getter;
@@ -52,6 +54,17 @@ public class Division {
             }
         }
         return reached;
+    }
+
+    /**
+     * Whether MIN-DIVISION-FOR-RANKED is reached. Only the experience and wins it asks count, as the
+     * ranked progress lines show: elo comes from the ranked matches it opens.
+     */
+    public static boolean opensRanked(ProfileStats stats) {
+        List<String> names = new ArrayList<>(PracticeConfig.divisions().getDivisions().keySet());
+        int min = names.indexOf(PracticeConfig.settings().getDivisions().getMinDivisionForRanked());
+        Division reached = of(stats.getExperience(), stats.getGlobalWins(), Integer.MAX_VALUE);
+        return min <= 0 || reached != null && names.indexOf(reached.getName()) >= min;
     }
 
     /**

@@ -252,10 +252,7 @@ public class QueueManager implements Listener {
     private static boolean belowMinDivision(Player player, Profile profile) {
         SettingsConfig.Divisions settings = PracticeConfig.settings().getDivisions();
         DivisionConfig config = PracticeConfig.divisions();
-        List<String> names = new ArrayList<>(config.getDivisions().keySet());
-        int min = names.indexOf(settings.getMinDivisionForRanked());
-        String current = profile.getStats().getDivision() != null ? profile.getStats().getDivision().getName() : null;
-        if (!settings.isEnabled() || min <= 0 || names.indexOf(current) >= min) return false;
+        if (!settings.isEnabled() || Division.opensRanked(profile.getStats())) return false;
         Command.Queues.Ranked language = PracticeConfig.language().getCommand().getQueues().getRanked();
         DivisionConfig.Division.Requirements required = config.getDivisions().get(settings.getMinDivisionForRanked()).getRequirements();
         Common.sendMmMessage(player, language.getProgressHeader());

@@ -171,6 +171,8 @@ public class DuelMatch extends Match {
      * Wins, losses and streaks, and experience for the winner.
      */
     private void updateStats(Player winner, Player loser) {
+        ProfileStats won = profileStats(winner);
+        boolean rankedOpen = won != null && Division.opensRanked(won);
         LadderStats winnerStats = stats(winner);
         LadderStats loserStats = stats(loser);
         if (isRanked()) {
@@ -192,7 +194,6 @@ public class DuelMatch extends Match {
             loserStats.setUnRankedBestLoseStreak(Math.max(loserStats.getUnRankedBestLoseStreak(), loserStats.getUnRankedLoseStreak()));
             loserStats.setUnRankedWinStreak(0);
         }
-        ProfileStats won = profileStats(winner);
         ProfileStats lost = profileStats(loser);
         if (won != null) {
             won.setWinStreak(won.getWinStreak() + 1);
@@ -202,6 +203,11 @@ public class DuelMatch extends Match {
             won.setExperience(won.getExperience() + experience);
             Common.sendMmMessage(winner, PracticeConfig.language().getMatch().getExpReceived().replace("%exp%", String.valueOf(experience)));
             updateDivision(winner, won);
+            // MIN-DIVISION-FOR-RANKED reached: ranked matches are open.
+            String reached = getType().getMessages().getRankedRequirementReached();
+            if (PracticeConfig.settings().getDivisions().isEnabled() && reached != null && !rankedOpen && Division.opensRanked(won)) {
+                Common.sendMmMessage(winner, reached);
+            }
         }
         if (lost != null) {
             lost.setLoseStreak(lost.getLoseStreak() + 1);
@@ -213,8 +219,7 @@ public class DuelMatch extends Match {
 
     /**
      * The division the match's experience, wins and elo give; a player it changed for is told so
-     * (DIVISIONS.NEW-DIVISION-MESSAGE), and when it reached MIN-DIVISION-FOR-RANKED that ranked
-     * matches are open.
+     * (DIVISIONS.NEW-DIVISION-MESSAGE).
      */
     private void updateDivision(Player player, ProfileStats stats) {
         Division old = stats.getDivision();
@@ -225,12 +230,6 @@ public class DuelMatch extends Match {
         if (settings.isNewDivisionMessage()) {
             Common.sendMmMessage(player, PracticeConfig.language().getMatch().getReachedNewDivision()
                     .replace("%oldDivision_fullName%", old != null ? old.getFullName() : "").replace("%newDivision_fullName%", now.getFullName()));
-        }
-        List<String> names = new ArrayList<>(PracticeConfig.divisions().getDivisions().keySet());
-        int min = names.indexOf(settings.getMinDivisionForRanked());
-        String reached = getType().getMessages().getRankedRequirementReached();
-        if (min > 0 && reached != null && names.indexOf(old != null ? old.getName() : null) < min && names.indexOf(now.getName()) >= min) {
-            Common.sendMmMessage(player, reached);
         }
     }
 
