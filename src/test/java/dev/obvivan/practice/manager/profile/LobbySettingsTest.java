@@ -34,6 +34,7 @@ class LobbySettingsTest extends ServerTest {
         assertTrue(player("bob").canSee(player("alice")));
         assertTrue(player("alice").getAllowFlight());
         assertEquals(12000, player("alice").getPlayerTime(), "DAY, then SUNSET");
+        assertTrue(run("inv alice").stream().anyMatch(line -> line.startsWith("[inv alice] 22 BLAZE_POWDER x1 \"World Time: Sunset\"")), "WORLD-TIME-NAMES");
 
         run("close alice", "quit alice", "join alice", "join carol");
         assertFalse(player("alice").canSee(player("bob")));

@@ -71,10 +71,24 @@ public class ProfileSettingsGui extends Gui {
         };
         for (int i = 0; i < items.length; i++) {
             inventory.setItem(SLOTS[i], BackendUtil.getGuiItem(items[i])
-                    .replace("%worldTime%", profile.getWorldTime())
+                    .replace("%worldTime%", worldTimeName(profile.getWorldTime()))
                     .replace("%prefixVisibility%", prefixVisibilityName(profile.getPrefixVisibility())).get());
         }
         updatePlayers();
+    }
+
+    /**
+     * The language's WORLD-TIME-NAMES name of the world time.
+     */
+    private static String worldTimeName(String time) {
+        LanguageConfig.Profile.WorldTimeNames names = PracticeConfig.language().getProfile().getWorldTimeNames();
+        return switch (time) {
+            case "SUNRISE" -> names.getSunrise();
+            case "SUNSET" -> names.getSunset();
+            case "NIGHT" -> names.getNight();
+            case "DAY" -> names.getDay();
+            default -> time;
+        };
     }
 
     /**
