@@ -225,7 +225,7 @@ class EventTest extends ServerTest {
         assertEquals(15.0, player("carl").getHealth(), "no damage before the game starts");
 
         out = run("kill carl bob", "tick", "hotbar carl", "quit dan");
-        assertTrue(out.contains("[to bob] carl has died (3/2)!") && out.contains("[hotbar carl] 8 BOOK x1 \"Kit Editor (Right-Click)\"")
+        assertTrue(out.contains("[to bob] carl has died (3/2)!") && out.contains("[drops carl] DIAMOND_SWORD x1") && out.contains("[hotbar carl] 8 BOOK x1 \"Kit Editor (Right-Click)\"")
                 && out.contains("[to bob] dan has quit the event!") && out.contains("[to alice] bob has won the event. Congratulations!"), String.valueOf(out));
         assertTrue(out.contains("[console] You can't use this command from the console."), "WINNER-COMMAND ran: " + out);
         assertEquals(List.of("start 3", "end bob"), fired);

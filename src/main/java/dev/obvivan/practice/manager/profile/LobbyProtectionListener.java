@@ -16,6 +16,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -59,9 +60,10 @@ public class LobbyProtectionListener implements Listener {
 
     /**
      * A player who dies in the lobby (damage allowed, /kill) drops nothing and comes back at the
-     * lobby with the hotbar they had.
+     * lobby with the hotbar they had. It runs first, so a fight that sends its dead player to the
+     * lobby keeps its drops.
      */
-    @EventHandler
+    @EventHandler(priority = EventPriority.LOWEST)
     public void onDeath(PlayerDeathEvent e) {
         if (inLobby(e.getPlayer())) e.getDrops().clear();
     }

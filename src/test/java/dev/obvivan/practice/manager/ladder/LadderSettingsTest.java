@@ -166,6 +166,14 @@ class LadderSettingsTest extends ServerTest {
     }
 
     @Test
+    void aDuelistKilledByTheirOwnTntBlewUp() throws IOException {
+        setUp("BASIC", "NoDebuff", "BASIC", "", "");
+        duel("NoDebuff");
+        has(run("block 10 65 10 TNT", "give alice FLINT_AND_STEEL", "hold alice 2", "tp alice 10 65 11", "interact alice right 10 65 10", "tick 81"),
+                "[to bob] alice blew up.");
+    }
+
+    @Test
     void ffaDeathsTellTheirCauseAndExplosionsBreakNothingUnlessBlowable() throws IOException {
         Files.createDirectories(data("arenas"));
         Files.writeString(data("arenas/pit.yml"), "name: Pit\ntype: FFA\nenabled: true\nbuild: true\nladders: [NoDebuff]\n" + CASTLE

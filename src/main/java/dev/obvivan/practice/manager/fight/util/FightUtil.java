@@ -33,12 +33,14 @@ public final class FightUtil {
 
     /**
      * FIGHT.DEATH-MESSAGES for the player's death, by the cause of the last damage and the killer
-     * (the last attacker, null for none): the void and explosions name a killer when there is one;
-     * any other cause is PLAYER with a killer (PROJECTILE when shot), DEFAULT without. In a Spleef
-     * match (ladder; null outside matches) the void and water are SPLEEF-FALL.
+     * (the last attacker, null for none; the victim themself counts as none): the void and
+     * explosions name a killer when there is one; any other cause is PLAYER with a killer
+     * (PROJECTILE when shot), DEFAULT without. In a Spleef match (ladder; null outside matches) the
+     * void and water are SPLEEF-FALL.
      */
     public static String deathMessage(Player victim, Player killer, NormalLadder ladder) {
         LanguageConfig.Fight.DeathMessages messages = PracticeConfig.language().getFight().getDeathMessages();
+        if (victim.equals(killer)) killer = null;
         EntityDamageEvent last = victim.getLastDamageCause();
         DamageCause cause = last != null ? last.getCause() : DamageCause.CUSTOM;
         String message = switch (cause) {
