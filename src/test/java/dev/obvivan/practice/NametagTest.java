@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 
+import net.kyori.adventure.text.Component;
+import net.kyori.adventure.text.format.NamedTextColor;
 import org.junit.jupiter.api.Test;
 
 class NametagTest extends ServerTest {
@@ -50,5 +52,12 @@ class NametagTest extends ServerTest {
         has(out, "[to alice] You set bob's prefix to [VIP].");
         assertEquals(List.of("[tablist bob] alice", "[tablist bob] bob"), lines(out, "[tablist"));
         assertEquals(List.of(), lines(out, "[entity world] TEXT"));
+    }
+
+    @Test
+    void aNameTakesTheColourInEffectAtTheEndOfItsPrefix() throws ReflectiveOperationException {
+        Class<?> util = server.getPluginManager().getPlugin("AstralPractice").getClass().getClassLoader().loadClass("dev.obvivan.practice.util.NameFormatUtil");
+        Object prefix = util.getMethod("parseConfiguredComponent", String.class).invoke(null, "<red>[<blue>VIP</blue>] ");
+        assertEquals(NamedTextColor.RED, util.getMethod("extractTrailingColor", Component.class).invoke(null, prefix));
     }
 }

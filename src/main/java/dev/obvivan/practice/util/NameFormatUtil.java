@@ -55,8 +55,8 @@ public final class NameFormatUtil {
     }
 
     /**
-     * Later children override earlier ones and their parent, so this is the color in effect at the
-     * end of the text. It falls back to the node's own color.
+     * The last child's color, where it ends in one, is the color in effect at the end of the text;
+     * an uncolored last child ends in the node's own color.
      */
     private static TextColor findLastExplicitColor(Component component) {
         if (component == null) return null;
@@ -65,15 +65,13 @@ public final class NameFormatUtil {
 
         for (Component child : component.children()) {
             TextColor childLast = findLastExplicitColor(child);
-            if (childLast != null) {
-                last = childLast;
-            }
+            last = childLast != null ? childLast : component.color();
         }
         return last;
     }
 
     /**
-     * Returns the last explicit color in the component tree.
+     * Returns the color in effect at the end of the component tree.
      * Used on prefix components so the following player name can inherit
      * the color the prefix ends with.
      */

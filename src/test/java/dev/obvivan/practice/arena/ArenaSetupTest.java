@@ -75,7 +75,7 @@ class ArenaSetupTest extends ServerTest {
         assertEquals(PlayerState.MATCH, state("alice"));
         assertEquals(PlayerState.FFA, state("carol"));
         has(run("cmd dave arena freeze Shut", "cmd dave arena freeze Castle", "cmd dave arena freeze Pit", "cmd dave arena stop Castle", "cmd dave arena stop Pit"),
-                "[to dave] You can't freeze a disabled arena.", "[to dave] You have successfully frozen the Castlearena.",
+                "[to dave] You can't freeze a disabled arena.", "[to dave] You have successfully frozen the Castle arena.",
                 "[to bob] The match has been ended by dave.", "[to dave] You successfully ended all the matches in the arena.", "[to carol] FFA has been closed.");
         has(run("tick 80", "cmd dave arena stop Castle"), "[to dave] There are currently no live matches in the arena.");
         assertEquals(PlayerState.LOBBY, state("alice"));

@@ -467,7 +467,7 @@ public class CommandArenaArguments {
         @JsonProperty("ARENA-FROZEN")
         private String arenaFrozen = "<red>You can't freeze a disabled arena.";
         @JsonProperty("FREEZE-SUCCESS")
-        private String freezeSuccess = "<yellow>You have successfully <aqua>frozen <yellow>the <gold>%arena%<yellow>arena.";
+        private String freezeSuccess = "<yellow>You have successfully <aqua>frozen <yellow>the <gold>%arena% <yellow>arena.";
         @JsonProperty("UNFREEZE-SUCCESS")
         private String unfreezeSuccess = "<yellow>You have successfully <green>defrost <yellow>the <gold>%arena% <yellow>arena.";
     }

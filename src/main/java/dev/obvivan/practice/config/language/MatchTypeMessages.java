@@ -339,7 +339,7 @@ public class MatchTypeMessages {
 			value.mlgRush = LadderSpecificMessages.partyVsPartyBedWars();
 
 			value.battleRush = LadderSpecificMessages.partyVsPartyBattleRush();
-			value.bridges = LadderSpecificMessages.duelBattleRush();
+			value.bridges = LadderSpecificMessages.partyVsPartyBattleRush();
 
 			return value;
 		}

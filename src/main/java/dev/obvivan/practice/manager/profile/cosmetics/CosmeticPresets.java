@@ -63,8 +63,8 @@ public final class CosmeticPresets {
         if (trimSection != null) {
             for (String key : trimSection.getKeys(false)) {
                 ArmorTrimPreset preset = ArmorTrimPreset.fromConfig(key, trimSection.getConfigurationSection(key));
-                // Entries that fromConfig rejects are skipped. Presets are keyed by id(), and
-                // lookups lower-case the id, so an id with uppercase letters is never found.
+                // Entries that fromConfig rejects are skipped. Presets are keyed by id(), which
+                // fromConfig lower-cases as every lookup does.
                 if (preset != null) {
                     loadedTrims.put(preset.id(), preset);
                 }
