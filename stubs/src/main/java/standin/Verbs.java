@@ -1,4 +1,4 @@
-// Stand-in server program: the console verbs (see the design notes for the list and output lines).
+// Stand-in server program: the console verbs (see README.md for the list and output lines).
 package standin;
 
 import java.util.ArrayList;
