@@ -112,10 +112,7 @@ final class Verbs {
             case "hold" -> player(w, 1).getInventory().setHeldItemSlot(slot(w, 2));
             case "ping" -> player(w, 1).setPing(integer(w, 2));
             case "click" -> click(player(w, 1), integer(w, 2), w.length > 3 ? clickType(w[3]) : ClickType.LEFT);
-            case "close" -> {
-                Player p = player(w, 1);
-                p.closeView(true);
-            }
+            case "close" -> player(w, 1).closeView(true);
             case "inv" -> inv(player(w, 1));
             case "hotbar" -> hotbar(player(w, 1));
             case "clear" -> player(w, 1).getInventory().clear();
