@@ -53,12 +53,12 @@ public class World {
     /** Printed as [particle] world x y z PARTICLE count. */
     public <T> void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ, double extra, T data) {
         if (particle == Particle.DUST && !(data instanceof Particle.DustOptions)) throw new IllegalArgumentException("DUST needs DustOptions");
-        standin.StandInServer.current().emit("[particle] " + standin.StandInServer.describe(location) + " " + particle + " " + count);
+        StandInServer.current().emit("[particle] " + StandInServer.describe(location) + " " + particle + " " + count);
     }
 
     /** Printed as [sound] world x y z key. */
     public void playSound(Location location, String sound, float volume, float pitch) {
-        standin.StandInServer.current().emit("[sound] " + standin.StandInServer.describe(location) + " " + sound);
+        StandInServer.current().emit("[sound] " + StandInServer.describe(location) + " " + sound);
     }
 
     public Block getBlockAt(int x, int y, int z) {
