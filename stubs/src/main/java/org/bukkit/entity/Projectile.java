@@ -6,7 +6,7 @@ import java.util.UUID;
 import org.bukkit.Location;
 import org.bukkit.projectiles.ProjectileSource;
 
-/** Flies one block a tick along its direction (see standInTick). */
+/** Shot or thrown with a direction; how each kind flies is its own standInTick. */
 public abstract class Projectile extends Entity {
     private ProjectileSource shooter;
     protected final double dx;
