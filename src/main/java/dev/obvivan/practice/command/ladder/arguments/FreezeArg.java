@@ -42,7 +42,7 @@ public final class FreezeArg {
         if (frozen) {
             String message = PracticeConfig.language().getQueues().getLadderFrozen().replace("%ladder%", ladder.getName());
             for (Player queued : Bukkit.getOnlinePlayers().stream().filter(online -> QueueManager.getInstance().getQueues(online).stream()
-                    .anyMatch(entry -> entry.getLadder().equals(ladder))).map(Player.class::cast).toList()) {
+                    .anyMatch(entry -> entry.getLadder().equals(ladder))).toList()) {
                 QueueManager.getInstance().leaveQueue(queued);
                 Common.sendMmMessage(queued, message);
             }
