@@ -17,10 +17,10 @@ import org.bukkit.command.CommandSender;
 public final class ReloadArg {
     private ReloadArg() {}
 
-    public static void run(final CommandSender player, final String label, final String[] args) {
+    public static void run(final CommandSender sender, final String label, final String[] args) {
         Command.Practice.Arguments.Reload language = PracticeConfig.language().getCommand().getPractice().getArguments().getReload();
         if (args.length != 1) {
-            Common.sendMmMessage(player, language.getCommandHelp().replace("%label%", label));
+            Common.sendMmMessage(sender, language.getCommandHelp().replace("%label%", label));
             return;
         }
         try {
@@ -31,9 +31,9 @@ public final class ReloadArg {
             HologramSetupManager.getInstance().reloadGuis();
         } catch (RuntimeException e) {
             AstralPractice.getInstance().getLogger().severe("Reload failed: " + e.getMessage());
-            Common.sendMmMessage(player, language.getFailed());
+            Common.sendMmMessage(sender, language.getFailed());
             return;
         }
-        Common.sendMmMessage(player, PracticeConfig.language().getCommand().getPractice().getArguments().getReload().getReloaded());
+        Common.sendMmMessage(sender, PracticeConfig.language().getCommand().getPractice().getArguments().getReload().getReloaded());
     }
 }
