@@ -43,11 +43,11 @@ public class MessageCommand implements CommandExecutor {
             Common.sendMmMessage(player, PracticeConfig.language().getCantUseCommand());
             return true;
         }
-        PrivateMessage.Message message = PracticeConfig.language().getCommand().getPrivateMessage().getMessage();
+        PrivateMessage.Message messageLanguage = PracticeConfig.language().getCommand().getPrivateMessage().getMessage();
         PrivateMessage.Reply replyLanguage = PracticeConfig.language().getCommand().getPrivateMessage().getReply();
         int from = reply ? 0 : 1;
         if (args.length <= from) {
-            Common.sendMmMessage(player, (reply ? replyLanguage.getCommandHelp() : message.getCommandHelp()).replace("%label%", label));
+            Common.sendMmMessage(player, (reply ? replyLanguage.getCommandHelp() : messageLanguage.getCommandHelp()).replace("%label%", label));
             return true;
         }
         UUID last = lastMessaged.get(player.getUniqueId());
@@ -60,17 +60,17 @@ public class MessageCommand implements CommandExecutor {
         Profile profile = ProfileManager.getInstance().getProfile(player);
         Profile targetProfile = ProfileManager.getInstance().getProfile(target);
         boolean hidden = target != null && PlayerHider.getInstance().isHidden(target) && !PlayerHider.getInstance().isHidden(player);
-        String refusal = !profile.isPrivateMessages() ? (reply ? replyLanguage.getCantReply() : message.getCantSend())
-                : targetProfile == null ? (reply ? replyLanguage.getPlayerLeft() : message.getTargetOffline())
-                : hidden ? (reply ? replyLanguage.getPlayerLeft() : message.getTargetHide())
-                : !targetProfile.isPrivateMessages() ? (reply ? replyLanguage.getCantReply2() : message.getCantSend2()) : null;
+        String refusal = !profile.isPrivateMessages() ? (reply ? replyLanguage.getCantReply() : messageLanguage.getCantSend())
+                : targetProfile == null ? (reply ? replyLanguage.getPlayerLeft() : messageLanguage.getTargetOffline())
+                : hidden ? (reply ? replyLanguage.getPlayerLeft() : messageLanguage.getTargetHide())
+                : !targetProfile.isPrivateMessages() ? (reply ? replyLanguage.getCantReply2() : messageLanguage.getCantSend2()) : null;
         if (refusal != null) {
             Common.sendMmMessage(player, refusal.replace("%target%", String.valueOf(name)));
             return true;
         }
         String text = AstralPractice.getMiniMessage().escapeTags(String.join(" ", Arrays.copyOfRange(args, from, args.length)));
-        Common.sendMmMessage(player, format(reply ? replyLanguage.getSenderMessage() : message.getSenderMessage(), player, target, text));
-        Common.sendMmMessage(target, format(reply ? replyLanguage.getReceiverMessage() : message.getReceiverMessage(), player, target, text));
+        Common.sendMmMessage(player, format(reply ? replyLanguage.getSenderMessage() : messageLanguage.getSenderMessage(), player, target, text));
+        Common.sendMmMessage(target, format(reply ? replyLanguage.getReceiverMessage() : messageLanguage.getReceiverMessage(), player, target, text));
         lastMessaged.put(player.getUniqueId(), target.getUniqueId());
         lastMessaged.put(target.getUniqueId(), player.getUniqueId());
         return true;
