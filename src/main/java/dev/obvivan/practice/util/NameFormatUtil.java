@@ -277,15 +277,15 @@ public final class NameFormatUtil {
      * are mapped to the nearest named color. With no color and a null fallback, the result is
      * gray.
      */
-    public static net.kyori.adventure.text.format.NamedTextColor resolveScoreboardColor(
+    public static NamedTextColor resolveScoreboardColor(
             Profile profile,
             String playerName,
-            net.kyori.adventure.text.format.NamedTextColor fallback) {
+            NamedTextColor fallback) {
         TextColor color = findFirstExplicitColor(resolveName(profile, playerName));
         if (color != null) {
-            return color instanceof net.kyori.adventure.text.format.NamedTextColor namedColor
+            return color instanceof NamedTextColor namedColor
                     ? namedColor
-                    : net.kyori.adventure.text.format.NamedTextColor.nearestTo(color);
+                    : NamedTextColor.nearestTo(color);
         }
         return fallback != null ? fallback : NamedTextColor.GRAY;
     }
