@@ -194,8 +194,10 @@ public class AstralPractice extends JavaPlugin {
     public void onDisable() {
         AstralPracticeApiImpl.setInstance(null);
         // The progress map is filled only once the configuration has loaded.
-        if (!startUpProgress.isEmpty()) ProfileManager.getInstance().saveAll();
-        if (!startUpProgress.isEmpty()) HologramManager.getInstance().getHolograms().forEach(Hologram::despawn);
-        if (!startUpProgress.isEmpty()) MariaDbManager.getInstance().close();
+        if (!startUpProgress.isEmpty()) {
+            ProfileManager.getInstance().saveAll();
+            HologramManager.getInstance().getHolograms().forEach(Hologram::despawn);
+            MariaDbManager.getInstance().close();
+        }
     }
 }
