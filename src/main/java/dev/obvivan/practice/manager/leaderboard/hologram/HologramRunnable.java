@@ -11,6 +11,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class HologramRunnable extends BukkitRunnable {
     private static final long INITIAL_DELAY_TICKS = 20L;
+    private static final long TICKS_PER_SECOND = 20L;
 
     @Getter
     private boolean running;
@@ -32,7 +33,7 @@ public class HologramRunnable extends BukkitRunnable {
         int updateInterval = getUpdateInterval();
         // The configured interval is multiplied by 20 ticks, so a value of 5 gives a 100-tick
         // period, after a 20-tick first delay.
-        this.runTaskTimer(AstralPractice.getInstance(), INITIAL_DELAY_TICKS, updateInterval * INITIAL_DELAY_TICKS);
+        this.runTaskTimer(AstralPractice.getInstance(), INITIAL_DELAY_TICKS, updateInterval * TICKS_PER_SECOND);
     }
 
     private int getUpdateInterval() {
