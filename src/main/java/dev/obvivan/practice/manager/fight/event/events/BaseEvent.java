@@ -426,9 +426,9 @@ public abstract class BaseEvent implements Event, Spectatable {
     // Spectating
 
     @Override
-    public void sendMessage(String message, boolean fromSpectators) {
+    public void sendMessage(String message, boolean toSpectators) {
         players.forEach(player -> Common.sendMmMessage(player, message));
-        if (fromSpectators) spectators.forEach(player -> Common.sendMmMessage(player, message));
+        if (toSpectators) spectators.forEach(player -> Common.sendMmMessage(player, message));
     }
 
     @Override
