@@ -277,7 +277,7 @@ public abstract class BaseEvent implements Event, Spectatable {
     }
 
     public void onDamage(Player victim, EntityDamageEvent e) {
-        Player attacker = e instanceof EntityDamageByEntityEvent by && by.getDamager() instanceof Player p ? p : null;
+        Player attacker = e instanceof EntityDamageByEntityEvent byEntity && byEntity.getDamager() instanceof Player damager ? damager : null;
         if (status != EventStatus.LIVE || isCounting() || !isFighting(victim)
                 || (attacker != null && (!players.contains(attacker) || !isFighting(attacker)))) {
             e.setCancelled(true);

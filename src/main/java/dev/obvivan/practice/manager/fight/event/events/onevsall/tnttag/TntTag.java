@@ -67,7 +67,7 @@ public class TntTag extends BaseEvent {
     @Override
     public void onDamage(Player victim, EntityDamageEvent e) {
         e.setCancelled(true);
-        if (!isCounting() && e instanceof EntityDamageByEntityEvent by && by.getDamager() instanceof Player attacker
+        if (!isCounting() && e instanceof EntityDamageByEntityEvent byEntity && byEntity.getDamager() instanceof Player attacker
                 && tagged.contains(attacker) && players.contains(victim) && !tagged.contains(victim)) {
             untag(attacker);
             send(messages().getPlayerTaggedPlayer().replace("%target%", victim.getName()), attacker);
