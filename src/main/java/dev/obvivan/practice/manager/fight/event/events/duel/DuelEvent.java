@@ -102,10 +102,10 @@ public abstract class DuelEvent extends BaseEvent {
     protected void onSecond() {
         if (first != null) ending(data.getSettings().getDuration() * 60 - seconds, messages().getRoundEnding());
         if (first != null && seconds >= data.getSettings().getDuration() * 60) {
-            Player a = first, b = second;
+            Player firstFighter = first, secondFighter = second;
             first = second = null;
-            eliminate(a);
-            eliminate(b);
+            eliminate(firstFighter);
+            eliminate(secondFighter);
             nextFight();
         }
     }
