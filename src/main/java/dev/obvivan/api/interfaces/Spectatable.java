@@ -11,5 +11,5 @@ public interface Spectatable {
     public List<Player> getSpectators();
     public void addSpectator(Player spectator, Player target, boolean silent, boolean teleport);
     public void removeSpectator(Player spectator);
-    public void sendMessage(String message, boolean fromSpectators);
+    public void sendMessage(String message, boolean toSpectators);
 }
