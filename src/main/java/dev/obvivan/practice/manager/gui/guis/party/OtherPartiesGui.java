@@ -4,7 +4,7 @@ import dev.obvivan.practice.config.ItemConfig;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.gui.Party.OtherParties;
 import dev.obvivan.practice.manager.gui.GuiType;
-import dev.obvivan.practice.manager.gui.setup.arena.ArenaPagedGui;
+import dev.obvivan.practice.manager.gui.setup.arena.PagedGui;
 import dev.obvivan.practice.manager.party.Party;
 import dev.obvivan.practice.manager.party.PartyManager;
 
@@ -17,7 +17,7 @@ import org.bukkit.inventory.ItemStack;
 /**
  * Every party (guis.yml PARTY.OTHER-PARTIES); a leader's click asks that party for a party match.
  */
-public class OtherPartiesGui extends ArenaPagedGui<Party> {
+public class OtherPartiesGui extends PagedGui<Party> {
 
     public OtherPartiesGui() {
         super(GuiType.Party_OtherParties);

@@ -7,7 +7,7 @@ import dev.obvivan.practice.config.language.LanguageConfig;
 import dev.obvivan.practice.manager.fight.match.enums.MatchType;
 import dev.obvivan.practice.manager.gui.GuiItem;
 import dev.obvivan.practice.manager.gui.GuiType;
-import dev.obvivan.practice.manager.gui.setup.arena.ArenaPagedGui;
+import dev.obvivan.practice.manager.gui.setup.arena.PagedGui;
 import dev.obvivan.practice.manager.ladder.LadderManager;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
 import dev.obvivan.practice.manager.ladder.abstraction.playercustom.PlayerCustomLadder;
@@ -27,7 +27,7 @@ import org.bukkit.inventory.ItemStack;
  * types allow it; a click closes the screen and hands the ladder on. The custom kit icon in the
  * bottom row hands on the own ladder the player selected in the kit editor.
  */
-public class PartyLadderSelectorGui extends ArenaPagedGui<NormalLadder> {
+public class PartyLadderSelectorGui extends PagedGui<NormalLadder> {
     private final MatchType matchType;
     private final BiConsumer<Player, NormalLadder> action;
 

@@ -4,7 +4,7 @@ import dev.obvivan.practice.config.ItemConfig;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.gui.Party.PublicParties;
 import dev.obvivan.practice.manager.gui.GuiType;
-import dev.obvivan.practice.manager.gui.setup.arena.ArenaPagedGui;
+import dev.obvivan.practice.manager.gui.setup.arena.PagedGui;
 import dev.obvivan.practice.manager.party.Party;
 import dev.obvivan.practice.manager.party.PartyManager;
 
@@ -17,7 +17,7 @@ import org.bukkit.inventory.ItemStack;
 /**
  * The public parties (guis.yml PARTY.PUBLIC-PARTIES); a click joins one.
  */
-public class PublicPartiesGui extends ArenaPagedGui<Party> {
+public class PublicPartiesGui extends PagedGui<Party> {
 
     public PublicPartiesGui() {
         super(GuiType.Party_PublicParties);

@@ -21,7 +21,7 @@ import org.bukkit.inventory.ItemStack;
  * Every ladder for one arena (guis.yml SETUP.ARENA.ARENA-LADDERS-SINGLE): a click assigns or
  * unassigns a ladder that fits the arena and whose type is enabled for it.
  */
-public class ArenaLaddersSingleGui extends ArenaPagedGui<NormalLadder> {
+public class ArenaLaddersSingleGui extends PagedGui<NormalLadder> {
 
     private final Arena arena;
 

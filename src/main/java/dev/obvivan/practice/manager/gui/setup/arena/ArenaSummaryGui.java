@@ -24,7 +24,7 @@ import org.bukkit.inventory.ItemStack;
  * Every arena with its type and status (guis.yml SETUP.ARENA.ARENA-MANAGER): left click opens the
  * arena's screen, right click teleports to it.
  */
-public class ArenaSummaryGui extends ArenaPagedGui<Arena> {
+public class ArenaSummaryGui extends PagedGui<Arena> {
 
     public ArenaSummaryGui() {
         super(GuiType.Arena_Summary);

@@ -7,7 +7,7 @@ import dev.obvivan.practice.manager.backend.BackendUtil;
 import dev.obvivan.practice.manager.gui.Gui;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.gui.GuiType;
-import dev.obvivan.practice.manager.gui.setup.arena.ArenaPagedGui;
+import dev.obvivan.practice.manager.gui.setup.arena.PagedGui;
 import dev.obvivan.practice.manager.leaderboard.hologram.Hologram;
 import dev.obvivan.practice.manager.leaderboard.hologram.HologramManager;
 
@@ -21,7 +21,7 @@ import org.bukkit.inventory.ItemStack;
  * Every hologram with its status, stat and size (guis.yml SETUP.HOLOGRAM.HOLOGRAM-MANAGER): left
  * click opens its screen, right click teleports to it.
  */
-public class HologramSummaryGui extends ArenaPagedGui<Hologram> {
+public class HologramSummaryGui extends PagedGui<Hologram> {
 
     public HologramSummaryGui() {
         super(GuiType.Hologram_Summary);

@@ -5,7 +5,7 @@ import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.gui.Setup;
 import dev.obvivan.practice.manager.backend.BackendUtil;
 import dev.obvivan.practice.manager.gui.GuiType;
-import dev.obvivan.practice.manager.gui.setup.arena.ArenaPagedGui;
+import dev.obvivan.practice.manager.gui.setup.arena.PagedGui;
 import dev.obvivan.practice.manager.ladder.LadderManager;
 import dev.obvivan.practice.manager.ladder.abstraction.normal.NormalLadder;
 import dev.obvivan.practice.manager.leaderboard.hologram.Hologram;
@@ -25,7 +25,7 @@ import org.bukkit.inventory.ItemStack;
  * The ladders a hologram goes through (guis.yml SETUP.HOLOGRAM.HOLOGRAM-LADDERS); a click switches
  * one on or off, or picks the one ladder of a static hologram.
  */
-public class LadderGui extends ArenaPagedGui<NormalLadder> {
+public class LadderGui extends PagedGui<NormalLadder> {
     private final Hologram hologram;
 
     public LadderGui(Hologram hologram) {

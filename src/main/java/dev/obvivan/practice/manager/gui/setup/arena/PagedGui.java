@@ -20,7 +20,7 @@ import org.bukkit.inventory.ItemStack;
  * A screen of 6 rows listing entries 45 a page, with the page buttons and a back button in the
  * bottom row.
  */
-public abstract class ArenaPagedGui<T> extends Gui {
+public abstract class PagedGui<T> extends Gui {
     private static final int SPACES = 45;
     private static final int LEFT = 45;
     private static final int BACK = 49;
@@ -28,7 +28,7 @@ public abstract class ArenaPagedGui<T> extends Gui {
 
     private final Map<Integer, Map<Integer, T>> pageSlots = new HashMap<>();
 
-    protected ArenaPagedGui(GuiType type) {
+    protected PagedGui(GuiType type) {
         super(type);
     }
 
