@@ -40,9 +40,9 @@ public class LobbyItemsGui extends CosmeticEntriesGui {
 
     @Override
     protected ItemStack icon(String id, boolean chosen, boolean unlocked) {
-        Cosmetics.Presets status = PracticeConfig.guis().getGuis().getCosmetics().getPresets();
+        Cosmetics.Presets presets = PracticeConfig.guis().getGuis().getCosmetics().getPresets();
         return BackendUtil.getGuiItem(config().getEntries().get(id))
-                .replace("%status%", chosen ? status.getStatusSelected() : unlocked ? status.getStatusUnlocked() : status.getStatusLocked())
+                .replace("%status%", chosen ? presets.getStatusSelected() : unlocked ? presets.getStatusUnlocked() : presets.getStatusLocked())
                 .setGlowing(chosen).get();
     }
 

@@ -100,10 +100,10 @@ public class DivisionGui extends Gui {
     /**
      * %current_X%, %required_X% and %Y_progress_percent%.
      */
-    private static void requirement(GuiItem item, String percent, String value, int current, Integer required) {
-        item.replace("%current_" + value + "%", String.valueOf(current))
-                .replace("%required_" + value + "%", String.valueOf(required != null ? required : 0))
-                .replace("%" + percent + "_progress_percent%", String.valueOf((int) Division.share(current, required)));
+    private static void requirement(GuiItem item, String percentKey, String valueKey, int current, Integer required) {
+        item.replace("%current_" + valueKey + "%", String.valueOf(current))
+                .replace("%required_" + valueKey + "%", String.valueOf(required != null ? required : 0))
+                .replace("%" + percentKey + "_progress_percent%", String.valueOf((int) Division.share(current, required)));
     }
 
     @Override

@@ -47,11 +47,11 @@ public class PlayerStatisticsGui extends LadderGridGui {
     protected ItemStack headerItem() {
         ProfileStats stats = profile.getStats();
         int unrankedWins = 0, unrankedLosses = 0, rankedWins = 0, rankedLosses = 0;
-        for (LadderStats ladder : stats.getLadderStats().values()) {
-            unrankedWins += ladder.getUnRankedWins();
-            unrankedLosses += ladder.getUnRankedLosses();
-            rankedWins += ladder.getRankedWins();
-            rankedLosses += ladder.getRankedLosses();
+        for (LadderStats ladderStats : stats.getLadderStats().values()) {
+            unrankedWins += ladderStats.getUnRankedWins();
+            unrankedLosses += ladderStats.getUnRankedLosses();
+            rankedWins += ladderStats.getRankedWins();
+            rankedLosses += ladderStats.getRankedLosses();
         }
         Guis.Statistics.PlayerStatistics.Icons.AllStat allStat = config().getIcons().getAllStat();
         return counts(new GuiItem(new ItemStack(Material.PLAYER_HEAD)).setName(allStat.getName()).setLore(allStat.getLore()),

@@ -75,17 +75,17 @@ public class EventSettingsGui extends Gui {
             return;
         }
         if (slot < FIRST || slot > FIRST + 6 || EventMainGui.refused(player, data)) return;
-        EventFileData.Settings s = data.getSettings();
+        EventFileData.Settings settings = data.getSettings();
         int step = e.isLeftClick() ? -1 : 1;
         // Times stay at one or more; at least two players, and the minimum never above the maximum.
         switch (slot - FIRST) {
-            case 0 -> s.setBroadcastInterval(Math.max(1, s.getBroadcastInterval() + step));
-            case 1 -> s.setWaitBeforeStart(Math.max(1, s.getWaitBeforeStart() + step));
-            case 2 -> s.setMaxQueueTime(Math.max(1, s.getMaxQueueTime() + step));
-            case 3 -> s.setDuration(Math.max(1, s.getDuration() + step));
-            case 4 -> s.setStartTime(Math.max(1, s.getStartTime() + step));
-            case 5 -> s.setMinPlayer(Math.clamp(s.getMinPlayer() + step, 2, s.getMaxPlayer()));
-            default -> s.setMaxPlayer(Math.max(s.getMinPlayer(), s.getMaxPlayer() + step));
+            case 0 -> settings.setBroadcastInterval(Math.max(1, settings.getBroadcastInterval() + step));
+            case 1 -> settings.setWaitBeforeStart(Math.max(1, settings.getWaitBeforeStart() + step));
+            case 2 -> settings.setMaxQueueTime(Math.max(1, settings.getMaxQueueTime() + step));
+            case 3 -> settings.setDuration(Math.max(1, settings.getDuration() + step));
+            case 4 -> settings.setStartTime(Math.max(1, settings.getStartTime() + step));
+            case 5 -> settings.setMinPlayer(Math.clamp(settings.getMinPlayer() + step, 2, settings.getMaxPlayer()));
+            default -> settings.setMaxPlayer(Math.max(settings.getMinPlayer(), settings.getMaxPlayer() + step));
         }
         data.save();
         update();
