@@ -86,8 +86,8 @@ public class GuiManager implements Listener {
 
     @EventHandler
     public void onClose(InventoryCloseEvent e) {
-        Gui gui = openGuis.remove((Player) e.getPlayer());
-        if (gui != null) gui.getInGuiPlayers().remove((Player) e.getPlayer());
+        Gui gui = openGuis.remove(e.getPlayer());
+        if (gui != null) gui.getInGuiPlayers().remove(e.getPlayer());
     }
 
     @EventHandler
