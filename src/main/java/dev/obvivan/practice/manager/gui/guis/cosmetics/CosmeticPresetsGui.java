@@ -103,7 +103,7 @@ public class CosmeticPresetsGui extends Gui {
 
         inv.setItem(CUSTOM_SLOT, BackendUtil.getGuiItem(PracticeConfig.guis().getGuis().getCosmetics().getPresets().getCustomButton()).get());
         // Falls back to a plain arrow when the configured back item is null.
-        inv.setItem(BACK_SLOT, backItem() != null ? (backItem()) : new ItemStack(Material.ARROW));
+        inv.setItem(BACK_SLOT, backItem() != null ? backItem() : new ItemStack(Material.ARROW));
 
         updatePlayers();
     }
