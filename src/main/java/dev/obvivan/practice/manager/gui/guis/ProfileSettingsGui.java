@@ -51,7 +51,7 @@ public class ProfileSettingsGui extends Gui {
     @Override
     public void update() {
         Guis.PlayerSettings.Icons icons = PracticeConfig.guis().getGuis().getPlayerSettings().getIcons();
-        Guis.PlayerSettings.Icons.Sidebar more = icons.getSidebar();
+        Guis.PlayerSettings.Icons.Sidebar sidebar = icons.getSidebar();
         Inventory inventory = gui.get(1);
         for (int i = 0; i < inventory.getSize(); i++) {
             inventory.setItem(i, BackendUtil.getGuiItem(icons.getFillerItem()).get());
@@ -59,15 +59,15 @@ public class ProfileSettingsGui extends Gui {
         ItemConfig[] items = {
                 profile.isDuelRequest() ? icons.getDuelRequest().getEnabled() : icons.getDuelRequest().getDisabled(),
                 profile.isAutoQueue() ? icons.getAutoQueue().getEnabled() : icons.getAutoQueue().getDisabled(),
-                profile.isSidebar() ? more.getEnabled() : more.getDisabled(),
-                profile.isPartyInvites() ? more.getPartyInvite().getEnabled() : more.getPartyInvite().getDisabled(),
-                profile.isPrivateMessages() ? more.getPrivateMessage().getEnabled() : more.getPrivateMessage().getDisabled(),
+                profile.isSidebar() ? sidebar.getEnabled() : sidebar.getDisabled(),
+                profile.isPartyInvites() ? sidebar.getPartyInvite().getEnabled() : sidebar.getPartyInvite().getDisabled(),
+                profile.isPrivateMessages() ? sidebar.getPrivateMessage().getEnabled() : sidebar.getPrivateMessage().getDisabled(),
                 // The icons name the opposite: ENABLED is seeing the lobby players.
-                profile.isHidePlayers() ? more.getHidePlayers().getDisabled() : more.getHidePlayers().getEnabled(),
-                profile.isAllowSpectate() ? more.getAllowSpectators().getEnabled() : more.getAllowSpectators().getDisabled(),
-                profile.isFlying() ? more.getFlying().getEnabled() : more.getFlying().getDisabled(),
-                more.getWorldTime(),
-                more.getPrefixVisibility()
+                profile.isHidePlayers() ? sidebar.getHidePlayers().getDisabled() : sidebar.getHidePlayers().getEnabled(),
+                profile.isAllowSpectate() ? sidebar.getAllowSpectators().getEnabled() : sidebar.getAllowSpectators().getDisabled(),
+                profile.isFlying() ? sidebar.getFlying().getEnabled() : sidebar.getFlying().getDisabled(),
+                sidebar.getWorldTime(),
+                sidebar.getPrefixVisibility()
         };
         for (int i = 0; i < items.length; i++) {
             inventory.setItem(SLOTS[i], BackendUtil.getGuiItem(items[i])
