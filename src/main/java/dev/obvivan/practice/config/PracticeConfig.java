@@ -69,13 +69,6 @@ public enum PracticeConfig {
     /**
      * Reloads every document. The files were migrated on load; this only re-reads them.
      */
-    public static String describeFailureDummy() {
-        return null;
-    }
-
-    /**
-     * Re-reads every document from the directory of the last load, without migrating.
-     */
     public static void reload() {
         documents = Documents.load(configura(), directory);
     }
