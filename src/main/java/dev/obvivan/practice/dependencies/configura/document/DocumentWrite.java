@@ -32,5 +32,5 @@ public final class DocumentWrite {
     private final OutputStream output;
 
     @NotNull
-    private final DocumentProcessor documents;
+    private final DocumentProcessor processor;
 }

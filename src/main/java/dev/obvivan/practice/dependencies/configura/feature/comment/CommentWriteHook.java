@@ -27,7 +27,7 @@ final class CommentWriteHook implements DocumentWriteHook {
             return next.open();
         }
 
-        final DocumentComments comments = new CommentResolver(write.getDocuments())
+        final DocumentComments comments = new CommentResolver(write.getProcessor())
                 .resolve(write.getDocument(), write.getModelType());
         if (comments.isEmpty()) {
             return next.open();

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 @RequiredArgsConstructor
 public final class CommentResolver {
 
-    private final DocumentProcessor documents;
+    private final DocumentProcessor processor;
 
     @NotNull
     public DocumentComments resolve(@Nullable final JsonNode document, @Nullable final Class<?> type) {
@@ -36,7 +36,7 @@ public final class CommentResolver {
         final Map<String, List<String>> lines = new HashMap<>();
         // The root type is resolved with a context holding only the document, so a resolver can
         // choose a subtype whose class header applies.
-        final Class<?> rootType = this.documents.resolveType(type,
+        final Class<?> rootType = this.processor.resolveType(type,
                 new DocumentTypeContext(document, null, null, null, null, null));
         final Comment header = rootType.getAnnotation(Comment.class);
         if (header != null) {
@@ -97,7 +97,7 @@ public final class CommentResolver {
         // The context carries the parent node and the key, so a resolver can look at sibling
         // values when picking the type.
         final DocumentTypeContext context = new DocumentTypeContext(value, parent, field, key, null, null);
-        this.object(value, this.documents.resolveType(declared, context), path, lines);
+        this.object(value, this.processor.resolveType(declared, context), path, lines);
     }
 
     private void mapEntries(final JsonNode map, final Field field, final Class<?> declared, final List<String> path,
@@ -108,7 +108,7 @@ public final class CommentResolver {
             final DocumentTypeContext context = new DocumentTypeContext(
                     entry.getValue(), null, field, field.getName(), entry.getKey(), null);
             path.add(entry.getKey());
-            this.object(entry.getValue(), this.documents.resolveType(declared, context), path, lines);
+            this.object(entry.getValue(), this.processor.resolveType(declared, context), path, lines);
             path.remove(path.size() - 1);
         });
     }
@@ -121,7 +121,7 @@ public final class CommentResolver {
             // List elements are keyed by index: the second element of "servers" gives
             // "/servers/1".
             path.add(String.valueOf(index));
-            this.object(entry, this.documents.resolveType(declared, context), path, lines);
+            this.object(entry, this.processor.resolveType(declared, context), path, lines);
             path.remove(path.size() - 1);
         }
     }
