@@ -197,192 +197,192 @@ public class Gui {
 				 * Only slot and material are set; everything else keeps what a new ArmorIcon has.
 				 */
 				static ArmorIcon helmetsLeather() {
-					var h = new ArmorIcon();
-					h.slot = 19;
-					h.material("LEATHER_HELMET");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 19;
+					icon.material("LEATHER_HELMET");
+					return icon;
 				}
 				
 				static ArmorIcon helmetsGold() {
-					var h = new ArmorIcon();
-					h.slot = 20;
-					h.material("GOLDEN_HELMET");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 20;
+					icon.material("GOLDEN_HELMET");
+					return icon;
 				}
 				
 				static ArmorIcon helmetsChain() {
-					var h = new ArmorIcon();
-					h.slot = 21;
-					h.material("CHAINMAIL_HELMET");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 21;
+					icon.material("CHAINMAIL_HELMET");
+					return icon;
 				}
 				
 				static ArmorIcon turtle() {
-					var h = new ArmorIcon();
-					h.slot = 22;
-					h.material("TURTLE_HELMET");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 22;
+					icon.material("TURTLE_HELMET");
+					return icon;
 				}
 				
 				static ArmorIcon helmetsIron() {
-					var h = new ArmorIcon();
-					h.slot = 23;
-					h.material("IRON_HELMET");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 23;
+					icon.material("IRON_HELMET");
+					return icon;
 				}
 				
 				static ArmorIcon helmetsDiamond() {
-					var h = new ArmorIcon();
-					h.slot = 24;
-					h.material("DIAMOND_HELMET");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 24;
+					icon.material("DIAMOND_HELMET");
+					return icon;
 				}
 				
 				static ArmorIcon helmetsNetherite() {
-					var h = new ArmorIcon();
-					h.slot = 25;
-					h.material("NETHERITE_HELMET");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 25;
+					icon.material("NETHERITE_HELMET");
+					return icon;
 				}
 				
 				static ArmorIcon pumpkin() {
-					var h = new ArmorIcon();
-					h.slot = 26;
-					h.material("CARVED_PUMPKIN");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 26;
+					icon.material("CARVED_PUMPKIN");
+					return icon;
 				}
 				
 				static ArmorIcon chestplatesLeather() {
-					var h = new ArmorIcon();
-					h.slot = 19;
-					h.material("LEATHER_CHESTPLATE");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 19;
+					icon.material("LEATHER_CHESTPLATE");
+					return icon;
 				}
 				
 				static ArmorIcon chestplatesGold() {
-					var h = new ArmorIcon();
-					h.slot = 20;
-					h.material("GOLDEN_CHESTPLATE");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 20;
+					icon.material("GOLDEN_CHESTPLATE");
+					return icon;
 				}
 				
 				static ArmorIcon chestplatesChain() {
-					var h = new ArmorIcon();
-					h.slot = 21;
-					h.material("CHAINMAIL_CHESTPLATE");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 21;
+					icon.material("CHAINMAIL_CHESTPLATE");
+					return icon;
 				}
 				
 				static ArmorIcon chestplatesIron() {
-					var h = new ArmorIcon();
-					h.slot = 22;
-					h.material("IRON_CHESTPLATE");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 22;
+					icon.material("IRON_CHESTPLATE");
+					return icon;
 				}
 				
 				static ArmorIcon chestplatesDiamond() {
-					var h = new ArmorIcon();
-					h.slot = 23;
-					h.material("DIAMOND_CHESTPLATE");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 23;
+					icon.material("DIAMOND_CHESTPLATE");
+					return icon;
 				}
 				
 				static ArmorIcon chestplatesNetherite() {
-					var h = new ArmorIcon();
-					h.slot = 24;
-					h.material("NETHERITE_CHESTPLATE");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 24;
+					icon.material("NETHERITE_CHESTPLATE");
+					return icon;
 				}
 				
 				static ArmorIcon elytra() {
-					var h = new ArmorIcon();
-					h.slot = 25;
-					h.material("ELYTRA");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 25;
+					icon.material("ELYTRA");
+					return icon;
 				}
 				
 				static ArmorIcon leggingsLeather() {
-					var h = new ArmorIcon();
-					h.slot = 19;
-					h.material("LEATHER_LEGGINGS");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 19;
+					icon.material("LEATHER_LEGGINGS");
+					return icon;
 				}
 				
 				static ArmorIcon leggingsGold() {
-					var h = new ArmorIcon();
-					h.slot = 20;
-					h.material("GOLDEN_LEGGINGS");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 20;
+					icon.material("GOLDEN_LEGGINGS");
+					return icon;
 				}
 				
 				static ArmorIcon leggingsChain() {
-					var h = new ArmorIcon();
-					h.slot = 21;
-					h.material("CHAINMAIL_LEGGINGS");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 21;
+					icon.material("CHAINMAIL_LEGGINGS");
+					return icon;
 				}
 				
 				static ArmorIcon leggingsIron() {
-					var h = new ArmorIcon();
-					h.slot = 22;
-					h.material("IRON_LEGGINGS");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 22;
+					icon.material("IRON_LEGGINGS");
+					return icon;
 				}
 				
 				static ArmorIcon leggingsDiamond() {
-					var h = new ArmorIcon();
-					h.slot = 23;
-					h.material("DIAMOND_LEGGINGS");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 23;
+					icon.material("DIAMOND_LEGGINGS");
+					return icon;
 				}
 				
 				static ArmorIcon leggingsNetherite() {
-					var h = new ArmorIcon();
-					h.slot = 24;
-					h.material("NETHERITE_LEGGINGS");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 24;
+					icon.material("NETHERITE_LEGGINGS");
+					return icon;
 				}
 				
 				static ArmorIcon bootsLeather() {
-					var h = new ArmorIcon();
-					h.slot = 19;
-					h.material("LEATHER_BOOTS");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 19;
+					icon.material("LEATHER_BOOTS");
+					return icon;
 				}
 				
 				static ArmorIcon bootsGold() {
-					var h = new ArmorIcon();
-					h.slot = 20;
-					h.material("GOLDEN_BOOTS");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 20;
+					icon.material("GOLDEN_BOOTS");
+					return icon;
 				}
 				
 				static ArmorIcon bootsChain() {
-					var h = new ArmorIcon();
-					h.slot = 21;
-					h.material("CHAINMAIL_BOOTS");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 21;
+					icon.material("CHAINMAIL_BOOTS");
+					return icon;
 				}
 				
 				static ArmorIcon bootsIron() {
-					var h = new ArmorIcon();
-					h.slot = 22;
-					h.material("IRON_BOOTS");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 22;
+					icon.material("IRON_BOOTS");
+					return icon;
 				}
 				
 				static ArmorIcon bootsDiamond() {
-					var h = new ArmorIcon();
-					h.slot = 23;
-					h.material("DIAMOND_BOOTS");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 23;
+					icon.material("DIAMOND_BOOTS");
+					return icon;
 				}
 				
 				static ArmorIcon bootsNetherite() {
-					var h = new ArmorIcon();
-					h.slot = 24;
-					h.material("NETHERITE_BOOTS");
-					return h;
+					var icon = new ArmorIcon();
+					icon.slot = 24;
+					icon.material("NETHERITE_BOOTS");
+					return icon;
 				}
 			}
 			
