@@ -109,14 +109,14 @@ public class LanguageConfig {
     /**
      * The keys 1SEC and 1<SEC must appear in the file exactly like this, including the leading
      * digit and the '<' character, or the entries will not map onto these fields. The field named
-     * underOneSecond holds the plural word.
+     * moreThanOneSecond holds the plural word.
      */
     @Getter
     public static class SecondName {
         @JsonProperty("1SEC")
         private String oneSecond = "second";
         @JsonProperty("1<SEC")
-        private String underOneSecond = "seconds";
+        private String moreThanOneSecond = "seconds";
     }
 
     /**

@@ -81,7 +81,7 @@ public class SpectatorManager implements Listener {
         int seconds = (int) Math.ceil(PlayerCooldown.getLeft(player, object) / 1000.0);
         LanguageConfig.SecondName names = PracticeConfig.language().getSecondName();
         Common.sendMmMessage(player, message.replace("%seconds%", String.valueOf(seconds))
-                .replace("%secondName%", seconds == 1 ? names.getOneSecond() : names.getUnderOneSecond()));
+                .replace("%secondName%", seconds == 1 ? names.getOneSecond() : names.getMoreThanOneSecond()));
         return true;
     }
 

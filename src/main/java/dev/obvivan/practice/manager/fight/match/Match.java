@@ -182,7 +182,7 @@ public abstract class Match implements dev.obvivan.api.interfaces.Match, Spectat
             }
             String seconds = String.valueOf(remaining[0]);
             sendMessage((round.getNumber() == 1 ? language.getMatchStarting() : language.getRoundStarting()).replace("%seconds%", seconds)
-                    .replace("%secondName%", remaining[0] == 1 ? secondName.getOneSecond() : secondName.getUnderOneSecond()), false);
+                    .replace("%secondName%", remaining[0] == 1 ? secondName.getOneSecond() : secondName.getMoreThanOneSecond()), false);
             SoundUtil.play(players, "MATCH_START_COUNTDOWN");
             if (ladder.isCountdownTitles() && remaining[0] <= titlesFrom) {
                 players.forEach(player -> showTitle(player, titles.getCountdown().replace("%remaining%", seconds), ""));

@@ -420,7 +420,7 @@ public abstract class BaseEvent implements Event, Spectatable {
 
     protected static String seconds(String message, int seconds) {
         LanguageConfig.SecondName names = PracticeConfig.language().getSecondName();
-        return message.replace("%seconds%", String.valueOf(seconds)).replace("%secondName%", seconds == 1 ? names.getOneSecond() : names.getUnderOneSecond());
+        return message.replace("%seconds%", String.valueOf(seconds)).replace("%secondName%", seconds == 1 ? names.getOneSecond() : names.getMoreThanOneSecond());
     }
 
     // Spectating
