@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.inventory.InventoryLayout;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 import dev.obvivan.practice.manager.party.PartyManager;
 
@@ -11,7 +10,7 @@ public class PartyCreateInvItem extends InvItem {
     public PartyCreateInvItem() {
         // Reads the PARTY-CREATE layout entry. If it is absent, InvItem falls back to a default
         // item in slot 0.
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getLobbyBasic().getNormal().get("PARTY-CREATE"));
+        super(PracticeConfig.inventories().getLobbyBasic().getNormal().get("PARTY-CREATE"));
     }
 
     @Override

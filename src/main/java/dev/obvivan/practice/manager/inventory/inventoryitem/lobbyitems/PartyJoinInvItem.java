@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.inventory.InventoryLayout;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.gui.GuiType;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
@@ -14,7 +13,7 @@ public class PartyJoinInvItem extends InvItem {
     public PartyJoinInvItem() {
         // Reads the PARTY-JOIN layout entry. If it is absent, InvItem falls back to a default item
         // in slot 0.
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getLobbyBasic().getNormal().get("PARTY-JOIN"));
+        super(PracticeConfig.inventories().getLobbyBasic().getNormal().get("PARTY-JOIN"));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.inventory.InventoryLayout;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 
 import org.bukkit.entity.Player;
@@ -12,7 +11,7 @@ import org.bukkit.entity.Player;
  */
 public class QueueInvItem extends InvItem {
     public QueueInvItem() {
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getLobbyBasic().getNormal().get("QUEUE"));
+        super(PracticeConfig.inventories().getLobbyBasic().getNormal().get("QUEUE"));
     }
 
     @Override

@@ -23,7 +23,7 @@ public class RematchInvItem extends InvItem {
     public static final NamespacedKey REMATCH_KEY = new NamespacedKey(AstralPractice.getInstance(), "rematch_item");
 
     public RematchInvItem() {
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getLobbyBasic().getNormal().get("REMATCH"));
+        super(PracticeConfig.inventories().getLobbyBasic().getNormal().get("REMATCH"));
     }
 
     public static boolean isRematchItem(ItemStack item) {
@@ -39,7 +39,7 @@ public class RematchInvItem extends InvItem {
      * item config is missing.
      */
     public static ItemStack createRematchItem(Player opponent) {
-        InventoryLayout.InventoryItem invItem = (InventoryLayout.InventoryItem) PracticeConfig.inventories().getLobbyBasic().getNormal().get("REMATCH");
+        InventoryLayout.InventoryItem invItem = PracticeConfig.inventories().getLobbyBasic().getNormal().get("REMATCH");
         if (invItem == null || invItem.getItem() == null) return null;
 
         ItemConfig itemConfig = invItem.getItem();

@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.inventory.InventoryLayout;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 import dev.obvivan.practice.manager.profile.ProfileManager;
 import dev.obvivan.practice.util.Common;
@@ -12,7 +11,7 @@ public class SettingsInvItem extends InvItem {
     public SettingsInvItem() {
         // Reads the SETTINGS layout entry. If it is absent, InvItem falls back to a default item
         // in slot 0.
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getLobbyBasic().getNormal().get("SETTINGS"));
+        super(PracticeConfig.inventories().getLobbyBasic().getNormal().get("SETTINGS"));
     }
 
     @Override

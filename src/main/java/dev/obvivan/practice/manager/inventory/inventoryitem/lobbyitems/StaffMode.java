@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.inventory.InventoryLayout;
 import dev.obvivan.practice.manager.inventory.InventoryManager;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 import dev.obvivan.practice.util.entityhider.PlayerHider;
@@ -12,7 +11,7 @@ public class StaffMode extends InvItem {
     public StaffMode() {
         // Reads the STAFF-MODE layout entry. If it is absent, InvItem falls back to a default item
         // in slot 0.
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getLobbyBasic().getNormal().get("STAFF-MODE"));
+        super(PracticeConfig.inventories().getLobbyBasic().getNormal().get("STAFF-MODE"));
     }
 
     @Override

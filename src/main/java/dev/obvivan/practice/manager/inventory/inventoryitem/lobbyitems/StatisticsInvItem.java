@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.inventory.InventoryLayout;
 import dev.obvivan.practice.manager.gui.guis.statistics.StatisticsSelectorGui;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 import dev.obvivan.practice.manager.profile.ProfileManager;
@@ -13,7 +12,7 @@ import org.bukkit.entity.Player;
  */
 public class StatisticsInvItem extends InvItem {
     public StatisticsInvItem() {
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getLobbyBasic().getNormal().get("STATISTICS"));
+        super(PracticeConfig.inventories().getLobbyBasic().getNormal().get("STATISTICS"));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.lobbyitems;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.inventory.InventoryLayout;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 
 import org.bukkit.entity.Player;
@@ -10,7 +9,7 @@ public class UnrankedInvItem extends InvItem {
     public UnrankedInvItem() {
         // Reads the UNRANKED layout entry. If it is absent, InvItem falls back to a default item
         // in slot 0.
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getLobbyBasic().getNormal().get("UNRANKED"));
+        super(PracticeConfig.inventories().getLobbyBasic().getNormal().get("UNRANKED"));
     }
 
     @Override

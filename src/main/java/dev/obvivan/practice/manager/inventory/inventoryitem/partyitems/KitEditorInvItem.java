@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.partyitems;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.inventory.InventoryLayout;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 
 import org.bukkit.entity.Player;
@@ -12,9 +11,7 @@ import org.bukkit.entity.Player;
 public class KitEditorInvItem extends InvItem {
 
     public KitEditorInvItem() {
-        // The PARTY-KIT-EDITOR layout entry must be an InventoryItem, or this cast throws when the
-        // item is built.
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getParty().getNormal().get("PARTY-KIT-EDITOR"));
+        super(PracticeConfig.inventories().getParty().getNormal().get("PARTY-KIT-EDITOR"));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.partyitems;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.inventory.InventoryLayout;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 import dev.obvivan.practice.manager.party.PartyManager;
 
@@ -13,7 +12,7 @@ import org.bukkit.entity.Player;
 public class LeavePartyInvItem extends InvItem {
 
     public LeavePartyInvItem() {
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getParty().getNormal().get("LEAVE-PARTY"));
+        super(PracticeConfig.inventories().getParty().getNormal().get("LEAVE-PARTY"));
     }
 
     @Override

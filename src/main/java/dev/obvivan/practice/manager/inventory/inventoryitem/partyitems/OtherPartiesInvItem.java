@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.partyitems;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.inventory.InventoryLayout;
 import dev.obvivan.practice.manager.gui.GuiManager;
 import dev.obvivan.practice.manager.gui.GuiType;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
@@ -17,7 +16,7 @@ import org.bukkit.entity.Player;
 public class OtherPartiesInvItem extends InvItem {
 
     public OtherPartiesInvItem() {
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getParty().getNormal().get("OTHER-PARTIES"));
+        super(PracticeConfig.inventories().getParty().getNormal().get("OTHER-PARTIES"));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.partyitems;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.inventory.InventoryLayout;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 
 import org.bukkit.entity.Player;
@@ -12,7 +11,7 @@ import org.bukkit.entity.Player;
 public class PartyInfoInvItem extends InvItem {
 
     public PartyInfoInvItem() {
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getParty().getNormal().get("PARTY-INFO"));
+        super(PracticeConfig.inventories().getParty().getNormal().get("PARTY-INFO"));
     }
 
     @Override

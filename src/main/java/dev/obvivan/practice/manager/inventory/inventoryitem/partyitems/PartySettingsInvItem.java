@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.partyitems;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.inventory.InventoryLayout;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 import dev.obvivan.practice.manager.party.Party;
 import dev.obvivan.practice.manager.party.PartyManager;
@@ -15,7 +14,7 @@ import org.bukkit.entity.Player;
 public class PartySettingsInvItem extends InvItem {
 
     public PartySettingsInvItem() {
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getParty().getNormal().get("PARTY-SETTINGS"));
+        super(PracticeConfig.inventories().getParty().getNormal().get("PARTY-SETTINGS"));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.queueitems;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.inventory.InventoryLayout;
 import dev.obvivan.practice.manager.fight.event.EventManager;
 import dev.obvivan.practice.manager.fight.event.events.BaseEvent;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
@@ -14,7 +13,7 @@ import org.bukkit.entity.Player;
 public class EventQueueLeaveInvItem extends InvItem {
 
     public EventQueueLeaveInvItem() {
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getQueue().getEvent().getNormal().get("LEAVE-EVENT-QUEUE"));
+        super(PracticeConfig.inventories().getQueue().getEvent().getNormal().get("LEAVE-EVENT-QUEUE"));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.queueitems;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.inventory.InventoryLayout;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 import dev.obvivan.practice.manager.queue.QueueManager;
 
@@ -13,7 +12,7 @@ import org.bukkit.entity.Player;
 public class MatchQueueLeaveInvItem extends InvItem {
 
     public MatchQueueLeaveInvItem() {
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getQueue().getMatch().getNormal().get("LEAVE-MATCH-QUEUE"));
+        super(PracticeConfig.inventories().getQueue().getMatch().getNormal().get("LEAVE-MATCH-QUEUE"));
     }
 
     @Override

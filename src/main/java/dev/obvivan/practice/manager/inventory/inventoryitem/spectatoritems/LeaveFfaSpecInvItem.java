@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.spectatoritems;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.inventory.InventoryLayout;
 import dev.obvivan.practice.manager.fight.ffa.FfaManager;
 import dev.obvivan.practice.manager.fight.ffa.game.Ffa;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
@@ -14,7 +13,7 @@ import org.bukkit.entity.Player;
 public class LeaveFfaSpecInvItem extends InvItem {
 
     public LeaveFfaSpecInvItem() {
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getSpectator().getFfa().getNormal().get("LEAVE"));
+        super(PracticeConfig.inventories().getSpectator().getFfa().getNormal().get("LEAVE"));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.spectatoritems.spectatormodeitems.lobby;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.inventory.InventoryLayout;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 import dev.obvivan.practice.manager.spectator.SpectatorManager;
 
@@ -13,7 +12,7 @@ import org.bukkit.entity.Player;
 public class RandomMatchInvItem extends InvItem {
 
     public RandomMatchInvItem() {
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getSpectator().getLobby().getNormal().get("RANDOM"));
+        super(PracticeConfig.inventories().getSpectator().getLobby().getNormal().get("RANDOM"));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.spectatoritems.spectatormodeitems.lobby;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.inventory.InventoryLayout;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 import dev.obvivan.practice.manager.spectator.SpectatorManager;
 
@@ -15,7 +14,7 @@ public class SpecMenuInvItem extends InvItem {
     public SpecMenuInvItem() {
         // Read from the lobby section of the spectator layout. The match-mode menu item uses the
         // same click handler.
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getSpectator().getLobby().getNormal().get("MENU"));
+        super(PracticeConfig.inventories().getSpectator().getLobby().getNormal().get("MENU"));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.spectatoritems.spectatormodeitems.match;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.inventory.InventoryLayout;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
 import dev.obvivan.practice.manager.spectator.SpectatorManager;
 
@@ -15,7 +14,7 @@ public class RandomMatchInvItem extends InvItem {
     public RandomMatchInvItem() {
         // Read from the match section of the spectator layout. Clicking does the same as the lobby
         // variant.
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getSpectator().getMatch().getNormal().get("RANDOM"));
+        super(PracticeConfig.inventories().getSpectator().getMatch().getNormal().get("RANDOM"));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package dev.obvivan.practice.manager.inventory.inventoryitem.spectatoritems.spectatormodeitems.match;
 
 import dev.obvivan.practice.config.PracticeConfig;
-import dev.obvivan.practice.config.inventory.InventoryLayout;
 import dev.obvivan.practice.manager.fight.match.Match;
 import dev.obvivan.practice.manager.gui.guis.SpectatorTargetsGui;
 import dev.obvivan.practice.manager.inventory.inventoryitem.InvItem;
@@ -16,7 +15,7 @@ import org.bukkit.entity.Player;
 public class SpectatorTargetsInvItem extends InvItem {
 
     public SpectatorTargetsInvItem() {
-        super((InventoryLayout.InventoryItem) PracticeConfig.inventories().getSpectator().getMatch().getNormal().get("TARGETS"));
+        super(PracticeConfig.inventories().getSpectator().getMatch().getNormal().get("TARGETS"));
     }
 
     @Override
