@@ -4,6 +4,7 @@ import dev.obvivan.practice.AstralPractice;
 import dev.obvivan.practice.config.PracticeConfig;
 import dev.obvivan.practice.config.language.Command;
 import dev.obvivan.practice.manager.profile.cosmetics.armortrim.ArmorSlot;
+import dev.obvivan.practice.manager.profile.cosmetics.shield.ShieldLayout;
 import dev.obvivan.practice.util.Common;
 import dev.obvivan.practice.util.NamespacedKeyUtil;
 
@@ -113,9 +114,9 @@ public final class CosmeticPresetUtil {
         }
         // At most 6 pattern layers are accepted; for example 7 layers sends the message with %max%
         // 6 and %layers% 7.
-        if (patterns.size() > 6) {
+        if (patterns.size() > ShieldLayout.MAX_LAYERS) {
             Common.sendMmMessage(player, messages().getShieldTooManyLayers()
-                    .replace("%max%", String.valueOf(6))
+                    .replace("%max%", String.valueOf(ShieldLayout.MAX_LAYERS))
                     .replace("%layers%", String.valueOf(patterns.size())));
             return;
         }
