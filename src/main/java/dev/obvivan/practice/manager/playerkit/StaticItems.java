@@ -234,8 +234,8 @@ public enum StaticItems {
      */
     private static List<ItemStack> potionItems(List<String> potions) {
         List<ItemStack> items = new ArrayList<>();
-        for (String string : potions) {
-            ItemStack itemStack = LadderUtil.getPotionItem(string);
+        for (String potion : potions) {
+            ItemStack itemStack = LadderUtil.getPotionItem(potion);
             if (itemStack != null) items.add(itemStack);
         }
         return items;
