@@ -3,6 +3,8 @@ package dev.obvivan.practice.util;
 import io.papermc.paper.registry.RegistryAccess;
 import io.papermc.paper.registry.RegistryKey;
 
+import java.util.Locale;
+
 import org.bukkit.Keyed;
 import org.bukkit.NamespacedKey;
 
@@ -18,7 +20,7 @@ public final class NamespacedKeyUtil {
      */
     public static NamespacedKey parse(String raw) {
         if (raw == null || raw.isBlank()) return null;
-        String normalized = raw.trim().toLowerCase(java.util.Locale.ROOT);
+        String normalized = raw.trim().toLowerCase(Locale.ROOT);
         if (!normalized.contains(":")) {
             normalized = MINECRAFT_NAMESPACE + ":" + normalized;
         }
@@ -27,7 +29,7 @@ public final class NamespacedKeyUtil {
 
     public static NamespacedKey minecraft(String key) {
         if (key == null || key.isBlank()) return null;
-        return NamespacedKey.minecraft(key.trim().toLowerCase(java.util.Locale.ROOT));
+        return NamespacedKey.minecraft(key.trim().toLowerCase(Locale.ROOT));
     }
 
     /**
