@@ -3,9 +3,13 @@
 package standin;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.URL;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -31,6 +35,7 @@ import io.papermc.paper.datacomponent.DataComponentTypes;
 import io.papermc.paper.event.player.AsyncChatEvent;
 
 import net.kyori.adventure.audience.Audience;
+import net.kyori.adventure.audience.MessageType;
 import net.kyori.adventure.identity.Identity;
 import net.kyori.adventure.text.Component;
 import net.kyori.adventure.text.format.NamedTextColor;
@@ -106,13 +111,13 @@ public final class StandInServer implements Server {
         worlds.put("world", new World("world"));
         // The names of players who joined before, as the real server's user cache keeps them.
         try {
-            if (java.nio.file.Files.exists(workDir.resolve("usercache.txt"))) {
-                for (String line : java.nio.file.Files.readAllLines(workDir.resolve("usercache.txt"))) {
+            if (Files.exists(workDir.resolve("usercache.txt"))) {
+                for (String line : Files.readAllLines(workDir.resolve("usercache.txt"))) {
                     knownNames.put(UUID.fromString(line.substring(0, 36)), line.substring(37));
                 }
             }
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -169,7 +174,7 @@ public final class StandInServer implements Server {
         for (PluginClassLoader loader : loaders) {
             try {
                 loader.close();
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 // nothing left to release
             }
         }
@@ -423,10 +428,10 @@ public final class StandInServer implements Server {
         online.put(player.getUniqueId(), player);
         if (!name.equals(knownNames.put(player.getUniqueId(), name))) {
             try {
-                java.nio.file.Files.writeString(workDir.resolve("usercache.txt"), player.getUniqueId() + " " + name + "\n",
-                        java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
-            } catch (java.io.IOException e) {
-                throw new java.io.UncheckedIOException(e);
+                Files.writeString(workDir.resolve("usercache.txt"), player.getUniqueId() + " " + name + "\n",
+                        StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
         }
         PlayerJoinEvent event = new PlayerJoinEvent(player, Component.text(name + " joined the game", NamedTextColor.YELLOW));
@@ -706,7 +711,7 @@ public final class StandInServer implements Server {
 
         @Override
         @SuppressWarnings("deprecation")
-        public void sendMessage(Identity source, Component message, net.kyori.adventure.audience.MessageType type) {
+        public void sendMessage(Identity source, Component message, MessageType type) {
             sendMessage(message);
         }
 

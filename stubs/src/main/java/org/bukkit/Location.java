@@ -6,6 +6,7 @@ import java.util.Map;
 
 import org.bukkit.block.Block;
 import org.bukkit.configuration.serialization.ConfigurationSerializable;
+import org.bukkit.util.Vector;
 
 public class Location implements Cloneable, ConfigurationSerializable {
     private World world;
@@ -100,10 +101,10 @@ public class Location implements Cloneable, ConfigurationSerializable {
     }
 
     /** The unit vector the yaw and pitch look along. */
-    public org.bukkit.util.Vector getDirection() {
+    public Vector getDirection() {
         double yawRad = Math.toRadians(yaw);
         double pitchRad = Math.toRadians(pitch);
-        return new org.bukkit.util.Vector(-Math.sin(yawRad) * Math.cos(pitchRad), -Math.sin(pitchRad), Math.cos(yawRad) * Math.cos(pitchRad));
+        return new Vector(-Math.sin(yawRad) * Math.cos(pitchRad), -Math.sin(pitchRad), Math.cos(yawRad) * Math.cos(pitchRad));
     }
 
     public Location subtract(double dx, double dy, double dz) {

@@ -1,6 +1,7 @@
 // Stand-in for the Paper server API: only the members AstralPractice calls.
 package org.bukkit;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -28,7 +29,7 @@ public class World {
 
     public World(String name) {
         this.name = name;
-        this.uid = UUID.nameUUIDFromBytes(("World:" + name).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        this.uid = UUID.nameUUIDFromBytes(("World:" + name).getBytes(StandardCharsets.UTF_8));
         this.spawn = new Location(this, 0.5, 64, 0.5);
     }
 

@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import net.kyori.adventure.audience.MessageType;
 import net.kyori.adventure.identity.Identity;
 import net.kyori.adventure.text.Component;
 import net.kyori.adventure.title.Title;
@@ -102,7 +103,7 @@ public class Player extends HumanEntity implements OfflinePlayer, CommandSender 
 
     @Override
     @SuppressWarnings("deprecation")
-    public void sendMessage(Identity source, Component message, net.kyori.adventure.audience.MessageType type) {
+    public void sendMessage(Identity source, Component message, MessageType type) {
         sendMessage(message);
     }
 

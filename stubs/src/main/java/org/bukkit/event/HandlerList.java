@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.RegisteredListener;
@@ -53,7 +54,7 @@ public class HandlerList {
         });
     }
 
-    private static void forEach(java.util.function.Consumer<HandlerList> action) {
+    private static void forEach(Consumer<HandlerList> action) {
         ALL.removeIf(ref -> ref.get() == null);
         for (WeakReference<HandlerList> ref : ALL) {
             HandlerList list = ref.get();
